@@ -1,0 +1,17 @@
+package com.selritor.loginputandroid.ime.constant
+
+import androidx.annotation.Keep
+
+/**
+ * 配置的所有Key，要增加新键star到原来的ConfigKey后面，不要打乱ConfigKey里的项目顺序
+ */
+@Keep
+enum class ConfigKeys {
+    /**
+     * Append new keys only at the end of this list and never reorder, rename or remove an existing
+     * one: code that stores or compares keys by ordinal would then map saved values to the wrong
+     * key. CatalogRowBinder resolves bindings by name, so a rename also silently unbinds every
+     * catalog row whose binding tag spells the old name.
+     */
+    FourCode, ShiftToBoot, EmojiMode, DoubleSpace, NeedUpdateExpandDatabase, InputPlanName, AssistPlanName, CodeTableName, MixEnglishInput, RevealCode, AssistCodePlanVersion, CustomCodeTableVersion, CodeTableVersion, S2T, An2ang, En2eng, In2ing, Z2zh, C2ch, S2sh, R2l, F2h, L2n, StopTextReplacement, BufferDisplayMode, UserDict, LockUpperCase, DisableDatabase, Thinking, CleanUserDict, LightAlpha, MoveBack, AutoBlank, DjPage, KhPage, JdPage, VerticalCandidates, ShiftSwitchMode, FontSize, ZRepeat, ZAlwaysPlaceholder, ZFullSpell, SelectNoBG, WordFirst, EmojiCandidates, TabPage, DisableBootButton, BootButtonName, S2tType, CloseBootButtonSecond, RevealAssist, EmptySlide, SkinColor, ExtraCode, ForceQwerty, SJRQXQ, SuperSP, SpaceClean, CandidateFontName, CandidateFontColorLight, CandidateFontColorDark, KeyLogger, ExtendedDict, Gn2ng, Iou2iu, Mg2ng, Uen2un, Uei2ui, On2ong, QuanPin, StatusHint, CandidateNumber, ControlSwitchMode, VoiceOverLibVersion, UploadCrashLog, CodeLength, PersistedEnMode, CodetableInUserDict, EmptyClean, VoiceOverReadStyle, StatusBarHint, TouchBarSupport, BigCharacterSet, AssistInUserDict, QuickUserDict, ZGoScreen, VoiceOverHideBuffer, PuncStyle, MaskOnlyCharacter, DocumentPath, CandidateOffset, InternetPoint, CapslockSwitchMode, DJ23, JD23, KH23, SwitchEnChHint, EmojiInUserDict, EnglishInUserDict, SmartCorrection, ClickSound, ClickSoundName, MaskKey, PageButton, NumberPadHalfPunc, NumberPadOnScreen, RevealedAssistIndicate, MaskAutoReplace, JdMove, KeyboardShortcutStorage, S2tShowS, KeyboardHeight, MoveCursorWhenInput, RevPlanName, LockEmoji, LockPunc, UserDictVersion, LongPressSettings, UsePopView, MapHint, InLineBuffer, MoveCursorOnlySpace, DisableSwipeDownToEmoji, ReverseSwipe, ClickVibrate, KeyboardNoPattern, OnlyBootVibrate, SpaceConfirmation, ColorfulStyle, FirstBold, LockNote, KeyboardKeyFontName, ColorfulSpeed, KeyboardBackgroundColor, KeyTransparent, KeyGlass, ImgBg, PuncKeyboardStyle, FirstColor, FirstColorValue, RefuseBackupUserDict, SpaceAnimation, SpaceUpThink, KeyFeedBackType, CompatibleReturn, WhiteLetterColor, DarkLetterColor, WhiteRevLetterColor, DarkRevLetterColor, ForceEngPunc, SwipeInputBuffer, ShiftMode, ImgBgAlpha, OneHandWidth, KeyboardLayoutStore, CandidateFontSize, CandidateSpace, ImgBgFull, ImgBgBlur, PasteBoardHistory, ColorfulMode, ClickVibrateIncludeCandidates, CursorMoveSpeed, ButtonAlphaOffset, ClickVibrateValue, MaskKey_iOS, XG23, Shift23, Control23, Command23, NoNeedAccess, AutoNestedPunc, SelectedColor, AutoHalfPuncAfterNumber, RevealAssistLast, EnhancedShiftDetection, ParticleSwitch, SpaceButtonText, SpaceButtonTextEn, PasteBoardProtection, AutoCap, QuickPaste, ShiftWords2Char, ShiftWords2CharReverse, ControlWords2Char, ControlWords2CharReverse, CommandWords2Char, CommandWords2CharReverse, DjMove, AssistMode, FullPhrase, MinBufferLengthForCandidateBar, ReturnKeyBufferAction, StartingMode, CandidateHideNumber, BufferDisplayPosition, BufferDisplayStyle, PinyinCorrectionLevel, PinyinBar14Key, NineKeyQuickPuncList
+}

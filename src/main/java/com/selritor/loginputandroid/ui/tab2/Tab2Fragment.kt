@@ -1,0 +1,12 @@
+package com.selritor.loginputandroid.ui.tab2
+
+import com.selritor.loginputandroid.R
+import unnamed.SettingsHubFragment
+
+class Tab2Fragment : SettingsHubFragment() {
+    /**
+     * This id selects which settings hub this tab shows.
+     */
+    override val hubId: String get() = "func"
+    override val titleText: CharSequence get() = getString(R.string.menu_func)
+}

@@ -1,0 +1,226 @@
+package com.selritor.loginputandroid.ui.tab4
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.selritor.loginputandroid.R
+import com.selritor.loginputandroid.cloud.CloudRecord
+import com.selritor.loginputandroid.cloud.CloudRecordType
+import com.selritor.loginputandroid.ime.ConfigManager
+import kotlinx.coroutines.launch
+import unnamed.CloudDetailBinding
+import java.io.File
+import java.text.NumberFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * 云端码表详情页：展示码表元信息并提供下载入口。
+ */
+class CloudDetailFragment : Fragment() {
+
+    private var _binding: CloudDetailBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; touching it outside that window throws a
+     * NullPointerException.
+     */
+    private val binding get() = _binding!!
+    private lateinit var record: CloudRecord
+    private lateinit var recordType: CloudRecordType
+    /**
+     * Created lazily because requireContext() would throw before the fragment is attached, so the
+     * prefs cannot be built at construction.
+     */
+    private val prefs by lazy(LazyThreadSafetyMode.NONE) {
+        requireContext().getSharedPreferences("cloud_dicts", Context.MODE_PRIVATE)
+    }
+    private val downloadedNamesKey = "downloaded_names"
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val args = requireArguments()
+        // Missing string arguments become empty strings and missing counts become 0. The two
+        // timestamps stay null unless their key is present, because getLong would otherwise return
+        // 0.
+        record = CloudRecord(
+            args.getString("recordName") ?: "",
+            args.getString("recordTypeRaw") ?: "",
+            args.getString("name") ?: "",
+            args.getString("description") ?: "",
+            args.getString("uploader") ?: "",
+            args.getInt("downloads", 0),
+            args.getInt("voteUp", 0),
+            args.getInt("voteDown", 0),
+            if (args.containsKey("createdAt")) args.getLong("createdAt") else null,
+            if (args.containsKey("modifiedAt")) args.getLong("modifiedAt") else null
+        )
+        // An absent or unknown enum name falls back to MAIN_CODE_TABLES instead of crashing. For
+        // example, an empty string makes valueOf throw, so it is caught here.
+        recordType = try {
+            CloudRecordType.valueOf(args.getString("recordTypeEnum") ?: "")
+        } catch (e: Throwable) {
+            CloudRecordType.MAIN_CODE_TABLES
+        }
+
+        // 加载并展示云表详细信息。
+        binding.textDetailName.text = record.name
+        binding.textDetailDescription.text = record.description.ifEmpty { "—" }
+        binding.textDetailUploader.text = record.uploadUserName.ifEmpty { "—" }
+        binding.textDetailCreated.text = formatTime(record.createdAt)
+        binding.textDetailModified.text = formatTime(record.modifiedAt)
+        binding.textDetailDownloads.text = NumberFormat.getIntegerInstance(Locale.getDefault()).format(record.downloadTimes)
+
+        // Only an exact recordName in the stored set counts as downloaded. The status line stays
+        // hidden otherwise, and the orEmpty call covers a null set.
+        val downloaded = prefs.getStringSet(downloadedNamesKey, emptySet()).orEmpty()
+        if (downloaded.contains(record.recordName)) {
+            binding.textDetailStatus.isVisible = true
+            binding.textDetailStatus.text = getString(R.string.tab4_already_downloaded)
+            binding.textDetailStatus.setTextColor(requireContext().getColor(android.R.color.holo_green_dark))
+        }
+
+        binding.button.setOnClickListener { downloadDictionary() }
+
+        // 键盘皮肤显示预览图
+        if (recordType == CloudRecordType.KEYBOARD_BACKGROUNDS) {
+            binding.layoutPreview.isVisible = true
+            binding.progressPreview.isVisible = true
+            binding.textPreviewError.isVisible = false
+            // Tied to the view lifecycle so the coroutine is cancelled in onDestroyView, before
+            // binding is cleared.
+            viewLifecycleOwner.lifecycleScope.launch {
+                loadPreviewImage()
+            }
+        }
+
+        (requireActivity() as AppCompatActivity).supportActionBar?.apply {
+            title = record.name
+        }
+    }
+
+    /**
+     * 将时间戳格式化为可读日期文本。
+     */
+    fun formatTime(ms: Long?): String {
+        // Null, zero and negative values are all treated as having no time and show a dash instead
+        // of a date near the epoch.
+        if (ms == null || ms <= 0) {
+            return "—"
+        }
+        return try {
+            dateFormat.format(Date(ms))
+        } catch (e: Throwable) {
+            "—"
+        }
+    }
+
+    /**
+     * 显示下载异常状态并弹出提示。
+     */
+    fun showErrorStatus(message: String) {
+        binding.progressDetail.isVisible = false
+        binding.button.isEnabled = true
+        binding.textDetailStatus.isVisible = true
+        binding.textDetailStatus.text = message
+        binding.textDetailStatus.setTextColor(requireContext().getColor(android.R.color.holo_red_dark))
+        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+    }
+
+    /**
+     * 展示下载完成并已加载选中后的状态。
+     */
+    fun showLoadedStatus() {
+        binding.progressDetail.isVisible = false
+        binding.button.isEnabled = true
+        binding.textDetailStatus.isVisible = true
+        binding.textDetailStatus.text = getString(R.string.tab4_loaded_and_selected, record.name)
+        binding.textDetailStatus.setTextColor(requireContext().getColor(android.R.color.holo_green_dark))
+    }
+
+    /**
+     * 展示仅下载完成（未执行选中/加载）的状态。
+     */
+    fun showDownloadedOnlyStatus() {
+        binding.progressDetail.isVisible = false
+        binding.button.isEnabled = true
+        binding.textDetailStatus.isVisible = true
+        binding.textDetailStatus.text = getString(R.string.tab4_downloaded_only, record.name)
+        binding.textDetailStatus.setTextColor(requireContext().getColor(android.R.color.holo_green_dark))
+    }
+
+    /**
+     * 预览图片加载失败时的占位状态。
+     */
+    fun showPreviewProgress() {
+        // Despite the name, this sets the failed-preview state: it hides the spinner and the image
+        // and shows the error text.
+        binding.progressPreview.isVisible = false
+        binding.imagePreview.isVisible = false
+        binding.textPreviewError.isVisible = true
+    }
+
+    /**
+     * 判断当前记录类型下载后是否可以直接加载——不同码表类型对当前输入模式的要求不同。
+     */
+    fun canLoadAfterDownload(): Boolean = when (recordType) {
+        // Main code tables can only be loaded right away when the input mode is 2 or 3. Any other
+        // mode downloads only.
+        CloudRecordType.MAIN_CODE_TABLES -> {
+            val inputMode = ConfigManager.getInstance().inputMode
+            inputMode == 2 || inputMode == 3
+        }
+
+        CloudRecordType.ASSIST_CODE_TABLES, CloudRecordType.KEYBOARD_MAPS -> true
+        // Extended tables follow the extendedDict setting. Every record type not listed here never
+        // auto-loads.
+        CloudRecordType.EXTENDED_TABLES -> ConfigManager.getInstance().extendedDict
+        else -> false
+    }
+
+    /**
+     * 弹出是否立即加载的确认对话框，取消则跳过加载仅停留下载完成状态。
+     */
+    fun showLoadAfterDownloadDialog(file: File) {
+        // The progress indicator and button are reset before the dialog appears, so the screen is
+        // usable whichever choice is made.
+        binding.progressDetail.isVisible = false
+        binding.button.isEnabled = true
+        AlertDialog.Builder(requireContext()).apply {
+            setTitle(getString(R.string.tab4_load_after_download_title))
+            setMessage(getString(R.string.tab4_load_after_download_msg, record.name))
+            setPositiveButton(getString(R.string.tab4_load_now)) { _, _ ->
+                loadDownloadedAfterConfirm(file)
+            }
+            setNegativeButton(getString(R.string.tab4_skip_load)) { _, _ ->
+                showDownloadedOnlyStatus()
+            }
+            // With cancelling disabled, the user must pick one of the two buttons, so one of the
+            // status outcomes always follows.
+            setCancelable(false)
+        }.show()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The binding is stored here and released in onDestroyView, so the view is not kept alive
+        // after it is destroyed.
+        val binding = CloudDetailBinding.inflate(inflater, container, false)
+        _binding = binding
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base for feature sources; it adds no members.
+ */
+public abstract class AbstractFeature implements FeatureSource {
+}

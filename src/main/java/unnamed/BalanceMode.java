@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum BalanceMode {
+    CONSTRAINED,
+    BALANCED,
+    GENEROUS;
+
+  private BalanceMode() {}
+}

@@ -1,0 +1,62 @@
+package unnamed
+
+import com.selritor.loginputandroid.ime.ConfigManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withTimeoutOrNull
+
+class CandidateLoadJob(
+    private val firstHolder: MutableRef<List<Any?>>,
+    private val secondHolder: MutableRef<List<Any?>>,
+    private val thirdHolder: MutableRef<List<Any?>>,
+    private val fourthHolder: MutableRef<List<Any?>>,
+    private val fifthHolder: MutableRef<List<Any?>>,
+    private val revealEnabled: Boolean,
+    private val query: String,
+    private val keywords: List<String>,
+    private val queryText: String,
+    private val source: PinyinCandidateProvider,
+    private val config: ConfigManager,
+    private val emptySlideEnabled: Boolean,
+    private val matrix: Array<Array<Int?>>,
+    private val limit: Int,
+    private val listOne: List<Any?>,
+    private val listTwo: List<Any?>
+) {
+    private val lookup: PinyinLookup = PinyinLookup
+
+    /**
+     * All five loads start before any await, so they run concurrently and total wait stays near
+     * the slowest single timeout rather than their sum.
+     */
+    suspend fun load(scope: CoroutineScope) {
+        // The first three loaders share the provider's dispatcher; the last two use
+        // ValueFactory's.
+        val revealAssistDeferred = scope.async(PinyinCandidateProvider.dispatcher) {
+            RevealAssistLoader(revealEnabled, query, keywords, queryText, source)
+        }
+        val userDictDeferred = scope.async(PinyinCandidateProvider.dispatcher) {
+            UserDictWordSync(config, emptySlideEnabled, source, revealEnabled, query, matrix)
+        }
+        val chineseDictDeferred = scope.async(PinyinCandidateProvider.dispatcher) {
+            DictLoadCoroutine(source, queryText, config, limit)
+        }
+        val scoredMatchesDeferred = scope.async(ValueFactory.dispatcher) {
+            PinyinCandidatesLoader(listOne, source, config, queryText, listTwo, limit, emptySlideEnabled, matrix)
+        }
+        val englishDeferred = scope.async(ValueFactory.dispatcher) {
+            ExtraCandidatesLoader(source, config, emptySlideEnabled)
+        }
+
+        // Each result is awaited for at most 500 ms; a timeout or null result leaves an empty list.
+        firstHolder.element = withTimeoutOrNull(500) { revealAssistDeferred.await() } ?: emptyList()
+        // A timed-out await does not cancel its deferred; it keeps running in scope after the
+        // holder gets an empty list.
+        secondHolder.element = withTimeoutOrNull(500) { userDictDeferred.await() } ?: emptyList()
+        thirdHolder.element = withTimeoutOrNull(500) { chineseDictDeferred.await() } ?: emptyList()
+        fourthHolder.element = withTimeoutOrNull(500) { scoredMatchesDeferred.await() } ?: emptyList()
+        // Every holder is always assigned, so readers never see a stale list from an earlier
+        // query.
+        fifthHolder.element = withTimeoutOrNull(500) { englishDeferred.await() } ?: emptyList()
+    }
+}

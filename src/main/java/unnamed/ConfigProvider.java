@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a ProtoMessageBase on demand.
+ */
+public interface ConfigProvider {
+    ProtoMessageBase provide();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members beyond the contract it extends.
+ */
+public interface ConnectionHandler extends ConnectionContract {
+}

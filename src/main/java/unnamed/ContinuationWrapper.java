@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Gives a continuation a different context. Resumption and caller-frame lookup still go straight
+ * to the delegate.
+ */
+public final class ContinuationWrapper implements Continuation, CoroutineStackFrame {
+    public final BaseContinuation delegate;
+    public final CoroutineContext context;
+
+    public ContinuationWrapper(BaseContinuation baseContinuation, CoroutineContext coroutineContext) {
+        this.delegate = baseContinuation;
+        this.context = coroutineContext;
+    }
+
+    @Override
+    public final CoroutineStackFrame getCallerFrame() {
+        return this.delegate;
+    }
+
+    @Override
+    public final CoroutineContext getContext() {
+        return this.context;
+    }
+
+    @Override
+    public final void resumeWith(Object obj) {
+        this.delegate.resumeWith(obj);
+    }
+}

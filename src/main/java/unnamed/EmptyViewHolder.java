@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Adds nothing to its base; only passes the view through.
+ */
+public final class EmptyViewHolder extends ViewHolderBase {
+    public EmptyViewHolder(View view) {
+        super(view);
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that receives a DescriptorHelpers result.
+ */
+public interface Initializer {
+    void onResult(DescriptorHelpers helpers);
+}

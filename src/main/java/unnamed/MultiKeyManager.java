@@ -1,0 +1,331 @@
+package unnamed;
+
+import android.view.View;
+
+import com.github.houbb.heaven.response.exception.CommonRuntimeException;
+
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+
+/**
+ * One class serves several interfaces; type selects the branch in f, d and c, and unmatched values
+ * fall to the default branch.
+ */
+public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, fr1 {
+    public final int type;
+
+    public MultiKeyManager(int i) {
+        this.type = i;
+    }
+
+    /**
+     * Every throw helper below never returns normally; callers may still need a return or throw
+     * after the call to satisfy the compiler.
+     */
+    public static void throwDefaultError() {
+        throw new ku(0);
+    }
+
+    public static void throwIllegalArgumentNumber(int number, String message) {
+        // The number is appended directly after message, so message should carry its own
+        // separator, e.g. "size " plus 5 gives "size 5".
+        String text = new StringBuilder(message).append(number).toString();
+        throw new IllegalArgumentException(text);
+    }
+
+    public static void throwAssertionPair(Object first, Object second, String message) {
+        String text = new StringBuilder(message).append(first).append(second).toString();
+        throw new AssertionError(text);
+    }
+
+    public static void throwIllegalArgument(Object value, String message) {
+        throw new IllegalArgumentException(new StringBuilder(message).append(value).toString());
+    }
+
+    public static void throwIOException(String message) {
+        // Lets a checked IOException escape a method that does not declare it.
+        throw sneakyThrow(new IOException(message));
+    }
+
+    public static void throwIllegalArgumentDetails(String message, int first, Object second, int third, Object fourth) {
+        throw new IllegalArgumentException(new StringBuilder(message).append(first).append(second).append(third).append(fourth).toString());
+    }
+
+    public static void throwIllegalStateDetails(String message, Object first, Object second, Object third, Object fourth) {
+        throw new IllegalStateException(new StringBuilder(message).append(first).append(second).append(third).append(fourth).toString());
+    }
+
+    public static void throwWithClosingParenthesis(StringBuilder builder, Object first, Object second) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(')');
+        String text = builder.toString();
+        throw new qy(text);
+    }
+
+    public static void throwCommonRuntime(Throwable cause) {
+        throw new CommonRuntimeException(cause);
+    }
+
+    public static void throwIllegalStateText(Object value, String message) {
+        throw new IllegalStateException(new StringBuilder(message).append(value).toString().toString());
+    }
+
+    public static void throwUnsupportedOperation(String message) {
+        throw new UnsupportedOperationException(message);
+    }
+
+    public static void throwIllegalStateJoined(String message, Object first, Object second, Object third, Object fourth) {
+        String text = new StringBuilder(message).append(first).append(second).append(third).append(fourth).toString();
+        throw new IllegalStateException(text);
+    }
+
+    public static void throwRuntime(Throwable cause) {
+        throw new RuntimeException(cause);
+    }
+
+    public static void throwIllegalState(Object value, String message) {
+        throw new IllegalStateException(new StringBuilder(message).append(value).toString());
+    }
+
+    public static void throwGeneralSecurity(String message) {
+        // Same unchecked rethrow as throwIOException, for GeneralSecurityException.
+        throw sneakyThrow(new GeneralSecurityException(message));
+    }
+
+    public static void throwIllegalStateValue(Object value, String message) {
+        String text = new StringBuilder(message).append(value).toString();
+        throw new IllegalStateException(text);
+    }
+
+    public static void throwCustomError(Object value, String message) {
+        String text = new StringBuilder(message).append(value).toString();
+        throw new qy(text);
+    }
+
+    public static void throwCustomErrorInline(Object value, String message) {
+        throw new qy(new StringBuilder(message).append(value).toString());
+    }
+
+    public static void throwAssertion(Object value, String message) {
+        throw new AssertionError(new StringBuilder(message).append(value).toString());
+    }
+
+    @Override // unnamed.fr1
+    public final bz2 n(View view, bz2 insets) {
+        // 647 selects the inset types that are applied as padding
+        cv0 padding = insets.a.h(647);
+        view.setPadding(padding.a, padding.b, padding.c, padding.d);
+        return bz2.b;
+    }
+
+    @Override // unnamed.ys1
+    public final iz1 f(us1 parameters) throws GeneralSecurityException {
+        // type 7 builds an HMAC key template; every other type builds a KMS AEAD template.
+        switch (this.type) {
+            case 7:
+                tp0 hmacParameters = (tp0) parameters;
+                r4 hmacPrefix = wp0.b(hmacParameters.c);
+                pn0 hmacBuilder = qp0.C();
+                vp0 params = wp0.a(hmacParameters);
+                // e() is called before each field write on the builder's message b.
+                hmacBuilder.e();
+                ((qp0) hmacBuilder.b).F(params);
+                int keySize = hmacParameters.a;
+                hmacBuilder.e();
+                ((qp0) hmacBuilder.b).E(keySize);
+                return iz1.a("type.googleapis.com/google.crypto.tink.HmacKey", hmacPrefix, ((qp0) hmacBuilder.b()).f());
+            default:
+                rb1 kmsParameters = (rb1) parameters;
+                r4 kmsPrefix = fv0.W(kmsParameters.b);
+                pn0 kmsBuilder = f81.A();
+                String keyUri = kmsParameters.a;
+                kmsBuilder.e();
+                ((f81) kmsBuilder.b).C(keyUri);
+                return iz1.a("type.googleapis.com/google.crypto.tink.KmsAeadKey", kmsPrefix, ((f81) kmsBuilder.b()).f());
+        }
+    }
+
+    @Override // unnamed.i41
+    public final Object d(e00 key) throws GeneralSecurityException {
+        // type 5 needs mg1.f(2) to hold, else it throws; 6 wraps the key in lv1; 23 and default
+        // build y5 from an algorithm and key bytes.
+        switch (this.type) {
+            case 5:
+                op0 fipsKey = (op0) key;
+                hq primitive = new hq();
+                if (!mg1.f(2)) {
+                    throw new GeneralSecurityException("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
+                }
+                return primitive;
+            case 6:
+                op0 hmacKey = (op0) key;
+                return new lv1(hmacKey);
+            case 23:
+                qb1 prfKey = (qb1) key;
+                h81.a(prfKey.q.a);
+                i7 prfAlgorithm = j7.b(prfKey.q.a);
+                byte[] prfBytes = prfKey.r.b();
+                return new y5(prfAlgorithm, prfBytes);
+            default:
+                tb1 kmsKey = (tb1) key;
+                ub1 kmsParameters = kmsKey.q;
+                String algorithm = kmsParameters.b;
+                i4 encoded = kmsParameters.d;
+                // Checked before j7.b turns the algorithm string into an i7.
+                h81.a(algorithm);
+                i7 kmsAlgorithm = j7.b(algorithm);
+                byte[] defaultBytes = i81.d;
+                l41 parsed;
+                try {
+                    // keeps the checked catch below valid
+                    if (false) {
+                        throw (gw0) null;
+                    }
+                    // gw0 raised while parsing the encoded parameters is rethrown as
+                    // GeneralSecurityException.
+                    parsed = l41.E(yg1.M0(encoded), ff0.a());
+                } catch (gw0 e) {
+                    throw new GeneralSecurityException(e);
+                }
+                i81 wrapped = new i81(parsed, kmsAlgorithm);
+                byte[] kmsBytes = kmsKey.r.b();
+                return new y5(wrapped, kmsBytes);
+        }
+    }
+
+    @Override // unnamed.g41
+    public final us1 c(iz1 serialization) throws GeneralSecurityException {
+        us1 kmsParameters;
+        int i = this.type;
+        us1 parameters = null;
+        // type 8 parses HMAC parameters; any other type parses KMS AEAD parameters.
+        switch (i) {
+            case 8:
+                String hmacTypeUrl = (String) serialization.c;
+                if (!hmacTypeUrl.equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
+                    // A wrong type URL goes to hg.q; if that returns, parameters stays null and
+                    // null is returned.
+                    hg.q(if2.k("Wrong type URL in call to HmacProtoSerialization.parseParameters: ", hmacTypeUrl));
+                } else {
+                    qp0 format;
+                    try {
+                        format = qp0.D((el) serialization.b, ff0.a());
+                    } catch (gw0 e) {
+                        throw new GeneralSecurityException("Parsing HmacParameters failed: ", e);
+                    }
+                    // Only version 0 formats are accepted.
+                    if (format.B() != 0) {
+                        throw new GeneralSecurityException(mg1.m(format.B(), "Parsing HmacParameters failed: unknown Version "));
+                    }
+                    m builder = tp0.b();
+                    builder.b = format.z();
+                    builder.c = format.A().A();
+                    gp0 hashType = format.A().z();
+                    nc0 hashTypes = wp0.a;
+                    Object converted = hashTypes.a.get(hashType);
+                    // A hash type missing from the wp0.a map is rejected rather than passed on as
+                    // null.
+                    if (converted == null) {
+                        throw new GeneralSecurityException("Unable to convert proto enum: " + String.valueOf(hashType));
+                    }
+                    builder.d = (sp0) converted;
+                    builder.m = wp0.c((r4) serialization.d);
+                    parameters = builder.g();
+                }
+                break;
+            default:
+                String kmsTypeUrl = (String) serialization.c;
+                if (!kmsTypeUrl.equals("type.googleapis.com/google.crypto.tink.KmsAeadKey")) {
+                    hg.q(if2.k("Wrong type URL in call to LegacyKmsAeadProtoSerialization.parseParameters: ", kmsTypeUrl));
+                } else {
+                    f81 kmsFormat;
+                    try {
+                        kmsFormat = f81.B((el) serialization.b, ff0.a());
+                    } catch (gw0 e2) {
+                        throw new GeneralSecurityException("Parsing KmsAeadKeyFormat failed: ", e2);
+                    }
+                    String keyUri = kmsFormat.z();
+                    r4 acceptedPrefix = r4.f0;
+                    r4 outputPrefix = (r4) serialization.d;
+                    // Only two output prefixes are accepted, r4.f0 giving r4.P and r4.h0 giving
+                    // r4.Q; any other throws.
+                    if (outputPrefix == acceptedPrefix) {
+                        kmsParameters = new rb1(keyUri, r4.P);
+                    } else {
+                        if (outputPrefix != r4.h0) {
+                            throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + String.valueOf(outputPrefix));
+                        }
+                        kmsParameters = new rb1(keyUri, r4.Q);
+                    }
+                    parameters = kmsParameters;
+                }
+                break;
+        }
+        return parameters;
+    }
+
+    @Override
+    public final e00 a(ph serialization) throws GeneralSecurityException {
+        if (!((String) serialization.b).equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
+            hg.q("Wrong type URL in call to HmacProtoSerialization.parseKey");
+            // Reached only if hg.q returns instead of throwing.
+            return null;
+        }
+        try {
+            np0 keyProto = np0.D((el) serialization.c, ff0.a());
+            if (keyProto.B() != 0) {
+                throw new GeneralSecurityException("Only version 0 keys are accepted");
+            }
+            m builder = tp0.b();
+            // Key size is taken from the actual key byte length, not a stored size field.
+            builder.b = keyProto.z().size();
+            builder.c = keyProto.A().A();
+            gp0 hashType = keyProto.A().z();
+            nc0 hashTypes = wp0.a;
+            Object converted = hashTypes.a.get(hashType);
+            if (converted == null) {
+                throw new GeneralSecurityException("Unable to convert proto enum: " + String.valueOf(hashType));
+            }
+            builder.d = (sp0) converted;
+            builder.m = wp0.c((r4) serialization.m);
+            tp0 parameters = builder.g();
+            ic keyBuilder = new ic(18);
+            // Clears c and d before setting them, so nothing from an earlier use of the builder
+            // remains.
+            keyBuilder.c = null;
+            keyBuilder.d = null;
+            keyBuilder.b = parameters;
+            byte[] keyBytes = keyProto.z().m();
+            keyBuilder.c = new dw1(gl.a(keyBytes), false);
+            keyBuilder.d = (Integer) serialization.n;
+            return keyBuilder.m();
+        } catch (gw0 | IllegalArgumentException e) {
+            // The original cause is not attached to the thrown exception.
+            throwGeneralSecurity("Parsing HmacKey failed");
+            return null;
+        }
+    }
+
+    @Override
+    public final ph b(e00 key) throws GeneralSecurityException {
+        op0 hmacKey = (op0) key;
+        pn0 keyBuilder = np0.C();
+        vp0 params = wp0.a(hmacKey.q);
+        keyBuilder.e();
+        ((np0) keyBuilder.b).G(params);
+        byte[] keyBytes = ((gl) hmacKey.r.a).b();
+        al keyValue = el.k(keyBytes, 0, keyBytes.length);
+        keyBuilder.e();
+        ((np0) keyBuilder.b).F(keyValue);
+        // The output prefix comes from the key's parameters; hmacKey.t is passed as the last
+        // argument.
+        return ph.d("type.googleapis.com/google.crypto.tink.HmacKey", ((np0) keyBuilder.b()).f(), r4.a0, wp0.b(hmacKey.q.c), hmacKey.t);
+    }
+
+    // rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Nullability modes; order gives the ordinal values.
+ */
+public enum NullabilityKind {
+   FORCE_FLEXIBILITY,
+   NULLABLE,
+   NOT_NULL;
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class OuterClassIdProperty extends DelegatingProperty {
+    public static final OuterClassIdProperty INSTANCE;
+
+    @Override
+    public final Object get(Object receiver) {
+        return ((ClassIdOwner) receiver).getOuterClassId();
+    }
+
+    static {
+        // The descriptor string must match getOuterClassId's JVM signature. The get method casts
+        // its receiver to ClassIdOwner.
+        OuterClassIdProperty instance = new OuterClassIdProperty(ClassIdOwner.class, "outerClassId",
+                "getOuterClassId()Lorg/jetbrains/kotlin/name/ClassId;", 0);
+        INSTANCE = instance;
+    }
+
+    public OuterClassIdProperty(Class owner, String name, String signature, int flags) {
+        super(owner, name, signature, flags);
+    }
+}

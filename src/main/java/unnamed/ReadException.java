@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * A checked exception that carries no message or cause.
+ */
+public final class ReadException extends Exception {}

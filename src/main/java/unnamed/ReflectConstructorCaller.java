@@ -1,0 +1,70 @@
+package unnamed;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Member;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+public final class ReflectConstructorCaller extends ReflectiveCallBase implements ReflectiveCall {
+    public final int kind;
+    public final Object receiver;
+
+    /**
+     * Kind 0 passes the receiver first and a trailing null after the caller's arguments. Other
+     * kinds pass only the receiver first.
+     */
+    public ReflectConstructorCaller(Constructor constructor, Object obj, int i) {
+        super(constructor, constructor.getDeclaringClass(), null, parameterTypes(constructor, i));
+        this.kind = i;
+        this.receiver = obj;
+    }
+
+    // Kind 1 keeps all parameter types; the other kinds drop the first and the last one.
+    private static Type[] parameterTypes(Constructor constructor, int i) {
+        Type[] genericParameterTypes = constructor.getGenericParameterTypes();
+        genericParameterTypes.getClass();
+        switch (i) {
+            case 1:
+                return genericParameterTypes;
+            default:
+                // With two or fewer parameters nothing is left after dropping both ends. Example:
+                // 5 parameters keep indices 1 to 3.
+                if (genericParameterTypes.length <= 2) {
+                    return new Type[0];
+                }
+                return (Type[]) ArraySlices.copyRange(genericParameterTypes, 1, genericParameterTypes.length - 1);
+        }
+    }
+
+    @Override
+    public final Object call(Object[] objArr) throws IllegalAccessException, InstantiationException, InvocationTargetException {
+        int i = this.kind;
+        Object obj = this.receiver;
+        Member member = this.member;
+        objArr.getClass();
+        switch (i) {
+            case 0: {
+                checkArgs(objArr);
+                Constructor constructor = (Constructor) member;
+                ArgumentListBuilder builder = new ArgumentListBuilder(3);
+                builder.add(obj);
+                builder.addSpread(objArr);
+                // The trailing null fills the constructor's last parameter, which the exposed
+                // types leave out.
+                builder.add(null);
+                ArrayList list = builder.list;
+                return constructor.newInstance(list.toArray(new Object[list.size()]));
+            }
+            default: {
+                checkArgs(objArr);
+                Constructor constructor = (Constructor) member;
+                ArgumentListBuilder builder2 = new ArgumentListBuilder(2);
+                builder2.add(obj);
+                builder2.addSpread(objArr);
+                ArrayList list2 = builder2.list;
+                return constructor.newInstance(list2.toArray(new Object[list2.size()]));
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members; implementing it only makes a type a BaseSource.
+ */
+public interface SharedMarkerType extends BaseSource {}

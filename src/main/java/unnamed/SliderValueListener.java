@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.google.android.material.slider.Slider;
+import com.selritor.loginputandroid.ui.settings.catalog.SettingsRow;
+
+/**
+ * Ties one settings slider row to a change callback. The row is handed back so one callback can
+ * serve several rows.
+ */
+public final class SliderValueListener implements SliderTouchListener {
+   public final SettingsController controller;
+   public final SliderChangeCallback onValueChanged;
+   public final SettingsRow.Slider row;
+
+   public SliderValueListener(SettingsController controller, SliderChangeCallback onValueChanged, SettingsRow.Slider row) {
+      this.controller = controller;
+      this.onValueChanged = onValueChanged;
+      this.row = row;
+   }
+
+   @Override
+   public final void onSliderStart(SliderBase view) {
+      // The cast fails with ClassCastException if the view is not a Slider. Nothing else happens
+      // at drag start.
+      Slider slider = (Slider) view;
+   }
+
+   @Override
+   public final void onSliderValueChanged(SliderBase view) {
+      Slider slider = (Slider) view;
+      // Only reports the value while the controller accepts changes.
+      if (controller.listenersEnabled) {
+         Float value = slider.getValue();
+         onValueChanged.invoke(row, value);
+      }
+   }
+}

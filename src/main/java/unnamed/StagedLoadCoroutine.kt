@@ -1,0 +1,42 @@
+package unnamed
+
+import com.selritor.loginputandroid.ime.ConfigManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withTimeoutOrNull
+
+/**
+ * 分段加载候选：dict → rows → phrases → summary → extras；
+ * 五组并行加载，依次各等待至多 1 秒，结果（超时或为空时为空列表）写回调用方提供的「可读可写槽」。
+ */
+private suspend fun CoroutineScope.stagedLoad(
+    listRefOne: MutableRef<List<Any?>>,
+    listRefTwo: MutableRef<List<Any?>>,
+    listRefThree: MutableRef<List<Any?>>,
+    listRefFour: MutableRef<List<Any?>>,
+    listRefFive: MutableRef<List<Any?>>,
+    source: CandidateGenerator2,
+    configManager: ConfigManager,
+    limit: Int,
+    key: String,
+    items: List<Any?>,
+    collected: ArrayList<Any?>,
+    grid: Array<Array<Int?>>,
+    extras: ArrayList<Any?>,
+    tag: String,
+) {
+    // All five loads are started before any await, so they run concurrently on the IO dispatcher.
+    val dispatcher = CandidateGenerator2.ioDispatcher
+    val j1 = async(dispatcher) { loadDict(source, configManager, limit, key) }
+    val j2 = async(dispatcher) { loadRows(items, collected, source, configManager, grid, extras, tag) }
+    val j3 = async(dispatcher) { loadPhrases(source, items, grid, configManager, limit, collected, extras, tag) }
+    val j4 = async(dispatcher) { loadSummary(source, items, grid, configManager, collected, tag) }
+    val j5 = async(dispatcher) { loadExtras(source, items, configManager) }
+    // Each timeout starts only when its own await begins, so later loads also get the time spent
+    // waiting on earlier ones; the worst case is about 5 s in total.
+    listRefOne.value = withTimeoutOrNull(1000) { j1.await() } ?: emptyList()
+    listRefTwo.value = withTimeoutOrNull(1000) { j2.await() } ?: emptyList()
+    listRefThree.value = withTimeoutOrNull(1000) { j3.await() } ?: emptyList()
+    listRefFour.value = withTimeoutOrNull(1000) { j4.await() } ?: emptyList()
+    listRefFive.value = withTimeoutOrNull(1000) { j5.await() } ?: emptyList()
+}
