@@ -22,7 +22,7 @@ import javax.crypto.KeyAgreement;
  * Implements several unrelated interfaces on one object. The type-system methods delegate to
  * TypeSystemOps, and kind only affects toString.
  */
-public final class TypeSystemAdapter implements TypeSystemOperations, EngineFactory, Lockable, TypedValue, SummaryProvider, AdapterComponent, Converter {
+public final class TypeSystemAdapter implements TypeSystemOperations, EngineFactory, Lockable, TypedValue, SummaryProvider, AdapterComponent, ContainerConverter {
 
     public static final TypeSystemAdapter KIND_FIVE = new TypeSystemAdapter(5);
     public static final TypeSystemAdapter KIND_FOUR = new TypeSystemAdapter(4);

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Turns a dependency scope container into a result object.
  */
-public interface Converter {
+public interface ContainerConverter {
   Object convert(DependencyScopeContainer container);
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Kind of a config binding in the registry: free to change, or behind the subscription. */
+enum class BindingKind { FREE, PAID }
