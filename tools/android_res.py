@@ -72,10 +72,11 @@ def unpack():
         jars = [os.path.join(raw, 'classes.jar')]
         if os.path.isdir(os.path.join(raw, 'libs')):
             jars += [os.path.join(raw, 'libs', j) for j in os.listdir(os.path.join(raw, 'libs'))]
-        for jar in jars:
+        for jar in jars if not os.path.exists(os.path.join(classes, '.aar-classes-' + name)) else []:
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     z.extractall(classes)
+        open(os.path.join(classes, '.aar-classes-' + name), 'w').close()
         if os.path.isdir(os.path.join(out, 'res')):
             res_dirs.append(os.path.join(out, 'res'))
         pkg = re.search(r'package="([^"]+)"', open(os.path.join(raw, 'AndroidManifest.xml'), encoding='utf-8').read())
@@ -84,12 +85,37 @@ def unpack():
     return res_dirs, packages
 
 
+def inputs_stamp(extra):
+    """Names, sizes and times of every input of the aapt step, so that an unchanged build skips it."""
+    parts = [manifest, extra]
+    for top in [os.path.join(base, 'src', 'main', 'res'), os.path.join(base, 'src', 'main', 'assets')]:
+        for root, _, files in os.walk(top):
+            for f in sorted(files):
+                st = os.stat(os.path.join(root, f))
+                parts.append('%s %d %d' % (os.path.join(root, f), st.st_size, st.st_mtime_ns))
+    st = os.stat(manifest)
+    parts.append('%d %d' % (st.st_size, st.st_mtime_ns))
+    return '\n'.join(parts)
+
+
 def main():
     os.makedirs(classes, exist_ok=True)
     res_dirs, packages = unpack()
+    apk = os.path.join(target, 'resources.ap_')
+    stamp_file = os.path.join(target, 'aapt.stamp')
+    stamp = inputs_stamp(' '.join(res_dirs))
+    if not (os.path.exists(apk) and os.path.exists(stamp_file) and open(stamp_file).read() == stamp):
+        aapt(res_dirs, packages, apk)
+        open(stamp_file, 'w').write(stamp)
+    config = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
+    os.makedirs(config, exist_ok=True)
+    with open(os.path.join(config, 'test_config.properties'), 'w') as out:
+        out.write('android_resource_apk=%s\nandroid_merged_manifest=%s\n' % (os.path.abspath(apk), os.path.abspath(manifest)))
+
+
+def aapt(res_dirs, packages, apk):
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
-    apk = os.path.join(target, 'resources.ap_')
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', manifest,
            '-I', FRAMEWORK, '-J', gen, '-F', apk, '--extra-packages', ':'.join(packages)]
     app_res = os.path.join(base, 'src', 'main', 'res')
@@ -100,20 +126,20 @@ def main():
     if os.path.isdir(assets):
         cmd += ['-A', assets]
     subprocess.run(cmd, check=True)
-    # androidx.core reads ColorStateListItem_android_lStar on SDK 31+; aapt1 can't declare it.
+    sources = []
     for root, _, files in os.walk(gen):
         for f in files:
             path = os.path.join(root, f)
+            sources.append(path)
+            # androidx.core reads ColorStateListItem_android_lStar on SDK 31+; aapt1 can't declare it.
             text = open(path, encoding='utf-8').read()
             m = re.search(r'public static (final )?int ColorStateListItem_lStar=(\d+);', text)
             if m and 'ColorStateListItem_android_lStar' not in text:
                 text = text.replace(m.group(0), m.group(0) + '\n        public static %sint ColorStateListItem_android_lStar=%s;'
                                     % (m.group(1) or '', m.group(2)))
                 open(path, 'w', encoding='utf-8').write(text)
-    config = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
-    os.makedirs(config, exist_ok=True)
-    with open(os.path.join(config, 'test_config.properties'), 'w') as out:
-        out.write('android_resource_apk=%s\nandroid_merged_manifest=%s\n' % (os.path.abspath(apk), os.path.abspath(manifest)))
+    # The R classes are large and change only with the resources: compiled here, once, onto the classpath.
+    subprocess.run(['javac', '-nowarn', '-encoding', 'UTF-8', '--release', '17', '-d', classes] + sources, check=True)
 
 
 main()
