@@ -29,7 +29,7 @@ public final class ActionDispatcher {
             ImeUtils.commitText(cand.imeService, emitted);
             cand.resetComposition();
         } else {
-            MultiKeyManager.onUnknownBranch();
+            WhenErrors.noBranchMatched();
         }
     }
 
@@ -50,7 +50,7 @@ public final class ActionDispatcher {
         } else if (ordinal == 3) {
             ImeUtils.commitText(cand.imeService, text);
         } else {
-            MultiKeyManager.onUnknownBranch();
+            WhenErrors.noBranchMatched();
             return;
         }
         cand.resetComposition();

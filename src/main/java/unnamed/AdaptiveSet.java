@@ -6,8 +6,10 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import kotlin.collections.AbstractMutableSet;
+
 // Holds one element directly, two to four in an array, and more in a LinkedHashSet.
-public final class AdaptiveSet extends MutableSetBase {
+public final class AdaptiveSet extends AbstractMutableSet {
     /**
      * Constant zero, set once in the static initializer.
      */
@@ -28,7 +30,7 @@ public final class AdaptiveSet extends MutableSetBase {
         } else {
             Object current = this.elements;
             if (count == 1) {
-                if (ObjectChecks.areEqual(current, obj)) {
+                if (Intrinsics.areEqual(current, obj)) {
                     return false;
                 }
                 // Order is kept: the existing element comes first.
@@ -43,7 +45,7 @@ public final class AdaptiveSet extends MutableSetBase {
                 // insertion order.
                 if (currentSize == 4) {
                     Object[] copy = Arrays.copyOf(array, array.length);
-                    LinkedHashSet linkedHashSet = new LinkedHashSet(MapBuilder2.capacityFor(copy.length));
+                    LinkedHashSet linkedHashSet = new LinkedHashSet(MapBuilder2.mapCapacity(copy.length));
                     ArrayUtils.copyInto(copy, linkedHashSet);
                     linkedHashSet.add(obj);
                     set = linkedHashSet;
@@ -80,7 +82,7 @@ public final class AdaptiveSet extends MutableSetBase {
         }
         Object current = this.elements;
         if (count == 1) {
-            return ObjectChecks.areEqual(current, obj);
+            return Intrinsics.areEqual(current, obj);
         }
         if (count < 5) {
             return ArrayUtils.indexOf((Object[]) current, obj) >= 0;

@@ -20,10 +20,10 @@ public final class AppliedEffect implements Effect {
         AppliedEffect other = (AppliedEffect) obj;
         // Fields are compared null-tolerantly here. hashCode, however, requires both fields to be
         // non-null.
-        if (!CoreUtils.areEqual(this.committed, other.committed)) {
+        if (!Intrinsics.areEqual(this.committed, other.committed)) {
             return false;
         }
-        if (!CoreUtils.areEqual(this.effect, other.effect)) {
+        if (!Intrinsics.areEqual(this.effect, other.effect)) {
             return false;
         }
         return true;

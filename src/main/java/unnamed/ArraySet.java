@@ -6,12 +6,15 @@ import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.Set;
 
+import kotlin.jvm.internal.markers.KMutableCollection;
+import kotlin.jvm.internal.markers.KMutableSet;
+
 /**
  * Set kept as two parallel arrays: hashes[i] is the hash of values[i] for every i below count.
  * Lookups go through ExecutorHolder.indexOf, which returns the slot of a match or the bitwise
  * complement of the insertion point.
  */
-public final class ArraySet implements Collection, Set, MutableCollectionMarker, MutableSetMarker {
+public final class ArraySet implements Collection, Set, KMutableCollection, KMutableSet {
     public int count;
     public int[] hashes;
     public Object[] values;

@@ -1,12 +1,18 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.$Gson$Types;
+import com.google.gson.internal.bind.ArrayTypeAdapter;
+import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 
-public class ArrayTypeAdapterFactory implements AdapterFactory {
+public class ArrayTypeAdapterFactory implements TypeAdapterFactory {
 
 	@Override
-	public final TypeAdapter2 create(AdapterRegistry gson, TypeReference token) {
+	public final TypeAdapter create(Gson gson, TypeToken token) {
 		Type genericType;
 		Type actualType = token.getType();
 		boolean isGenericArray = actualType instanceof GenericArrayType;
@@ -27,9 +33,9 @@ public class ArrayTypeAdapterFactory implements AdapterFactory {
 		}
 		// The element adapter comes from the registry, so nested arrays recurse through this
 		// factory.
-		TypeReference typeToken = TypeReference.get(genericType);
-		TypeAdapter2 childAdapter = gson.getAdapter(typeToken);
+		TypeToken typeToken = TypeToken.get(genericType);
+		TypeAdapter childAdapter = gson.getAdapter(typeToken);
 		
-		return new ArrayAdapter(gson, childAdapter, ImeUtils.getRawType(genericType));
+		return new ArrayTypeAdapter(gson, childAdapter, $Gson$Types.getRawType(genericType));
 	}
 }

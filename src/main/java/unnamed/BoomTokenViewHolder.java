@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.button.MaterialButton;
 import com.selritor.loginputandroid.R;
 
-public final class BoomTokenViewHolder extends b32 {
+public final class BoomTokenViewHolder extends RecyclerView.ViewHolder {
     public final MaterialButton tokenButton;
 
     public BoomTokenViewHolder(View view) {

@@ -50,7 +50,7 @@ public final class ByteStringOutput extends OutputStream {
         // Flushing first makes the bytes still in the buffer part of the result.
         flushBuffer();
         Collection list = this.chunks;
-        return list.isEmpty() ? ByteString.a : ByteString.i(list.iterator(), list.size());
+        return list.isEmpty() ? ByteString.EMPTY : ByteString.concat(list.iterator(), list.size());
     }
 
     @Override

@@ -6,10 +6,10 @@ import java.util.concurrent.Callable;
  * Both branches call the supplier, so kind does not change the result.
  */
 public final class CallableTask implements Callable {
-    public final ValueProvider supplier;
+    public final ValueProvider2 supplier;
     public final int kind;
 
-    public CallableTask(ValueProvider supplier, int kind) {
+    public CallableTask(ValueProvider2 supplier, int kind) {
         this.kind = kind;
         this.supplier = supplier;
     }

@@ -4,9 +4,9 @@ package unnamed;
  * Event naming the key entry a candidate click targets.
  */
 public final class CandidateClick implements CompositionEvent {
-    public final KeyEntry target;
+    public final CodeTableEntry target;
 
-    public CandidateClick(KeyEntry target) {
+    public CandidateClick(CodeTableEntry target) {
         this.target = target;
     }
 

@@ -1,8 +1,22 @@
 package unnamed;
 
 /**
- * A source that can also report the region it covers.
+ * Where a candidate came from; a candidate keeps a set of these.
  */
-public interface CandidateSource extends SourceBase {
-    Region getRegion();
+public enum CandidateSource {
+    MAIN,
+    USER,
+    CUSTOM,
+    ENGLISH,
+    ENGLISH_THINK,
+    FUTURE,
+    CORRECTED,
+    PASTEBOARD,
+    LOGINPUT_ENGINE,
+    SJRQ,
+    AUTO_COMP,
+    ASSISTED,
+    TEXT_REPLACEMENT,
+    EMOJI,
+    ZPINYIN
 }

@@ -41,8 +41,8 @@ class CloudImageLoader(private val fragment: CloudDetailFragment) {
                 val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size, decodeOpts)
 
                 if (bitmap != null) {
-                    fragment.binding.imageView.setImageBitmap(bitmap)
-                    fragment.binding.loadingView.visibility = View.GONE
+                    fragment.binding.imagePreview.setImageBitmap(bitmap)
+                    fragment.binding.progressPreview.visibility = View.GONE
                 } else {
                     fragment.showPreviewProgress()
                 }

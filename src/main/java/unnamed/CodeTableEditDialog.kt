@@ -89,13 +89,13 @@ class CodeTableEditDialog : BaseDialogFragment() {
 
         return AlertDialogBuilder(context).apply {
             // An empty first column means a new row, so the title reads "add" rather than "edit".
-            P.title = context.getString(if (firstValue.isEmpty()) R.string.add_row else R.string.edit)
-            P.view = layout
-            P.positiveButtonText = context.getString(R.string.save)
+            params.title = context.getString(if (firstValue.isEmpty()) R.string.add_row else R.string.edit)
+            params.view = layout
+            params.positiveText = context.getString(R.string.save)
             // The saver receives a null weight field for assist tables.
-            P.positiveButtonListener = RowSaver(charEdit, codeEdit, weightEdit, this@CodeTableEditDialog)
-            P.negativeButtonText = context.getString(R.string.cancel)
-            P.negativeButtonListener = null
+            params.positiveListener = RowSaver(charEdit, codeEdit, weightEdit, this@CodeTableEditDialog)
+            params.negativeText = context.getString(R.string.cancel)
+            params.negativeListener = null
         }.create()
     }
 

@@ -3,6 +3,9 @@ package unnamed;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+
 /**
  * Equality and hashing use only table and bracketPrefix. Entries that differ only in code, weight
  * or other fields count as equal.
@@ -12,7 +15,8 @@ public final class CodeTableEntry {
     public String code;
     public String table;
     public int weight;
-    public Set from;
+    public Set sources;
+    public String input = "";
     public String bracketPrefix;
     public String assistedCode;
     public String preAssistedCode;
@@ -23,7 +27,7 @@ public final class CodeTableEntry {
         this.table = table;
         this.weight = weight;
         this.isContact = isContact;
-        this.from = ListCopier.toMutableSet(from);
+        this.sources = ListCopier.toMutableSet(from);
         this.assistedCode = "";
         this.preAssistedCode = "";
         this.pyList = EmptyList.INSTANCE;
@@ -35,6 +39,24 @@ public final class CodeTableEntry {
      */
     public CodeTableEntry(String code, String table, int weight, Set from, int mask) {
         this((mask & 1) != 0 ? "" : code, (mask & 2) != 0 ? "" : table, (mask & 4) != 0 ? 0 : weight, false, (mask & 16) != 0 ? EmptySet.INSTANCE : from);
+    }
+
+    /** The word of the entry, kept in table. */
+    public final String getWord() {
+        return this.table;
+    }
+
+    public final void setWord(String word) {
+        this.table = word;
+    }
+
+    /** The input that produced the entry, kept in input. */
+    public final String getInputCode() {
+        return this.input;
+    }
+
+    public final void setInputCode(String inputCode) {
+        this.input = inputCode;
     }
 
     public final void parseTable() {
@@ -55,7 +77,7 @@ public final class CodeTableEntry {
     }
 
     public final CodeTableEntry copy() {
-        CodeTableEntry entry = new CodeTableEntry(this.code, this.table, this.weight, this.isContact, this.from);
+        CodeTableEntry entry = new CodeTableEntry(this.code, this.table, this.weight, this.isContact, this.sources);
         entry.bracketPrefix = this.bracketPrefix;
         entry.assistedCode = this.assistedCode;
         entry.preAssistedCode = this.preAssistedCode;
@@ -92,7 +114,7 @@ public final class CodeTableEntry {
         String code = this.code;
         String table = this.table;
         int weight = this.weight;
-        Set from = this.from;
+        Set from = this.sources;
         String bracketPrefix = this.bracketPrefix;
         String assistedCode = this.assistedCode;
         String preAssistedCode = this.preAssistedCode;

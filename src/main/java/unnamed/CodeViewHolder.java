@@ -4,9 +4,11 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.selritor.loginputandroid.R;
 
-public final class CodeViewHolder extends ViewHolderBase {
+public final class CodeViewHolder extends RecyclerView.ViewHolder {
 	public final TextView codeText;
 	public final TextView tableText;
 	public final TextView weightText;

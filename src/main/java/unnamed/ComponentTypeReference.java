@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Adapts Class.getComponentType to an ItemListener so it can be passed where a one-argument
  * function is expected.
  */
-public final class ComponentTypeReference extends MethodReference implements ItemListener {
+public final class ComponentTypeReference extends FunctionReferenceImpl implements ItemListener {
     public static final ComponentTypeReference INSTANCE = new ComponentTypeReference(1, Class.class, "getComponentType", "getComponentType()Ljava/lang/Class;", 0);
 
     @Override // unnamed.ItemListener

@@ -4,11 +4,13 @@ import com.selritor.loginputandroid.ime.ConfigManager;
 
 import java.util.List;
 
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
+
 /**
  * A single class serves many ConfigManager properties, and index selects the getter/setter pair.
  * Every index outside 0 to 12 maps to the first color value.
  */
-public final class ConfigAccessor extends BoundPropertyReference {
+public final class ConfigAccessor extends MutablePropertyReference0Impl {
     public final int index;
 
     /**
@@ -16,8 +18,8 @@ public final class ConfigAccessor extends BoundPropertyReference {
      * stored before the super constructor runs.
      */
     public ConfigAccessor(int i, int i2, Class cls, Object obj, String str, String str2) {
-        this.index = i2;
         super(obj, cls, str, str2, i);
+        this.index = i2;
     }
 
     /**

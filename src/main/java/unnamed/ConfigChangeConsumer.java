@@ -2,12 +2,14 @@ package unnamed;
 
 import android.content.res.Configuration;
 
+import androidx.core.util.Consumer;
+
 /**
  * Consumes one kind of change event per instance. Kind 0 is a configuration, kind 1 an Integer,
  * kind 2 a BoolFlag and any other kind a ModeFlag. Each clears a pending flag on the dispatcher,
  * but only while it is active.
  */
-public final class ConfigChangeConsumer implements ValueConsumer {
+public final class ConfigChangeConsumer implements Consumer {
     public final int kind;
     public final FragmentDispatcher target;
 

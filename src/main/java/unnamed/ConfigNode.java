@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,7 +28,7 @@ public final class ConfigNode {
             } else {
                 clonedValue = null;
             }
-            ArrayList copiedChildren = new ArrayList<>(IterableSizes.collectionSizeOrDefault(children, 10));
+            ArrayList copiedChildren = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(children, 10));
             for (CacheEntryMap child : (List<CacheEntryMap>) children) {
                 CacheEntryMap copiedChild;
                 if (child != null) {

@@ -4,12 +4,14 @@ import com.selritor.loginputandroid.ime.ConfigManager;
 
 import java.util.List;
 
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
+
 /**
  * Reads and writes one ConfigManager property chosen by index, on the receiver given at
  * construction. Indices 0 to 29 are used, and every switch below must map an index to the same
  * property.
  */
-public final class ConfigProperty extends PropertyReference {
+public final class ConfigProperty extends MutablePropertyReference0Impl {
   /**
    * 0 selects nineKeyQuickPuncList; 1 to 29 follow the case order in propertyName.
    */

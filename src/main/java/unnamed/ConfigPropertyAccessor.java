@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 import com.selritor.loginputandroid.ime.ConfigManager;
 
 /**
@@ -9,7 +10,7 @@ import com.selritor.loginputandroid.ime.ConfigManager;
  * switch, or the name reported for the reference and the value actually read or written will drift
  * apart.
  */
-public final class ConfigPropertyAccessor extends PropertyReference {
+public final class ConfigPropertyAccessor extends MutablePropertyReference0Impl {
     /**
      * Selects the property for every call; it is fixed once the object is built.
      */

@@ -2,10 +2,12 @@ package unnamed;
 
 import com.selritor.loginputandroid.ime.constant.ConfigKeys;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConfigSpec {
     public final ConfigKeys key;
     public final Object defaultValue;
-    public final PricingTier entitlement;
+    public final BindingKind entitlement;
     public final ItemListener validate;
     public final boolean previewable;
 
@@ -13,7 +15,7 @@ public final class ConfigSpec {
      * Flag bit 8 replaces validate with DefaultValidator(3), so validate may then be null. Flag
      * bit 16 clears previewable; otherwise it is true.
      */
-    public ConfigSpec(ConfigKeys key, Object defaultValue, PricingTier entitlement, ItemListener validate, int i) {
+    public ConfigSpec(ConfigKeys key, Object defaultValue, BindingKind entitlement, ItemListener validate, int i) {
         this(
                 key,
                 defaultValue,
@@ -22,7 +24,7 @@ public final class ConfigSpec {
                 (i & 16) == 0);
     }
 
-    public ConfigSpec(ConfigKeys key, Object defaultValue, PricingTier entitlement, ItemListener validate, boolean previewable) {
+    public ConfigSpec(ConfigKeys key, Object defaultValue, BindingKind entitlement, ItemListener validate, boolean previewable) {
        // key and validate must be non-null; defaultValue may be null.
        key.getClass();
        validate.getClass();
@@ -31,6 +33,11 @@ public final class ConfigSpec {
        this.entitlement = entitlement;
        this.validate = validate;
        this.previewable = previewable;
+    }
+
+    /** The tier, as Kotlin callers name it. */
+    public final BindingKind getTier() {
+        return entitlement;
     }
 
     @Override

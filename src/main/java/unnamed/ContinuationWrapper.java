@@ -1,14 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+
 /**
  * Gives a continuation a different context. Resumption and caller-frame lookup still go straight
  * to the delegate.
  */
 public final class ContinuationWrapper implements Continuation, CoroutineStackFrame {
-    public final BaseContinuation delegate;
+    public final BaseContinuationImpl delegate;
     public final CoroutineContext context;
 
-    public ContinuationWrapper(BaseContinuation baseContinuation, CoroutineContext coroutineContext) {
+    public ContinuationWrapper(BaseContinuationImpl baseContinuation, CoroutineContext coroutineContext) {
         this.delegate = baseContinuation;
         this.context = coroutineContext;
     }
@@ -26,5 +31,10 @@ public final class ContinuationWrapper implements Continuation, CoroutineStackFr
     @Override
     public final void resumeWith(Object obj) {
         this.delegate.resumeWith(obj);
+    }
+
+    @Override
+    public final StackTraceElement getStackTraceElement() {
+        return null;
     }
 }

@@ -10,6 +10,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+
 /**
  * Turns keypad digit strings into candidate pinyin code sequences, using the Special, Sheng and
  * Yun tables of the input plan.
@@ -40,7 +43,7 @@ public final class Converter {
         // Only a plan whose Version is exactly "2.0" loads the code tables; any other or missing
         // version leaves all three empty.
         boolean isVersion2 = (string == null ? "" : string).equals("2.0");
-        Map emptyMap = EmptyMapObject.INSTANCE;
+        Map emptyMap = MapsKt.emptyMap();
         if (isVersion2) {
             Object obj = inputPlanMap.get("Special");
             this.specialCodes = obj != null ? parseCodeTable((Map) obj) : emptyMap;
@@ -76,7 +79,7 @@ public final class Converter {
     public static final List buildSegments(String input, LinkedHashMap buildCache, Converter converter, int startIndex) {
         if (startIndex == input.length()) {
             // End of input yields one empty sequence so callers can prepend a segment to it.
-            return ListBuilders.single(EmptyListObject.INSTANCE);
+            return ListBuilders.single(EmptyList.INSTANCE);
         }
         if (buildCache.containsKey(startIndex)) {
             return (List) buildCache.get(startIndex);
@@ -235,9 +238,9 @@ public final class Converter {
             return ListBuilders.single(new Integer[0][]);
         }
         new ArrayList();
-        SplitCacheEntry[] entries = SplitCache.cache;
+        Rule[] entries = SplitCache.cache;
         List listSplit = SplitCache.split(input);
-        EmptyListObject emptyList = EmptyListObject.INSTANCE;
+        EmptyList emptyList = EmptyList.INSTANCE;
         if (listSplit.isEmpty()) {
             return emptyList;
         }
@@ -275,7 +278,7 @@ public final class Converter {
             return new Integer[0][];
         }
         List arrayList2 = new ArrayList();
-        SplitCacheEntry[] entries = SplitCache.cache;
+        Rule[] entries = SplitCache.cache;
         // Once a segment has no codes, every following segment is left empty too.
         boolean z = false;
         for (String next : (List<String>) SplitCache.split(input)) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.collections.EmptyIterator;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+
 public abstract class CoroutineDebugSupport {
     public static final int INIT_MARKER;
 
@@ -13,9 +17,9 @@ public abstract class CoroutineDebugSupport {
         new StackTraceElement("_COROUTINE.".concat(simpleName), "_", element.getFileName(), element.getLineNumber());
         Object canonicalName;
         try {
-            canonicalName = ContinuationBase.class.getCanonicalName();
+            canonicalName = BaseContinuationImpl.class.getCanonicalName();
         } catch (Throwable failure) {
-            canonicalName = new ResultFailure(failure);
+            canonicalName = new Result.Failure(failure);
         }
         // Falls back to the known class name when the lookup failed.
         String baseContinuationName = (String) (ResultUtils.exceptionOrNull(canonicalName) != null
@@ -27,7 +31,7 @@ public abstract class CoroutineDebugSupport {
             // initializer fails class loading.
             canonicalName2 = CoroutineDebugSupport.class.getCanonicalName();
         } catch (Throwable failure) {
-            canonicalName2 = new ResultFailure(failure);
+            canonicalName2 = new Result.Failure(failure);
         }
         String stackTraceRecoveryName = (String) (ResultUtils.exceptionOrNull(canonicalName2) != null
                 ? "kotlinx.coroutines.internal.StackTraceRecoveryKt"

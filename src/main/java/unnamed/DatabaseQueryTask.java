@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.collections.EmptyList;
+import kotlin.jdk7.AutoCloseableKt;
+
 /**
  * Runs one of several dictionary lookups by kind; each case returns an empty list when its
  * database is null.
@@ -36,12 +39,12 @@ public final class DatabaseQueryTask implements Action2 {
                         // device locale.
                         String lowercase = key.toLowerCase(Locale.ROOT);
                         lowercase.getClass();
-                        DbCursor cursor = db.query("select \"value\" from Transition where \"key\"=? limit 1", ListUtil.listOf(lowercase));
+                        SqliteCursor cursor = db.query("select \"value\" from Transition where \"key\"=? limit 1", ListUtil.listOf(lowercase));
                         if (cursor != null) {
                             // Closes and drops the cursor when there is no row, so the do-while
                             // loop never reads an empty cursor.
                             if (!cursor.moveToFirst()) {
-                                CommonUtils.closeQuietly(cursor, null);
+                                AutoCloseableKt.closeFinally(cursor, null);
                                 cursor = null;
                             }
                             if (cursor != null) {
@@ -65,10 +68,10 @@ public final class DatabaseQueryTask implements Action2 {
                                     try {
                                         throw e;
                                     } finally {
-                                        CommonUtils.closeQuietly(cursor, e);
+                                        AutoCloseableKt.closeFinally(cursor, e);
                                     }
                                 }
-                                CommonUtils.closeQuietly(cursor, null);
+                                AutoCloseableKt.closeFinally(cursor, null);
                             }
                         }
                     }
@@ -86,7 +89,7 @@ public final class DatabaseQueryTask implements Action2 {
                     PinyinLookup pinyinLookup = PinyinLookup.INSTANCE;
                     Set defaultSet = PinyinConstants.DEFAULT_SET;
                     SqliteDatabase db = PinyinLookup.extraDb;
-                    EmptyArgs noArgs = EmptyArgs.INSTANCE;
+                    EmptyList noArgs = EmptyList.INSTANCE;
                     if (db != null) {
                         // Creates the table and index on demand so the query below works on a new
                         // database.
@@ -98,7 +101,7 @@ public final class DatabaseQueryTask implements Action2 {
                     }
                     ArrayList result = new ArrayList<>();
                     db = PinyinLookup.extraDb;
-                    DbCursor cursor;
+                    SqliteCursor cursor;
                     if (db != null) {
                         // Rows are keyed by the hash of the key, not by the text; at most 50 words
                         // are returned, the highest count first.
@@ -119,12 +122,12 @@ public final class DatabaseQueryTask implements Action2 {
                             try {
                                 throw e;
                             } finally {
-                                CommonUtils.closeQuietly(cursor, e);
+                                AutoCloseableKt.closeFinally(cursor, e);
                             }
                         }
                     }
                     // Also runs when the cursor is null; the helper is expected to accept null.
-                    CommonUtils.closeQuietly(cursor, null);
+                    AutoCloseableKt.closeFinally(cursor, null);
                     return result;
                 }
             default:
@@ -136,10 +139,10 @@ public final class DatabaseQueryTask implements Action2 {
                     if (db != null) {
                         String lowercase = key.toLowerCase(Locale.ROOT);
                         lowercase.getClass();
-                        DbCursor cursor = db.query("select \"value\" from Hint where \"key\"=? limit 1", ListUtil.listOf(lowercase));
+                        SqliteCursor cursor = db.query("select \"value\" from Hint where \"key\"=? limit 1", ListUtil.listOf(lowercase));
                         if (cursor != null) {
                             if (!cursor.moveToFirst()) {
-                                CommonUtils.closeQuietly(cursor, null);
+                                AutoCloseableKt.closeFinally(cursor, null);
                                 cursor = null;
                             }
                             if (cursor != null) {
@@ -155,10 +158,10 @@ public final class DatabaseQueryTask implements Action2 {
                                     try {
                                         throw e;
                                     } finally {
-                                        CommonUtils.closeQuietly(cursor, e);
+                                        AutoCloseableKt.closeFinally(cursor, e);
                                     }
                                 }
-                                CommonUtils.closeQuietly(cursor, null);
+                                AutoCloseableKt.closeFinally(cursor, null);
                             }
                         }
                     }

@@ -1,31 +1,37 @@
 package unnamed;
 
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty1;
+
 /**
- * Property reference whose reads are delegated to the a31 returned by x().
+ * Property reference whose reads are delegated to the KProperty1 returned by getReflected().
  */
-public class DelegatingProperty extends sw1 implements a31 {
+public class DelegatingProperty extends PropertyReference1 implements KProperty1 {
   public DelegatingProperty(Class owner, String name, String signature, int flags) {
-    super(pl.b, owner, name, signature, flags);
+    super(CallableReference.NO_RECEIVER, owner, name, signature, flags);
   }
 
   @Override
-  public final v30 b() {
-    return ((a31) x()).b();
+  public final KProperty1.Getter getGetter() {
+    return ((KProperty1) getReflected()).getGetter();
   }
 
   @Override
   public Object get(Object obj) {
-    return b().v(obj);
+    return getGetter().call(obj);
   }
 
   @Override
-  public final Object j(Object obj) {
-    // j reads the same value as get.
+  public final Object invoke(Object obj) {
+    // invoke reads the same value as get.
     return get(obj);
   }
 
   @Override
-  public final t11 v() {
-    return s42.a.h(this);
+  public final KCallable computeReflected() {
+    return Reflection.property1(this);
   }
 }

@@ -304,11 +304,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 final AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                 final String message = activity.getString(R.string.sideload_update_downloading, new Object[] { 0 });
                 final AlertParams p = (AlertParams) builder.params;
-                p.mMessage = message;
+                p.message = message;
                 builder.setNegativeButton(android.R.string.cancel, new DialogClickHandler(5, sink));
                 // The progress dialog cannot be cancelled by back or an outside tap, only with its
                 // cancel button.
-                p.mCancelable = false;
+                p.cancelable = false;
                 final AlertDialog alertDialog = builder.create();
                 // Runs the download on the sideload executor, off the UI thread.
                 SideloadUpdates.executor.execute(new ActivationTask(sink, step, activity, alertDialog, 1));

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.Named;
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -7,49 +15,49 @@ import java.util.Set;
 /**
  * Scope that contributes nothing unless a subclass overrides the lookups.
  */
-public abstract class EmptyDescriptorScope implements DescriptorScope {
+public abstract class EmptyDescriptorScope implements MemberScope {
     @Override
-    public Classifier getContributedClassifier(Name name, LocationKind locationKind) {
+    public ClassifierDescriptor getContributedClassifier(Name name, LookupLocation locationKind) {
         return null;
     }
 
     @Override
-    public Collection getContributedDescriptors(KindFilter kindFilter, ItemListener itemListener) {
-        return EmptyItems.INSTANCE;
+    public Collection getContributedDescriptors(DescriptorKindFilter kindFilter, Function1 itemListener) {
+        return EmptyList.INSTANCE;
     }
 
     @Override
-    public Collection getContributedFunctions(Name name, LocationKind locationKind) {
-        return EmptyItems.INSTANCE;
+    public Collection getContributedFunctions(Name name, LookupLocation locationKind) {
+        return EmptyList.INSTANCE;
     }
 
     @Override
     public Set getFunctionNames() {
         // Names come from getContributedDescriptors, so overriding it alone fills this set; order
         // is kept and duplicates collapse.
-        Iterable contributedDescriptors = getContributedDescriptors(KindFilter.FUNCTIONS, NameFilters.ALL);
+        Iterable contributedDescriptors = getContributedDescriptors(DescriptorKindFilter.FUNCTIONS, MemberScope.Companion.getALL_NAME_FILTER());
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         for (Object obj : contributedDescriptors) {
-            if (obj instanceof NamedMember) {
-                linkedHashSet.add(((NamedMember) obj).getName());
+            if (obj instanceof Named) {
+                linkedHashSet.add(((Named) obj).getName());
             }
         }
         return linkedHashSet;
     }
 
     @Override
-    public Collection getContributedVariables(Name name, LocationKind locationKind) {
-        return EmptyItems.INSTANCE;
+    public Collection getContributedVariables(Name name, LookupLocation locationKind) {
+        return EmptyList.INSTANCE;
     }
 
     @Override
     public Set getVariableNames() {
         // Same derivation as function names, filtered to variables.
-        Iterable contributedDescriptors = getContributedDescriptors(KindFilter.VARIABLES, NameFilters.ALL);
+        Iterable contributedDescriptors = getContributedDescriptors(DescriptorKindFilter.VARIABLES, MemberScope.Companion.getALL_NAME_FILTER());
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         for (Object obj : contributedDescriptors) {
-            if (obj instanceof NamedMember) {
-                linkedHashSet.add(((NamedMember) obj).getName());
+            if (obj instanceof Named) {
+                linkedHashSet.add(((Named) obj).getName());
             }
         }
         return linkedHashSet;

@@ -5,7 +5,7 @@ import java.util.Collections;
 /**
  * Supplier that returns either the shared immutable empty set (kind 0) or null (any other kind).
  */
-public final class EmptySupplier implements ValueSupplier {
+public final class EmptySupplier implements Action2 {
     public final int kind;
 
     public EmptySupplier(int type) {

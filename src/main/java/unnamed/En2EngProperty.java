@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 import com.selritor.loginputandroid.ime.ConfigManager;
 
 /**
  * Property reference bound to a ConfigManager receiver that exposes its en2eng setting.
  */
-public final class En2EngProperty extends PropertyReference {
+public final class En2EngProperty extends MutablePropertyReference0Impl {
     public En2EngProperty(Object receiver, Class owner, String name, String signature, int flags) {
         super(receiver, owner, name, signature, flags);
     }

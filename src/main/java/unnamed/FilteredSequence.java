@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 public final class FilteredSequence implements Sequence {
     public final Sequence source;
     public final boolean skipEmpty;

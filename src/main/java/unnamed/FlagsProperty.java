@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FlagsProperty extends MutablePropertyReference1 {
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+
+public final class FlagsProperty extends MutablePropertyReference1Impl {
     /**
      * Shared reference to the int flags field of FlagsHolder. Set expects a Number and stores its
      * int value.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+
 /**
  * Reads and writes the int flags field of a FlagsHolder through the generic accessor interface.
  */
-public final class FlagsPropertyAccessor extends PropertyAccessorBase {
+public final class FlagsPropertyAccessor extends MutablePropertyReference1Impl {
 
     @Override
     public final Object get(Object obj) {

@@ -1,18 +1,20 @@
 package unnamed;
 
-public final class FlagsPropertyReference extends MutablePropertyRef {
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+
+public final class FlagsPropertyReference extends MutablePropertyReference1Impl {
 	
 	public static final FlagsPropertyReference flagsProperty;
 
 	@Override
 	public Object get(Object receiver) {
 		// Flags are stored as an int, and set narrows any Number through intValue.
-		return ((FlagsOwner) receiver).flags;
+		return ((FlagsHolder) receiver).flags;
 	}
 
 	@Override
 	public void set(Object receiver, Object value) {
-		((FlagsOwner) receiver).flags = ((Number) value).intValue();
+		((FlagsHolder) receiver).flags = ((Number) value).intValue();
 	}
 
 	public FlagsPropertyReference(Class owner, String name, String signature, int flags) {
@@ -21,6 +23,6 @@ public final class FlagsPropertyReference extends MutablePropertyRef {
 	
 	static {
 		// The signature string names the JVM getter this reference stands for.
-		flagsProperty = new FlagsPropertyReference(FlagsOwner.class, "flags", "getFlags$kotlin_metadata()I", 0);
+		flagsProperty = new FlagsPropertyReference(FlagsHolder.class, "flags", "getFlags$kotlin_metadata()I", 0);
 	}
 }

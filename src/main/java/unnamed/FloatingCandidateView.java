@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewManager;
@@ -20,9 +21,14 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.selritor.loginputandroid.R;
 import com.selritor.loginputandroid.ime.IMEService;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.ranges.RangesKt;
 
 /**
  * Floating window that shows the composing text, a one-row candidate bar and an expandable
@@ -59,7 +65,7 @@ public final class FloatingCandidateView {
         this.candidatesRecycler = (RecyclerView) this.rootView.findViewById(R.id.floating_candidates_recyclerview);
         this.expandedRecycler = (RecyclerView) this.rootView.findViewById(R.id.floating_candidates_expanded_recyclerview);
         RecyclerView.RecycledViewPool expandedPool = new RecyclerView.RecycledViewPool();
-        this.candidatesRecycler.setLayoutManager(new LinearLayoutManager(0));
+        this.candidatesRecycler.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
         this.candidatesRecycler.setItemAnimator(null);
         this.candidatesRecycler.setHasFixedSize(false);
         this.candidatesRecycler.setItemViewCacheSize(20);
@@ -72,8 +78,8 @@ public final class FloatingCandidateView {
         this.candidateBarAdapter = new CandidateBarAdapter(candidateState, callback0, callback1, R.layout.floating_candidate_bar_item, true);
         this.candidatesRecycler.setAdapter(this.candidateBarAdapter);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this.context);
-        flexboxLayoutManager.e1(0);
-        flexboxLayoutManager.d1(0);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setJustifyContent(0);
         this.expandedRecycler.setLayoutManager(flexboxLayoutManager);
         this.expandedRecycler.setItemAnimator(null);
         this.expandedRecycler.setHasFixedSize(false);
@@ -93,7 +99,7 @@ public final class FloatingCandidateView {
     public final void hideExpanded() {
         if (this.expanded) {
             this.expanded = false;
-            this.candidateGridAdapter.setSelected(-1);
+            this.candidateGridAdapter.select(-1);
             CandidateState candidateState = this.candidateState;
             boolean z = false;
             if (candidateState != null) {
@@ -142,7 +148,7 @@ public final class FloatingCandidateView {
      */
     public final void scrollGrid(int i) {
         CandidateGridAdapter candidateGridAdapter = this.candidateGridAdapter;
-        int count = candidateGridAdapter.c();
+        int count = candidateGridAdapter.getItemCount();
         if (count == 0) {
             return;
         }
@@ -150,9 +156,9 @@ public final class FloatingCandidateView {
         if (i2 == -1) {
             i2 = 0;
         }
-        int coerceInt = MathUtils.coerceInt(i2 + i, 0, count - 1);
-        candidateGridAdapter.setSelected(coerceInt);
-        this.expandedRecycler.j0(coerceInt);
+        int coerceInt = RangesKt.coerceIn(i2 + i, 0, count - 1);
+        candidateGridAdapter.select(coerceInt);
+        this.expandedRecycler.smoothScrollToPosition(coerceInt);
     }
 
     /**
@@ -163,15 +169,15 @@ public final class FloatingCandidateView {
         RecyclerView.LayoutManager layoutManager = this.expandedRecycler.getLayoutManager();
         int i2 = 4;
         if (layoutManager != null) {
-            int w = layoutManager.w();
+            int w = layoutManager.getChildCount();
             if (w != 0) {
-                View v = layoutManager.v(0);
+                View v = layoutManager.getChildAt(0);
                 if (v != null) {
                     // The page step is the number of leading children that share the first row.
                     int top = v.getTop();
                     int i4 = 0;
                     for (int i3 = 0; i3 < w; i3++) {
-                        View v2 = layoutManager.v(i3);
+                        View v2 = layoutManager.getChildAt(i3);
                         if (v2 == null) {
                             continue;
                         }
@@ -194,7 +200,7 @@ public final class FloatingCandidateView {
      */
     public final void scrollBar(int i) {
         CandidateBarAdapter candidateBarAdapter = this.candidateBarAdapter;
-        int count = candidateBarAdapter.c();
+        int count = candidateBarAdapter.getItemCount();
         if (count == 0) {
             return;
         }
@@ -205,8 +211,8 @@ public final class FloatingCandidateView {
         if (index >= count) {
             index = count - 1;
         }
-        candidateBarAdapter.setSelected(index);
-        this.candidatesRecycler.j0(index);
+        candidateBarAdapter.select(index);
+        this.candidatesRecycler.smoothScrollToPosition(index);
     }
 
     /**
@@ -247,7 +253,7 @@ public final class FloatingCandidateView {
         if (!list.isEmpty()) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                if (!((Candidate3) it.next()).sources.contains(CandidateSource.PASTEBOARD)) {
+                if (!((CodeTableEntry) it.next()).sources.contains(CandidateSource.PASTEBOARD)) {
                     z3 = true;
                     break;
                 }
@@ -257,7 +263,7 @@ public final class FloatingCandidateView {
             hide();
         } else if (str2.length() == 0 && !z3) {
             hide();
-        } else if (!iMEService.inputViewActive) {
+        } else if (!iMEService.isInputViewShown()) {
             hide();
         } else {
             if (str3.length() > 0) {
@@ -267,7 +273,7 @@ public final class FloatingCandidateView {
                 textView.setVisibility(8);
             }
             // The bar shows at most the first 9 candidates, and the grid gets the full list.
-            List take = ListUtils.take(list, 9);
+            List take = CollectionsKt.take(list, 9);
             if (candidateState != null) {
                 String composing = candidateState.composingText;
                 if (composing != null) {
@@ -283,14 +289,14 @@ public final class FloatingCandidateView {
             candidateBarAdapter.getClass();
             CandidateAdapterDefaults defaults = CandidateAdapterDefaults.INSTANCE;
             candidateBarAdapter.items = ImeUtils.buildBarItems(str, take);
-            candidateBarAdapter.f();
+            candidateBarAdapter.notifyDataSetChanged();
             this.candidateGridAdapter.setCandidates(str2, list);
             setExpandedVisible(!list.isEmpty());
             // When the grid is open, its selection is kept and the bar selection is left alone.
             if (!this.expanded) {
-                candidateBarAdapter.setSelected(!take.isEmpty() ? 0 : -1);
+                candidateBarAdapter.select(!take.isEmpty() ? 0 : -1);
             }
-            this.candidatesRecycler.g0(0);
+            this.candidatesRecycler.scrollToPosition(0);
             if (!this.attached) {
                 show();
                 return;
@@ -395,9 +401,9 @@ public final class FloatingCandidateView {
             this.m_windowType = null;
         }
         this.expanded = false;
-        this.candidateGridAdapter.setSelected(-1);
+        this.candidateGridAdapter.select(-1);
         setExpandedVisible(false);
-        this.candidateBarAdapter.setSelected(-1);
+        this.candidateBarAdapter.select(-1);
     }
 
     /**
@@ -434,7 +440,7 @@ public final class FloatingCandidateView {
                 }
             }
             // Try each window type in turn until one can be attached.
-            for (Object num : ArrayUtils2.asList(new Integer[]{1000, 1003, 2011})) {
+            for (Object num : Arrays.asList(new Integer[]{1000, 1003, 2011})) {
                 int intValue5 = ((Number) num).intValue();
                 // From API 30 each window type gets its own window context and WindowManager.
                 // Earlier versions use the shared manager.
@@ -448,7 +454,7 @@ public final class FloatingCandidateView {
                             || (baseContext = decorView.getContext()) == null) {
                         baseContext = this.context;
                     }
-                    Context createWindowContext = ContextUtils.createWindowContext(baseContext, intValue5);
+                    Context createWindowContext = baseContext.createWindowContext(intValue5, null);
                     createWindowContext.getClass();
                     Object systemService = createWindowContext.getSystemService(WindowManager.class);
                     systemService.getClass();

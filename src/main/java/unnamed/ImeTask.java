@@ -11,7 +11,7 @@ public final class ImeTask implements SessionListener {
     public final IMEService service;
 
     @Override
-    public final void onChanged(Object unused) {
+    public final void accept(Object unused) {
         int mode = this.mode;
         IMEService service = this.service;
         switch (mode) {
@@ -24,20 +24,25 @@ public final class ImeTask implements SessionListener {
                 }
                 return;
             default:
-                int viewKey = service.currentViewKey();
+                int viewKey = service.resolveNightMode();
                 // The view is recreated only when one exists and its key changed, so repeated
                 // events with the same key keep the current view.
-                if (service.keyboardView != null && service.viewKey != viewKey) {
-                    service.destroyInputView();
+                if (service.keyboardController != null && service.lastLayoutMode != viewKey) {
+                    service.refreshKeyboard();
                     service.setInputView(service.onCreateInputView());
-                    service.viewKey = viewKey;
+                    service.lastLayoutMode = viewKey;
                 }
-                IMEService.resetState(service, null, null, null, 63);
+                IMEService.updateKeyboardWithDefaults(service, null, null, null, 63);
                 // Clears the selection after the reset, since any earlier index may no longer
                 // match the rebuilt state.
                 service.selectedIndex = -1;
                 return;
         }
+    }
+
+    /** Cancelling a scope without a job is a programming error; this reports it. */
+    public static void failWithScope(Object scope, String message) {
+        throw new IllegalStateException(message + scope);
     }
 
     public ImeTask(IMEService service, int mode) {

@@ -74,13 +74,13 @@ public final class InputModeState {
         if (this.assistCodePlanVersion != otherState.assistCodePlanVersion) {
             return false;
         }
-        if (!LoaderCallback.areEqual(this.inputPlanName, otherState.inputPlanName)) {
+        if (!Intrinsics.areEqual(this.inputPlanName, otherState.inputPlanName)) {
             return false;
         }
-        if (!LoaderCallback.areEqual(this.assistPlanName, otherState.assistPlanName)) {
+        if (!Intrinsics.areEqual(this.assistPlanName, otherState.assistPlanName)) {
             return false;
         }
-        if (!LoaderCallback.areEqual(this.codeTableName, otherState.codeTableName)) {
+        if (!Intrinsics.areEqual(this.codeTableName, otherState.codeTableName)) {
             return false;
         }
         return true;

@@ -5,6 +5,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.TransformingSequence;
+
 public final class InputSchemeStore {
     /**
      * Names the built-in schemes per dictionary type; listSchemes puts them before custom files,
@@ -31,8 +36,7 @@ public final class InputSchemeStore {
                 if (ordinal == 2) {
                     return typeTwoNames;
                 }
-                MultiKeyManager.throwUnknownType();
-                return null;
+                throw new UnsupportedModeException(0);
             }
             return typeOneNames;
         }
@@ -73,15 +77,15 @@ public final class InputSchemeStore {
     public final ArrayList listSchemes(DictionaryResource codeType) {
         List builtInNames = getBuiltInNames(codeType);
         File[] fileArr = new File(this.rootDir, codeType.fileName).listFiles();
-        Iterable customNames = EmptyItems.INSTANCE;
+        Iterable customNames = EmptyList.INSTANCE;
         if (fileArr != null) {
-            GenericTextStream fileSequence = ArrayUtils.asSequence(fileArr);
-            FilterSequence extensionFilter = new FilterSequence(fileSequence, true, new SchemeFileLambda(codeType, 0));
-            MappingSequence namePicker = new MappingSequence(extensionFilter, new SchemeFileLambda(codeType, 1));
+            Sequence fileSequence = ArrayUtils.asSequence(fileArr);
+            FilteringSequence extensionFilter = new FilteringSequence(fileSequence, true, new SchemeFileLambda(codeType, 0));
+            TransformingSequence namePicker = new TransformingSequence(extensionFilter, new SchemeFileLambda(codeType, 1));
             // Drops files whose names match a built-in, so each name appears once and built-in
             // entries win.
-            FilterSequence builtInFilter = new FilterSequence(namePicker, false, new ActivityContext(12, builtInNames));
-            FilterSequence sortedNames = new FilterSequence(builtInFilter, false, new SchemeFileLambda(codeType, 2));
+            FilteringSequence builtInFilter = new FilteringSequence(namePicker, false, new SchemeFileLambda(builtInNames));
+            FilteringSequence sortedNames = new FilteringSequence(builtInFilter, false, new SchemeFileLambda(codeType, 2));
             ArrayList copy = Sequences.toArrayList(sortedNames);
             Sorter.sortInPlace(copy);
             Iterator it = copy.iterator();

@@ -25,7 +25,7 @@ public abstract class JsonElement {
 		}
 		String s = "Not a JSON Object: ";
 		// Elements that are not objects go to throwIllegalStateMessage with this prefix.
-		MultiKeyManager.throwIllegalStateMessage(this, s);
+		MultiKeyManager.throwIllegalStateText(this, s);
 		return null;
 	}
 

@@ -23,6 +23,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.XmlRes;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.TintInfo;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.content.res.ColorStateListInflaterCompat;
+import androidx.core.content.res.TypedArrayUtils;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -34,6 +40,10 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -56,17 +66,22 @@ public final class KeyboardLayout {
     public Object target;
     public Object extra;
     public int level;
+    /** Kind 2: the keyboard root view and its key buttons by key code (the same objects as target and extra). */
+    public View rootView;
+    public LinkedHashMap buttonsByKey;
 
-    KeyboardLayout(View target) {
+    public KeyboardLayout(View target) {
         kind = 2;
         this.target = target;
+        this.rootView = target;
         LinkedHashMap<Integer, Button[]> buttonsByKey = new LinkedHashMap<>();
         this.extra = buttonsByKey;
+        this.buttonsByKey = buttonsByKey;
         // Every descendant of target is visited. Only Buttons with a key code above 0 are kept.
-        final SequenceIterator itr = CommonHelpers.createFactoryHolder(new ViewChildrenCollector(target, null));
+        final Iterator itr = SequencesKt.sequence((Function2) ViewChildrenCollectorKt.viewAndDescendants(target)).iterator();
         while (itr.hasNext()) {
             final View kv = (View) itr.next();
-            final int code = ImeFlags.getViewKey(kv);
+            final int code = ImeFlags.keyCodeOf(kv);
             final Button btn = kv instanceof Button ? (Button)kv : null;
             if (btn == null || code <= 0) {
                 continue;
@@ -107,7 +122,7 @@ public final class KeyboardLayout {
             case "gradient":
                 return KeyboardLayout.createFromXmlInner(r, parser, attrs, theme);
             case "selector":
-                ColorStateList colorStateList = ColorStateParser.parseSelector(r, parser, attrs, theme);
+                ColorStateList colorStateList = ColorStateListInflaterCompat.createFromXmlInner(r, parser, attrs, theme);
                 // A selector has no shader. Its default color is kept in level.
                 return new KeyboardLayout(null, colorStateList, colorStateList.getDefaultColor());
             default:
@@ -125,7 +140,7 @@ public final class KeyboardLayout {
                     ": invalid gradient color tag " + name);
         }
 
-        TypedArray a = ImeFlags.obtainAttributes(r, theme, attrs, ColorAttrs.GRADIENT);
+        TypedArray a = TypedArrayUtils.obtainAttributes(r, theme, attrs, androidx.core.R.styleable.GradientColor);
         int type = 0;
         float cX, cY, startX, startY, endX, endY;
         float gradientRadius = 0f;
@@ -202,7 +217,7 @@ public final class KeyboardLayout {
             }
 
             if (parser.getName().equals("item")) {
-                TypedArray itemAttrs = ImeFlags.obtainAttributes(r, theme, attrs, ColorAttrs.ITEM);
+                TypedArray itemAttrs = TypedArrayUtils.obtainAttributes(r, theme, attrs, androidx.core.R.styleable.GradientColorItem);
                 final boolean hasColor = itemAttrs.hasValue(0);
                 final boolean hasOffset = itemAttrs.hasValue(1);
 
@@ -286,7 +301,7 @@ public final class KeyboardLayout {
             DrawableUtil.mutateDrawable(d);
         }
         if(d!=null){
-            ImageTint tint = (ImageTint) this.extra;
+            TintInfo tint = (TintInfo) this.extra;
             if(tint!=null){
                 DrawableTints.applyTint(d,tint,imageView.getDrawableState());
             }
@@ -363,10 +378,10 @@ public final class KeyboardLayout {
 
     public void loadAttributes(AttributeSet attr, int defStyle){
         ImageView imageView = (ImageView) this.target;
-        KeyData2 gic = KeyData2.obtain(imageView.getContext(), attr, ImageViewAttrs.IMAGE_VIEW_ATTRS, defStyle);
-        TypedArray typedArray = (TypedArray) gic.typedArray;
-        ViewCompatUtil.applyStyleAttributes(imageView, imageView.getContext(),
-                ImageViewAttrs.IMAGE_VIEW_ATTRS, attr, (TypedArray) gic.typedArray, defStyle);
+        TintTypedArray gic = TintTypedArray.obtainStyledAttributes(imageView.getContext(), attr, androidx.appcompat.R.styleable.AppCompatImageView, defStyle, 0);
+        TypedArray typedArray = gic.getWrappedTypeArray();
+        ViewCompat.saveAttributeDataForStyleable(imageView, imageView.getContext(),
+                androidx.appcompat.R.styleable.AppCompatImageView, attr, gic.getWrappedTypeArray(), defStyle, 0);
 
         try{
             Drawable normalD = imageView.getDrawable();
@@ -382,14 +397,14 @@ public final class KeyboardLayout {
             if(normalD != null) DrawableUtil.mutateDrawable(normalD);
 
             if(typedArray.hasValue(2)){
-                ColorStateList tintColorStateList = gic.getTintList(2);
+                ColorStateList tintColorStateList = gic.getColorStateList(2);
                 imageView.setImageTintList(tintColorStateList);
             }
 
             // The tint mode is parsed with a null fallback when the value is not recognized.
             if(typedArray.hasValue(3)){
                 int i = typedArray.getInt(3, -1);
-                PorterDuff.Mode mode = DrawableUtil.parseTintMode(i, null);
+                PorterDuff.Mode mode = DrawableUtils.parseTintMode(i, null);
                 imageView.setImageTintMode(mode);
             }
 
@@ -405,7 +420,7 @@ public final class KeyboardLayout {
         if(candidateView!=null){
             candidateView.setVisibility(visible ? View.VISIBLE : View.GONE);
             ViewGroup.LayoutParams lp = candidateView.getLayoutParams();
-            WeightedLayoutParams lpa = lp instanceof WeightedLayoutParams ? (WeightedLayoutParams) lp : (WeightedLayoutParams)null;
+            LinearLayout.LayoutParams lpa = lp instanceof LinearLayout.LayoutParams ? (LinearLayout.LayoutParams) lp : (LinearLayout.LayoutParams)null;
             if(lpa != null){
                 // The weight drops to 0 when hidden so the selector takes no share of the parent's
                 // space. It is changed only when the params are WeightedLayoutParams.
@@ -633,7 +648,7 @@ public final class KeyboardLayout {
     public void setSpaceLabel(@NonNull String label, boolean english) {
         label.getClass();
         // A blank label is swapped for a default space label. The english flag picks which one.
-        if(StringOps.isBlank(label)){
+        if(StringsKt.isBlank(label)){
             View view = (View) this.target;
             if(english){
                 label = view.getContext().getString(R.string.space_english);

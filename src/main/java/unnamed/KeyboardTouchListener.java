@@ -458,7 +458,7 @@ public final class KeyboardTouchListener implements View.OnTouchListener, View.O
             DebugLog.log("long pressed " + pending.getText() + " but nothing to do, returning false");
             return false;
         } else {
-            MultiKeyManager.throwUnknownType();
+            WhenErrors.noBranchMatched();
             return false;
         }
         DebugLog.log("long pressed " + pending.getText());

@@ -58,7 +58,7 @@ public abstract class KeypadMaps {
         upperKeyLetters = upper;
         Iterable entries = keyCharMap.entrySet();
         // Capacity is sized from the entry count, with a floor of 16.
-        int capacity = MapBuilder2.mapCapacity(CollectionUtil.collectionSizeOrDefault(entries, 10));
+        int capacity = MapBuilder2.mapCapacity(CollectionUtil.sizeOrDefault(entries, 10));
         LinkedHashMap byChar = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         // Inverts keyCharMap to go from a key's first letter to all of its letters, e.g. 'q' ->
         // "qw" and 'l' -> "l". The first letters are all distinct, so no entry is overwritten.

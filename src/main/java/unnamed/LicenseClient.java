@@ -103,7 +103,7 @@ public abstract class LicenseClient {
 
       if (existing == null) {
          ClientBuilder okHttpBuilder = new ClientBuilder();
-         String hostname = new URI("https://api.vendor.example/androidstore").getHost();
+         String hostname = new URI(ServerSettings.licenseServer()).getHost();
          ArrayList<CertificatePin> pins = new ArrayList<>();
 
          String sha256 = "sha256/".concat("yQOvOogZ9K58UIl0qcBlJwGu3bB/qQkbqVf0+dYfx6g=");
@@ -278,7 +278,7 @@ public abstract class LicenseClient {
       a62 requestBody = ArrayConverter.toRequestBody(binaryData, JSON_MEDIA_TYPE);
 
       RequestSpec requestSpec = new RequestSpec(9);
-      requestSpec.setUrl("https://api.vendor.example/androidstore".concat(path));
+      requestSpec.setUrl(ServerSettings.licenseServer().concat(path));
       requestSpec.setMethod("POST", requestBody);
       OutgoingRequest request = new OutgoingRequest(requestSpec);
 

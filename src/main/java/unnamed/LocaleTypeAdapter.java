@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.Locale;
 import java.util.StringTokenizer;
@@ -7,10 +11,10 @@ import java.util.StringTokenizer;
 public class LocaleTypeAdapter extends TypeAdapter {
 
   @Override
-  public final Object read(JsonReader reader) {
+  public final Object read(JsonReader reader) throws IOException {
     Object result;
-    // token 9 is a JSON null
-    if(reader.peek() == 9) {
+    // the NULL token is a JSON null
+    if(reader.peek() == JsonToken.NULL) {
       reader.nextNull();
       result = null;
     } else {

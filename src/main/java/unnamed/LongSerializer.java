@@ -3,16 +3,16 @@ package unnamed;
 /**
  * Serializer whose descriptor names the Kotlin Long type.
  */
-public final class LongSerializer implements c31 {
+public final class LongSerializer implements KSerializer<Long> {
    public static final LongSerializer INSTANCE = new LongSerializer();
-   public static final vv1 descriptor;
+   public static final PrimitiveSerialDescriptor descriptor;
 
    static {
-      descriptor = new vv1("kotlin.Long", qv1.u);
+      descriptor = new PrimitiveSerialDescriptor("kotlin.Long", PrimitiveKind.LONG);
    }
 
    @Override
-   public final ja2 a() {
+   public final SerialDescriptor getDescriptor() {
       return LongSerializer.descriptor;
    }
 }

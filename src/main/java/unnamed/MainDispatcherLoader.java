@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.android.HandlerContext;
+import kotlinx.coroutines.android.HandlerDispatcher;
+import kotlinx.coroutines.android.HandlerDispatcherKt;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 import android.os.Looper;
 
 import java.util.Arrays;
@@ -15,7 +21,7 @@ public abstract class MainDispatcherLoader {
 
     static {
         String property;
-        int processorCount = SystemProps.availableProcessors;
+        int processorCount = Runtime.getRuntime().availableProcessors();
         try {
             property = System.getProperty("kotlinx.coroutines.fast.service.loader");
         } catch (SecurityException unused) {
@@ -29,11 +35,11 @@ public abstract class MainDispatcherLoader {
         try {
             // Any failure while building the factory list is rethrown as
             // ServiceConfigurationError, with the original as its cause.
-            it = Arrays.asList(new MainDispatcherFactory()).iterator();
+            it = Arrays.asList(new AndroidDispatcherFactory()).iterator();
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }
-        Iterator it2 = Sequences.filterNotNull(Sequences.asSequence(it)).iterator();
+        Iterator it2 = SequencesKt.filterNotNull(SequencesKt.asSequence(it)).iterator();
         // The first factory is used; any further ones are only touched
         if (it2.hasNext()) {
             mainDispatcherFactory = (MainDispatcherFactory) it2.next();
@@ -47,7 +53,7 @@ public abstract class MainDispatcherLoader {
         if (mainDispatcherFactory != null) {
             Looper mainLooper = Looper.getMainLooper();
             if (mainLooper != null) {
-                mainDispatcher = new HandlerDispatcher(HandlerContext.from(mainLooper), false);
+                mainDispatcher = new HandlerContext(HandlerDispatcherKt.asHandler(mainLooper, true), null);
             } else {
                 ErrorReporter.fail("The main looper is not available");
                 // fail is not expected to return. throw null ends the branch, so the final field

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Hands out the stored adapter for types matching baseType; matchMode 0 wants the exact raw type,
  * any other value accepts subtypes too.
@@ -8,16 +13,16 @@ public final class MatchingTypeAdapterFactory implements TypeAdapterFactory {
 
     public final int matchMode;
     public final Class<?> baseType;
-    public final TypeAdapter2 typeAdapter;
+    public final TypeAdapter typeAdapter;
 
-    public MatchingTypeAdapterFactory(Class<?> baseType, TypeAdapter2 typeAdapter, int matchMode) {
+    public MatchingTypeAdapterFactory(Class<?> baseType, TypeAdapter typeAdapter, int matchMode) {
         this.matchMode = matchMode;
         this.baseType = baseType;
         this.typeAdapter = typeAdapter;
     }
 
     @Override
-    public final TypeAdapter2 create(Gson gson, TypeToken type) {
+    public final TypeAdapter create(Gson gson, TypeToken type) {
         // Returning null tells Gson this factory does not handle the type, so the next factory is
         // asked.
         switch (matchMode) {

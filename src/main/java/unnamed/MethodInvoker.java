@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -18,7 +19,7 @@ public final class MethodInvoker extends MethodCallable {
     // The first element is the receiver; the rest are passed as the call's arguments.
     Object obj = args[0];
     // With only the receiver, the method is called with an empty argument array.
-    Object[] passedArgs = args.length > 1 ? ArrayOps.copyOfRange(args, 1, args.length) : new Object[0];
+    Object[] passedArgs = args.length > 1 ? ArraysKt.copyOfRange(args, 1, args.length) : new Object[0];
     // The invoked method gets its own array, not one shared with the caller's args.
     passedArgs = Arrays.copyOf(passedArgs, passedArgs.length);
     return member.invoke(obj, passedArgs);

@@ -12,7 +12,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class MutableStateFlowImpl(initial: Any?) : SlotPool(), SharedFlow, StateFlow, SharedState {
 
     /**
-     * Never null: null values are stored as NullValue, and the value getter maps them back.
+     * Never null: null values are stored as NullValue.NULL, and the value getter maps them back.
      */
     @Volatile
     private var _state: Any? = initial
@@ -32,7 +32,7 @@ class MutableStateFlowImpl(initial: Any?) : SlotPool(), SharedFlow, StateFlow, S
                 val newState = _state
                 collectorJob?.ensureActive()
                 if (oldState == null || oldState != newState) {
-                    collector.emit(if (newState === NullValue) null else newState)
+                    collector.emit(if (newState === NullValue.NULL) null else newState)
                     oldState = newState
                 }
                 // 已有待处理的更新则直接进入下一轮，否则挂起等待
@@ -89,11 +89,11 @@ class MutableStateFlowImpl(initial: Any?) : SlotPool(), SharedFlow, StateFlow, S
     override var value: Any?
         get() {
             val state = _state
-            return if (state === NullValue) null else state
+            return if (state === NullValue.NULL) null else state
         }
         set(value) {
             // A null expect sets the value unconditionally.
-            compareAndSetState(null /* don't filter */, value ?: NullValue)
+            compareAndSetState(null /* don't filter */, value ?: NullValue.NULL)
         }
 
     @Suppress("UNCHECKED_CAST")

@@ -6,13 +6,17 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selritor.loginputandroid.MainActivity;
 import com.selritor.loginputandroid.R;
 
 import java.util.HashSet;
 
-public final class NavDestinationListener implements OnDestinationChangedListener {
+public final class NavDestinationListener implements NavController.OnDestinationChangedListener {
     public final MainActivity activity;
     public final HashSet hideDestinations;
     public final BottomNavigationView navView;
@@ -32,7 +36,7 @@ public final class NavDestinationListener implements OnDestinationChangedListene
                 continue;
             }
             try {
-                controller.b.e(candidate);
+                controller.getBackStackEntry(candidate);
             } catch (IllegalArgumentException ignored) {
                 continue;
             }
@@ -46,7 +50,7 @@ public final class NavDestinationListener implements OnDestinationChangedListene
 
         // The flag is true when the destination is in the set, and it drives the bar, the up
         // button and the overlay below.
-        boolean hide = hideDestinations.contains(destination.b.a);
+        boolean hide = hideDestinations.contains(destination.getId());
 
         // The state is unchanged, so this only corrects a view left in the wrong visibility, for
         // example after an interrupted animation.
@@ -75,11 +79,11 @@ public final class NavDestinationListener implements OnDestinationChangedListene
             }
         }
 
-        ActionBarWrapper bar = activity.getSupportActionBar();
+        ActionBar bar = activity.getSupportActionBar();
         if (bar != null) {
             bar.setDisplayHomeAsUpEnabled(!hide);
         }
-        ActionBarWrapper bar2 = activity.getSupportActionBar();
+        ActionBar bar2 = activity.getSupportActionBar();
         if (bar2 != null) {
             bar2.setHomeButtonEnabled(!hide);
         }

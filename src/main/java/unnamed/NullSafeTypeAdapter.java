@@ -1,30 +1,32 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
-import java.net.MalformedURLException;
-import java.net.UnknownHostException;
 
 /**
  * Wraps an adapter so JSON null reads and writes never reach the delegate.
  */
-public final class NullSafeTypeAdapter extends TypeAdapter2 {
-    public final TypeAdapter2 delegate;
+public final class NullSafeTypeAdapter extends TypeAdapter {
+    public final TypeAdapter delegate;
 
-    public NullSafeTypeAdapter(TypeAdapter2 typeAdapter2) {
+    public NullSafeTypeAdapter(TypeAdapter typeAdapter2) {
         this.delegate = typeAdapter2;
     }
 
-    @Override // unnamed.TypeAdapter2
-    public final Object read(JsonReader jsonReader) throws MalformedURLException, UnknownHostException, JsonReadException {
-        // Peek token 9 is treated as JSON null, which is consumed here and returned as null.
-        if (jsonReader.peek() == 9) {
+    @Override // com.google.gson.TypeAdapter
+    public final Object read(JsonReader jsonReader) throws IOException {
+        // Peek token NULL is treated as JSON null, which is consumed here and returned as null.
+        if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
             return null;
         }
         return this.delegate.read(jsonReader);
     }
 
-    @Override // unnamed.TypeAdapter2
+    @Override // com.google.gson.TypeAdapter
     public final void write(JsonWriter jsonWriter, Object value) throws IOException {
         // A null value is written as JSON null rather than passed on.
         if (value == null) {

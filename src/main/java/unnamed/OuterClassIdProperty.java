@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+
 public final class OuterClassIdProperty extends DelegatingProperty {
     public static final OuterClassIdProperty INSTANCE;
 
     @Override
     public final Object get(Object receiver) {
-        return ((ClassIdOwner) receiver).getOuterClassId();
+        return ((ClassId) receiver).getOuterClassId();
     }
 
     static {
         // The descriptor string must match getOuterClassId's JVM signature. The get method casts
-        // its receiver to ClassIdOwner.
-        OuterClassIdProperty instance = new OuterClassIdProperty(ClassIdOwner.class, "outerClassId",
+        // its receiver to ClassId.
+        OuterClassIdProperty instance = new OuterClassIdProperty(ClassId.class, "outerClassId",
                 "getOuterClassId()Lorg/jetbrains/kotlin/name/ClassId;", 0);
         INSTANCE = instance;
     }

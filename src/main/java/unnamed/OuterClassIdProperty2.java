@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+
 /**
- * Shared singleton property reference; get casts to ClassIdOwner, so other types throw
+ * Shared singleton property reference; get casts to ClassId, so other types throw
  * ClassCastException.
  */
 public final class OuterClassIdProperty2 extends DelegatingProperty {
-    public static final OuterClassIdProperty2 INSTANCE = new OuterClassIdProperty2(ClassIdOwner.class, "outerClassId",
+    public static final OuterClassIdProperty2 INSTANCE = new OuterClassIdProperty2(ClassId.class, "outerClassId",
             "getOuterClassId()Lorg/jetbrains/kotlin/name/ClassId;", 0);
 
     @Override
     public final Object get(Object obj) {
-        return ((ClassIdOwner) obj).getOuterClassId();
+        return ((ClassId) obj).getOuterClassId();
     }
 
     public OuterClassIdProperty2(Class owner, String name, String signature, int flags) {

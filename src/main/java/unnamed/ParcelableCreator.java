@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.customview.view.AbsSavedState;
+
 /**
  * One creator serves several saved-state types; type selects the class, and newArray must use the
  * same mapping as createFromParcel.
@@ -23,7 +25,7 @@ public final class ParcelableCreator implements Parcelable.ClassLoaderCreator {
                 // The empty state was written with no parent state; anything else is an
                 // inconsistency, so the shared EMPTY instance is returned only for null.
                 if (superState == null) {
-                    return EmptySavedState.EMPTY;
+                    return AbsSavedState.EMPTY_STATE;
                 } else {
                     StateChecks.fail("superState must be null");
                     // Reached only if fail returns normally.
@@ -51,7 +53,7 @@ public final class ParcelableCreator implements Parcelable.ClassLoaderCreator {
     public final Object[] newArray(int size) {
         switch (type) {
             case 0:
-                return new EmptySavedState[size];
+                return new AbsSavedState[size];
             case 1:
                 return new SliderSavedState[size];
             case 2:
@@ -77,7 +79,7 @@ public final class ParcelableCreator implements Parcelable.ClassLoaderCreator {
             case 0:
                 Parcelable superState = parcel.readParcelable(null);
                 if (superState == null) {
-                    return EmptySavedState.EMPTY;
+                    return AbsSavedState.EMPTY_STATE;
                 } else {
                     StateChecks.fail("superState must be null");
                     return null;

@@ -1,6 +1,7 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
 import com.selritor.loginputandroid.ime.pasteboard.Entry
 
 // Captures the generic type List<Entry>.
-class PasteboardEntryListType : GenericTypeHolder<List<Entry>>()
+class PasteboardEntryListType : TypeToken<List<Entry>>()

@@ -337,7 +337,7 @@ public final class PinyinCandidateGenerator extends CandidateGenerator {
                 // In full-pinyin mode the best word is tagged MAIN and its code becomes the raw
                 // input.
                 if (configManager.getQuanPin()) {
-                    candidate.from.add(CandidateSource.MAIN);
+                    candidate.sources.add(CandidateSource.MAIN);
                     candidate.code = s;
                 }
                 // Index 2 is valid because size is at least 2 here; with exactly 2 items the word

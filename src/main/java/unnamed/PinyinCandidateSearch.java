@@ -16,7 +16,7 @@ import java.util.Set;
  * Pinyin-to-sentence decoder: builds a segment lattice over the input and runs a beam search
  * scored with unigram, bigram and trigram costs from the dictionary.
  */
-public final class PinyinCandidateSearch {
+public final class PinyinCandidateSearch implements SearchEngine {
     /**
      * Each instance reuses its lattice and node-list pool across calls, so one instance must not
      * run two searches at the same time.

@@ -14,20 +14,21 @@ import kotlin.math.roundToInt
  * throwing.
  */
 object PinyinLookup {
-    var codeTableDb: SqliteDatabase? = null
-    var jwDb: SqliteDatabase? = null
-    var wordDb: SqliteDatabase? = null
-    var layout: Converter? = null
-    var codeWeightDb: SqliteDatabase? = null
-    var auxDb: SqliteDatabase? = null
-    var pinyinDb: SqliteDatabase? = null
-    var tableCodeDb: SqliteDatabase? = null
-    var maskDb: SqliteDatabase? = null
-    var sessionDb: SqliteDatabase? = null
-    var userDictDb: SqliteDatabase? = null
-    var extraDb: SqliteDatabase? = null
+    @JvmField var codeTableDb: SqliteDatabase? = null
+    @JvmField var jwDb: SqliteDatabase? = null
+    @JvmField var wordDb: SqliteDatabase? = null
+    @JvmField var pinyinTable: Converter? = null
+    @JvmField var codeWeightDb: SqliteDatabase? = null
+    @JvmField var auxDb: SqliteDatabase? = null
+    @JvmField var pinyinDb: SqliteDatabase? = null
+    @JvmField var tableCodeDb: SqliteDatabase? = null
+    @JvmField var maskDb: SqliteDatabase? = null
+    @JvmField var sessionDb: SqliteDatabase? = null
+    @JvmField var userDictDb: SqliteDatabase? = null
+    @JvmField var extraDb: SqliteDatabase? = null
+    @JvmField var hintDb: SqliteDatabase? = null
     var config: ConfigManager? = null
-    var keyboardLayout: KeyboardLayout = KeyboardLayout.Qwerty
+    var keyboardLayout: CandidateScope = CandidateScope.Qwerty
     var loaded = false
 
     /**
@@ -35,14 +36,14 @@ object PinyinLookup {
      * written inside ImeUtils.post. Readers on any thread see either the old map or the new one,
      * never a partial update.
      */
-    @Volatile var wordCache: Map<String, List<Candidate3>> = emptyMap()
+    @Volatile var wordCache: Map<String, List<CodeTableEntry>> = emptyMap()
     @Volatile var missCache: Set<String> = emptySet()
 
     /**
      * This starts out as the same empty object as wordCache. It only diverges once a new map is
      * assigned to it, so the user-dictionary entries stay apart from engine results.
      */
-    @Volatile var userWordCache: Map<String, List<Candidate3>> = wordCache
+    @Volatile var userWordCache: Map<String, List<CodeTableEntry>> = wordCache
     @Volatile var userMissCache: Set<String> = missCache
 
     val cacheGuard = CacheGuard()
@@ -53,7 +54,7 @@ object PinyinLookup {
      * closed databases.
      */
     fun close() {
-        layout = null
+        pinyinTable = null
         ImeUtils.post {
             wordCache = emptyMap()
             missCache = emptySet()
@@ -73,6 +74,7 @@ object PinyinLookup {
         sessionDb?.close()
         userDictDb?.close()
         extraDb?.close()
+        hintDb?.close()
         codeTableDb = null
         jwDb = null
         wordDb = null
@@ -84,6 +86,7 @@ object PinyinLookup {
         sessionDb = null
         userDictDb = null
         extraDb = null
+        hintDb = null
     }
 
 
@@ -102,9 +105,9 @@ object PinyinLookup {
             } ?: ""
     }
 
-    fun findCodeEntries(code: String): List<Candidate3> {
+    fun findCodeEntries(code: String): List<CodeTableEntry> {
         val cfg = config ?: return emptyList()
-        val result = ArrayList<Candidate3>()
+        val result = ArrayList<CodeTableEntry>()
         // The placeholder stands in for an empty mask key, because "".contains() is true for every
         // code and would push every lookup into LIKE mode.
         val maskKey = cfg.maskKey.ifEmpty { "<no mask key used>" }
@@ -128,10 +131,10 @@ object PinyinLookup {
         val sql = "SELECT \"Code\",\"Table\",\"Weight\" FROM CodeTable WHERE Code" + (if (isMask) " like " else "=") + "? "
         localMaskDb.query(sql, listOf(query))!!.takeIf { it.moveToFirst() }?.use { cursor ->
             do {
-                val c = Candidate3()
+                val c = CodeTableEntry("", "", 0, false, emptySet<CandidateSource>())
                 c.code = cursor.getString(0)
                 c.word = cursor.getString(1)
-                c.refresh()
+                c.parseTable()
                 if (c.word.contains("#")) c.word = CandidateSorter.removeMarker(c.word)
                 // The Weight column may come back as a number or as text. Non-numeric text counts
                 // as 0, and fractional values are rounded to the nearest integer.
@@ -174,7 +177,7 @@ object PinyinLookup {
         val codeSegments: Array<Array<Int>>
         val engineResult: CandidateResult2
         if (!cfg.quanPin && !isSpTableMode) {
-            codeSegments = layout?.toSegments(code) ?: emptyArray()
+            codeSegments = pinyinTable?.parseSegments(code) ?: emptyArray()
             engineResult = if (!ImeUtils.isEngineReady()) CandidateResult2() else {
                 var engine: SearchEngine?
                 do { engine = ImeUtils.acquireEngine() } while (engine == null)
@@ -207,7 +210,7 @@ object PinyinLookup {
             // A last segment of 0 marks an unresolved tail, so the lookup counts as a miss and is
             // cached as one.
             if (lastLt == null || lastLt > 0) {
-                var extras: List<Candidate3> = if (isDynamic && !shouldQueryDb && cfg.extendedDict) queryExtendedWords(codeSegments, mLength) else emptyList()
+                var extras: List<CodeTableEntry> = if (isDynamic && !shouldQueryDb && cfg.extendedDict) queryExtendedWords(codeSegments, mLength) else emptyList()
 
                 if (engineResult.candidates.isNotEmpty()) {
                     val mResult = ArrayList(engineResult.candidates)
@@ -238,7 +241,7 @@ object PinyinLookup {
     }
 
 
-    fun queryExtendedWords(gl: Array<Array<Int>>, limit: Int): List<Candidate3> {
+    fun queryExtendedWords(gl: Array<Array<Int>>, limit: Int): List<CodeTableEntry> {
         val cfg = config ?: return emptyList()
         // Word tables exist only for 2 to 10 segments. Table "wN" is chosen by the segment count
         // N.
@@ -284,12 +287,12 @@ object PinyinLookup {
         }
 
         val queryString = "SELECT Word, Weight FROM \"${tb}\" WHERE $gls2 ORDER BY Weight DESC LIMIT $queryLimit"
-        return wordDb?.queryList(queryString, emptyList()) { cursor ->
-            Candidate3(word = cursor.getString(0), weight = cursor.getInt(1))
+        return wordDb?.queryList(queryString, emptyList<String>()) { cursor ->
+            CodeTableEntry("", cursor.getString(0), cursor.getInt(1), false, emptySet<CandidateSource>())
         } ?: emptyList()
     }
 
-    fun queryJwWords(code: String, gl: Array<Array<Int>>): List<Candidate3> {
+    fun queryJwWords(code: String, gl: Array<Array<Int>>): List<CodeTableEntry> {
         val cfg = config ?: return emptyList()
         val isSentence = cfg.quanPin && gl.size > 1
         if (cfg.disableDatabase || (!isSentence && cfg.quanPin)) return emptyList()
@@ -298,11 +301,11 @@ object PinyinLookup {
         // resolves to nothing, every later segment is forced empty.
         val jwGl: Array<Array<Int>> = gl.ifEmpty { null } ?: run {
             // Build segments from the single-key layout codes
-            val localLayout = layout ?: return emptyList()
+            val localLayout = pinyinTable ?: return emptyList()
             if (code.isEmpty()) emptyArray() else {
                 var stop = false
                 code.map {
-                    var arr = localLayout.keyMap[it.toString()] ?: emptyArray<Int>()
+                    var arr = localLayout.shengCodes[it.toString()] ?: emptyArray<Int>()
                     if (arr.isEmpty()) {
                         val l = CandidateSorter.keyCode(it.toString())
                         if (l != null) {
@@ -319,10 +322,10 @@ object PinyinLookup {
         if (jwGl.size <= 1 || jwGl.size >= 6) return emptyList()
 
         val gl1 = jwGl.size
-        val retv = ArrayList<Candidate3>()
+        val retv = ArrayList<CodeTableEntry>()
         val sql = "SELECT Word FROM \"jw$gl1\" WHERE " + CandidateSorter.whereClause(jwGl) + " "
 
-        val retvStr = jwDb?.query(sql, emptyList())?.takeIf { it.moveToFirst() }?.use { cursor ->
+        val retvStr = jwDb?.query(sql, emptyList<String>())?.takeIf { it.moveToFirst() }?.use { cursor ->
             val sb = StringBuilder()
             do { sb.append(cursor.getString(0)).append("|") } while (cursor.moveToNext())
             sb.toString()
@@ -334,7 +337,7 @@ object PinyinLookup {
         for (i in parts.indices) {
             if (i % 2 == 0) { lastElem = parts[i] } else {
                 val weight = parts[i].toDoubleOrNull()
-                retv.add(Candidate3(word = lastElem, weight = if (weight != null) weight.roundToInt() else 0))
+                retv.add(CodeTableEntry("", lastElem, if (weight != null) weight.roundToInt() else 0, false, emptySet<CandidateSource>()))
             }
         }
         retv.sortWith(compareByDescending { it.weight })
@@ -342,7 +345,8 @@ object PinyinLookup {
         return retv.take(20)
     }
 
-    fun queryEnglishWords(limit: Int, code: String, isPrediction: Boolean): List<Candidate3> {
+    @JvmStatic
+    fun queryEnglishWords(limit: Int, code: String, isPrediction: Boolean): List<CodeTableEntry> {
         var code = code
         val cfg = config ?: return emptyList()
         val maskKey = cfg.maskKey.ifEmpty { "<no mask key used>" }
@@ -352,12 +356,12 @@ object PinyinLookup {
         // Codes made only of repeated "ha" with an optional trailing "h", such as "haha" or
         // "hahah", never give English candidates.
         if (Pattern.compile("(ha)+h?").matcher(code).matches()) return emptyList()
-        val finals = ArrayList<Candidate3>()
+        val finals = ArrayList<CodeTableEntry>()
         // Padding with 'z' sets an upper bound for a prefix range. Code >= code and Code <
         // code+"zzz…" selects codes that start with code.
         val code2 = code + "zzzzzzzzzzzzzzzzzzzz"
-        val normalizedResult = ArrayList<Candidate3>()
-        val result2: ArrayList<Candidate3>
+        val normalizedResult = ArrayList<CodeTableEntry>()
+        val result2: ArrayList<CodeTableEntry>
 
         if (isPrediction) {
             // Use CodeTable for code weight query
@@ -366,7 +370,7 @@ object PinyinLookup {
                 val sql = "SELECT \"Table\",\"Code\",\"Weight\" FROM CodeTable WHERE Code >= ? and Code < ? ORDER BY Weight limit ?"
                 localCodeWeightDb.query(sql, listOf(code, code2, limit.toString()))?.takeIf { it.moveToFirst() }?.use { cursor ->
                     do {
-                        finals.add(Candidate3(code = cursor.getString(1), word = cursor.getString(0), weight = cursor.getInt(2), sources = setOf(CandidateSource.ENGLISH)))
+                        finals.add(CodeTableEntry(cursor.getString(1), cursor.getString(0), cursor.getInt(2), false, setOf(CandidateSource.ENGLISH)))
                     } while (cursor.moveToNext())
                 }
             }
@@ -375,7 +379,7 @@ object PinyinLookup {
             if (limit == 1 && finals.isEmpty() && normalizedResult.isNotEmpty()) { finals.add(normalizedResult.first()); return finals }
             if (finals.size < limit) {
                 finals.addAll(normalizedResult)
-                result2 = ArrayList<Candidate3>()
+                result2 = ArrayList<CodeTableEntry>()
                 val seen = HashSet<String>()
                 // This removes duplicates by word and keeps the first occurrence.
                 for (it in finals) if (seen.add(it.word)) result2.add(it)
@@ -388,7 +392,7 @@ object PinyinLookup {
                 val sql = "SELECT \"Table\",\"Code\",\"Weight\" FROM CodeTable WHERE Code=? ORDER BY Weight limit ?"
                 localCodeWeightDb.query(sql, listOf(code, limit.toString()))?.takeIf { it.moveToFirst() }?.use { cursor ->
                     do {
-                        finals.add(Candidate3(code = cursor.getString(1), word = cursor.getString(0), weight = cursor.getInt(2), sources = setOf(CandidateSource.ENGLISH)))
+                        finals.add(CodeTableEntry(cursor.getString(1), cursor.getString(0), cursor.getInt(2), false, setOf(CandidateSource.ENGLISH)))
                     } while (cursor.moveToNext())
                 }
             }
@@ -403,9 +407,10 @@ object PinyinLookup {
         close()
     }
 
-    fun searchCodes(code: String, isPrediction: Boolean): List<Candidate3> {
+    @JvmStatic
+    fun searchCodes(code: String, isPrediction: Boolean): List<CodeTableEntry> {
         val cfg = config ?: return emptyList()
-        val retv = ArrayList<Candidate3>()
+        val retv = ArrayList<CodeTableEntry>()
         var code : String = code
         var isPrediction : Boolean = isPrediction
         val onlyCharacter: Boolean
@@ -434,11 +439,11 @@ object PinyinLookup {
             // is needed here.
             dbToUse.query(sql, listOf(code))?.use { cursor ->
                 while (cursor.moveToNext()) {
-                    val c = Candidate3()
+                    val c = CodeTableEntry("", "", 0, false, emptySet<CandidateSource>())
                     c.code = cursor.getString(0)
                     c.word = cursor.getString(1)
                     c.sources = mutableSetOf(CandidateSource.MAIN)
-                    c.refresh()
+                    c.parseTable()
                     // With maskOnlyCharacter set, mask searches keep only single-character words.
                     if (onlyCharacter) {
                         if (HashFlags.wordLength(c.word) == 1) retv.add(c)
@@ -453,11 +458,11 @@ object PinyinLookup {
             val code2 = code + "zzzzzzzzzz"
             dbToUse.query(sql, listOf(code, code2))?.use { cursor ->
                 while (cursor.moveToNext()) {
-                    val c = Candidate3()
+                    val c = CodeTableEntry("", "", 0, false, emptySet<CandidateSource>())
                     c.code = cursor.getString(0)
                     c.word = cursor.getString(1)
                     c.sources = mutableSetOf(CandidateSource.MAIN)
-                    c.refresh()
+                    c.parseTable()
                     retv.add(c)
                 }
             }
@@ -471,9 +476,9 @@ object PinyinLookup {
         val cfg = config ?: return CandidateResult2()
         if (cfg.disableDatabase) return CandidateResult2()
         if (cfg.quanPin) return getCandidates(code, maxLength = limit, isDynamic = isDynamic)
-        val localLayout = layout ?: return getCandidates(code, maxLength = limit, isDynamic = isDynamic)
-        val l2Map = localLayout.keyMap
-        val l1Map = localLayout.pairMap
+        val localLayout = pinyinTable ?: return getCandidates(code, maxLength = limit, isDynamic = isDynamic)
+        val l2Map = localLayout.shengCodes
+        val l1Map = localLayout.specialCodes
         val ge: SplitPair
         if (code.isEmpty()) {
             ge = SplitPair(emptyArray(), emptyArray())
@@ -495,8 +500,8 @@ object PinyinLookup {
                         var l1GlList = l1Map[l1Code]
                         if (l1GlList == null) {
                             val first2Keys = arrayOf(l1Code[0].toString(), l1Code[1].toString())
-                            val normalizedKeyMap = localLayout.keyboardLayout
-                            val l1GlInner = localLayout.lookupPair(first2Keys[0], first2Keys[1])
+                            val normalizedKeyMap = localLayout.provider
+                            val l1GlInner = localLayout.combineCodes(first2Keys[0], first2Keys[1])
                             val level = localLayout.config.pinyinCorrectionLevel
                             if (level <= 0) {
                                 l1GlList = l1GlInner
@@ -509,7 +514,7 @@ object PinyinLookup {
                                 if (first2Keys[0].length == 1) {
                                     for (s in CharSimilarity.similarKeys(first2Keys[0][0], normalizedKeyMap)) {
                                         if (similarities.size >= maxResult) break
-                                        for (x in localLayout.lookupPair(s.toString(), first2Keys[1])) {
+                                        for (x in localLayout.combineCodes(s.toString(), first2Keys[1])) {
                                             if (!origGlSet.contains(x) && !similarities.contains(x)) {
                                                 similarities.add(x)
                                                 if (similarities.size >= maxResult) break
@@ -520,7 +525,7 @@ object PinyinLookup {
                                 if (first2Keys[1].length == 1 && similarities.size < maxResult) {
                                     for (s in CharSimilarity.similarKeys(first2Keys[1][0], normalizedKeyMap)) {
                                         if (similarities.size >= maxResult) break
-                                        for (x in localLayout.lookupPair(first2Keys[0], s.toString())) {
+                                        for (x in localLayout.combineCodes(first2Keys[0], s.toString())) {
                                             if (!origGlSet.contains(x) && !similarities.contains(x)) {
                                                 similarities.add(x)
                                                 if (similarities.size >= maxResult) break
@@ -589,7 +594,7 @@ object PinyinLookup {
             2 -> Pair(12, 4)
             else -> Pair(10, 6)
         }
-        val result: ArrayList<Candidate3> = if (!ImeUtils.isEngineReady()) ArrayList() else {
+        val result: ArrayList<CodeTableEntry> = if (!ImeUtils.isEngineReady()) ArrayList() else {
             var engine: SearchEngine?
             do { engine = ImeUtils.acquireEngine() } while (engine == null)
             try {
@@ -606,7 +611,7 @@ object PinyinLookup {
 
         val mResult = result.map { it.word }.toMutableSet()
         val mains = ArrayList(result.distinctBy { it.word }.take(mLimit))
-        val gl1s = ArrayList<Candidate3>()
+        val gl1s = ArrayList<CodeTableEntry>()
 
         if (correctionLevel > 0 && dbLimit > 0 && gl2.isNotEmpty()) {
             for (i in gl2.indices) {
@@ -620,7 +625,7 @@ object PinyinLookup {
                     if (gl.none { it.contentEquals(item) }) { differs = true; break }
                 }
                 if (differs) {
-                    val mResult2: List<Candidate3> = if (!ImeUtils.isEngineReady()) emptyList() else {
+                    val mResult2: List<CodeTableEntry> = if (!ImeUtils.isEngineReady()) emptyList() else {
                         var engine: SearchEngine?
                         do { engine = ImeUtils.acquireEngine() } while (engine == null)
                         try {
@@ -650,7 +655,7 @@ object PinyinLookup {
         }
 
         // Interleave correct and corrected candidates
-        val finals = ArrayList<Candidate3>()
+        val finals = ArrayList<CodeTableEntry>()
         val prop0 = mains.isNotEmpty()
         // The best main candidate always comes first. After it, main and corrected candidates
         // alternate until both lists run out.
@@ -665,23 +670,23 @@ object PinyinLookup {
         return CandidateResult2(finals.take(limit), longest)
     }
 
-    fun findBestWord(code: String, gl: Array<Array<Int>>): Candidate3? {
+    fun findBestWord(code: String, gl: Array<Array<Int>>): CodeTableEntry? {
         val cfg = config ?: return null
         if (cfg.disableDatabase) return null
-        val gl2 = gl.ifEmpty { layout?.toSegments(code) ?: emptyArray() }
+        val gl2 = gl.ifEmpty { pinyinTable?.parseSegments(code) ?: emptyArray() }
         if (gl2.size <= 1) return null
         // This looks one word longer than the segment count, to predict the next character.
         val wordCount = gl2.size + 1
         val tb = "w$wordCount"
         // In this mode candidates must be shorter than code.length + 1 characters.
-        val isExperimentalSystem = !cfg.superSP && !cfg.isCodeTableModeOn && wordCount > 1
+        val isExperimentalSystem = !cfg.superSP && !cfg.isCodeTableModeOn() && wordCount > 1
         val specialConditions = if (isExperimentalSystem) "and length(Word)<${code.length + 1}" else ""
         val code2 = code + "zzzzzzzzzzzzzzzzzzzz"
 
         // userdict lookup
-        var fromUserdict: Candidate3? = null
+        var fromUserdict: CodeTableEntry? = null
         if (cfg.userDict) {
-            ImeUtils.ensureTable(this, ImeUtils.primaryTable(this))
+            ImeUtils.ensureTable(userDictDb, ImeUtils.primaryTable(this))
             val primaryTable = ImeUtils.primaryTable(this)
             val sql = "SELECT Py, Word FROM \"$primaryTable\" WHERE Py > ? and Py < ? and Weight>1 $specialConditions and length(Word)=$wordCount ORDER BY Weight DESC limit 1"
             fromUserdict = userDictDb?.query(sql, listOf(code, code2))?.use { cursor ->
@@ -689,7 +694,7 @@ object PinyinLookup {
                     val word: String = cursor.getString(1)
                     // A user-dictionary hit is kept only if its length exceeds wordCount by at
                     // most 2.
-                    if (word.length - wordCount <= 2) Candidate3(code = Objects.requireNonNull(cursor.getString(0)), word = word, sources = setOf(CandidateSource.FUTURE))
+                    if (word.length - wordCount <= 2) CodeTableEntry(Objects.requireNonNull(cursor.getString(0)), word, 0, false, setOf(CandidateSource.FUTURE))
                     else null
                 } else null
             }
@@ -700,7 +705,7 @@ object PinyinLookup {
             try {
                 var word = engine.searchSegments(gl2, 1, true).words?.firstOrNull()
                 if (word != null && isExperimentalSystem && word.length >= code.length + 1) word = null
-                if (word != null) Candidate3(word = word, sources = setOf(CandidateSource.FUTURE)) else null
+                if (word != null) CodeTableEntry("", word, 0, false, setOf(CandidateSource.FUTURE)) else null
             } finally {
                 ImeUtils.releaseEngine(engine)
             }
@@ -708,19 +713,19 @@ object PinyinLookup {
         // word dictionary lookup with segment-based conditions
         val sql = "SELECT Word FROM \"" + tb + "\" WHERE " + CandidateSorter.whereClause(gl2) + " " +
                 specialConditions + " ORDER BY Weight DESC limit 1"
-        val fromWords = wordDb?.queryList(sql, emptyList()) { cursor ->
-            Candidate3(word = cursor.getString(0), sources = setOf(CandidateSource.FUTURE))
+        val fromWords = wordDb?.queryList(sql, emptyList<String>()) { cursor ->
+            CodeTableEntry("", cursor.getString(0), 0, false, setOf(CandidateSource.FUTURE))
         }?.firstOrNull()
         // Priority order is user dictionary, then the word table, then the engine.
         return fromUserdict ?: fromWords ?: fromEngine
     }
 
-    suspend fun queryUserDictWords(code: String, gl: Array<Array<Int>>): List<Candidate3> {
+    suspend fun queryUserDictWords(code: String, gl: Array<Array<Int>>): List<CodeTableEntry> {
         val cfg = config ?: return emptyList()
         if (!cfg.userDict) return emptyList()
 
         val quanpinMode = cfg.quanPin
-        val isExtendedMode = cfg.isCodeTableModeOn
+        val isExtendedMode = cfg.isCodeTableModeOn()
         val shouldUseQuanpin = quanpinMode && !isExtendedMode && gl.size > 1
         // Quanpin lookups are cached per segment count, so the same code with a different split
         // gets its own cache entry.
@@ -729,13 +734,13 @@ object PinyinLookup {
         val cached = userWordCache[cacheKey]
         if (cached != null) return cached
 
-        ImeUtils.ensureTable(this, ImeUtils.primaryTable(this))
+        ImeUtils.ensureTable(userDictDb, ImeUtils.primaryTable(this))
         // The secondary table is used only when s2t is on and s2tType is neither 2 nor 4.
         val useSecondary = cfg.s2t && cfg.s2tType != 2 && cfg.s2tType != 4
-        if (useSecondary) ImeUtils.ensureTable(this, ImeUtils.secondaryTable(this))
+        if (useSecondary) ImeUtils.ensureTable(userDictDb, ImeUtils.secondaryTable(this))
 
         val glLen = code.length
-        val specialConditions = if (cfg.superSP || cfg.isCodeTableModeOn || glLen <= 1) "" else {
+        val specialConditions = if (cfg.superSP || cfg.isCodeTableModeOn() || glLen <= 1) "" else {
             "and (WordLen<$glLen OR (WordLen=0 and length(Word)<$glLen))"
         }
 
@@ -765,7 +770,7 @@ object PinyinLookup {
                 }
             }
 
-        val a: ArrayList<Candidate3> = ArrayList()
+        val a: ArrayList<CodeTableEntry> = ArrayList()
         val args: List<String> =
             if (shouldUseQuanpin) {
                 if (useSecondary) listOf(code, code + "zzzzzzzzzzzzzzzzzzzz", code, code + "zzzzzzzzzzzzzzzzzzzz")
@@ -778,8 +783,8 @@ object PinyinLookup {
         // The query runs on the database dispatcher. A missing userDictDb gives an empty list,
         // which is still cached.
         val builtList = userDictDb?.let { queryHelper ->
-            withContext(SqliteDatabase.dispatcher) {
-                queryHelper.queryList(sql, args) { c -> Candidate3(code = c.getString(0), word = c.getString(1)) }
+            withContext(SqliteDatabase.defaultOptions) {
+                queryHelper.queryList(sql, args) { c -> CodeTableEntry(c.getString(0), c.getString(1), 0, false, emptySet<CandidateSource>()) }
             }
         } ?: emptyList()
 
@@ -788,7 +793,7 @@ object PinyinLookup {
             // In superSP mode, once more than five long words have been seen, any further word as
             // long as the code or longer is dropped. The counter goes up only for those long
             // words.
-            if (cfg.superSP && !cfg.isCodeTableModeOn && glLen > 1 && glLen <= HashFlags.wordLength(c.word) && ++resultCount > 5) continue
+            if (cfg.superSP && !cfg.isCodeTableModeOn() && glLen > 1 && glLen <= HashFlags.wordLength(c.word) && ++resultCount > 5) continue
             a.add(c)
         }
         ImeUtils.post { userWordCache = userWordCache + (cacheKey to a) }

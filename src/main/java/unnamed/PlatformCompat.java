@@ -14,7 +14,10 @@ import android.view.DragEvent;
 import android.view.Menu;
 import android.view.View;
 import android.view.Window;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.core.view.ViewCompat;
 
 import java.util.List;
 import java.util.Locale;
@@ -45,7 +48,7 @@ public abstract class PlatformCompat {
         return config.getLocales();
     }
 
-    public static int maxAvailableHeight(ListPopup popupWindow, View anchor, int yOffset, boolean ignoreBottomDecorations) {
+    public static int maxAvailableHeight(PopupWindow popupWindow, View anchor, int yOffset, boolean ignoreBottomDecorations) {
         return popupWindow.getMaxAvailableHeight(anchor, yOffset, ignoreBottomDecorations);
     }
 
@@ -53,7 +56,7 @@ public abstract class PlatformCompat {
         return LocaleList.forLanguageTags(languageTagsString);
     }
 
-    public static void handleDrop(DragEvent event, EditableView receiver, Activity activity) {
+    public static void handleDrop(DragEvent event, TextView receiver, Activity activity) {
         // Permissions are requested before the clip data is read, so content URIs in the drop can
         // be opened.
         activity.requestDragAndDropPermissions(event);
@@ -80,7 +83,7 @@ public abstract class PlatformCompat {
                 legacyBuilder.clip = clip;
                 legacyBuilder.source = flags;
             }
-            ViewCompatUtil.performReceiveContent(receiver, builder.build());
+            ViewCompat.performReceiveContent(receiver, builder.build());
         } finally {
             receiver.endBatchEdit();
         }

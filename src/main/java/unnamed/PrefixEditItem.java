@@ -24,10 +24,10 @@ public final class PrefixEditItem {
             return false;
         }
         PrefixEditItem item = (PrefixEditItem) other;
-        if (!EqualityUtils.areEqual(this.prefix, item.prefix)) {
+        if (!Intrinsics.areEqual(this.prefix, item.prefix)) {
             return false;
         }
-        return EqualityUtils.areEqual(this.value, item.value);
+        return Intrinsics.areEqual(this.value, item.value);
     }
 
     @Override

@@ -8,6 +8,11 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KMutableProperty0;
+
 /**
  * Temporarily changes config values and remembers each key's value from before its first change,
  * so they can be written back.
@@ -18,7 +23,7 @@ public final class PreviewSession {
     /**
      * Holds each key's value from before this session first changed it, in insertion order.
      */
-    public final LinkedHashMap<PropertyKey, Object> pendingValues;
+    public final LinkedHashMap<KMutableProperty0, Object> pendingValues;
 
     public PreviewSession(ConfigManager configManager) {
         this.configManager = configManager;
@@ -30,7 +35,7 @@ public final class PreviewSession {
      * Writes the saved pre-preview values back to the config, then ends the session.
      */
     public final void applyPreview() {
-        for (Map.Entry<PropertyKey, Object> entry : this.pendingValues.entrySet()) {
+        for (Map.Entry<KMutableProperty0, Object> entry : this.pendingValues.entrySet()) {
             this.configManager.setPropertyAny(entry.getKey(), entry.getValue());
         }
         endPreview();
@@ -47,7 +52,7 @@ public final class PreviewSession {
      * Releases only the keys this session still owns; values set by preview stay in place.
      */
     public final void endPreview() {
-        for (PropertyKey key : this.pendingValues.keySet()) {
+        for (KMutableProperty0 key : this.pendingValues.keySet()) {
             ConfigManager configManager = this.configManager;
             if (configManager.previewOwners.get(key) == this) {
                 configManager.previewOwners.remove(key);
@@ -60,25 +65,25 @@ public final class PreviewSession {
     /**
      * Does nothing once the session has ended.
      */
-    public final void preview(ConfigProperty property, Number value) {
+    public final void preview(KMutableProperty0 property, Number value) {
         if (!this.active) {
             return;
         }
         ArrayList previewValues = new ArrayList<>();
-        previewValues.add(new PreviewValue(property, value));
+        previewValues.add(new ConfigEdit(property, value));
         ConfigManager configManager = this.configManager;
         Iterable entries = configManager.getConfigBindings$app();
         LinkedHashMap uniqueMap = new LinkedHashMap<>();
-        for (PreviewValue entry : (ArrayList<PreviewValue>) previewValues) {
+        for (ConfigEdit entry : (ArrayList<ConfigEdit>) previewValues) {
             // Removing before putting makes a repeated property keep only its last value and move
             // to the end of the order.
             uniqueMap.remove(entry.property);
             uniqueMap.put(entry.property, entry);
         }
         Collection values = uniqueMap.values();
-        Iterable iterable = ListCopier.toList(values);
-        ArrayList pairs = new ArrayList<>(CollectionUtil.expectedSize(iterable, 10));
-        for (PreviewValue pv : (Iterable<PreviewValue>) iterable) {
+        Iterable iterable = CollectionsKt.toList(values);
+        ArrayList pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        for (ConfigEdit pv : (Iterable<ConfigEdit>) iterable) {
             Iterator it = entries.iterator();
             Object next;
             do {
@@ -94,11 +99,11 @@ public final class PreviewSession {
             if (configEntry == null) {
                 return;
             }
-            MutableConfigProperty key = configEntry.key;
+            KMutableProperty0 key = configEntry.key;
             ConfigSpec spec = configEntry.spec;
             // A paid setting without entitlement, or a non-previewable one, also cancels the whole
             // preview.
-            if (!((EntitlementStore) configManager.entitlementProvider).hasEntitlement() && spec.entitlement == PricingTier.PAID || !spec.previewable) {
+            if (!configManager.entitlementProvider.isEntitled() && spec.entitlement == BindingKind.PAID || !spec.previewable) {
                 return;
             }
             PreviewSession sessionOwner = (PreviewSession) configManager.previewOwners.get(key);
@@ -106,12 +111,12 @@ public final class PreviewSession {
             if (sessionOwner != null && sessionOwner != this) {
                 return;
             }
-            pairs.add(new CandidatePair(key, key.get(), ImeUtils.resolveValue(configEntry, pv.value)));
+            pairs.add(new Triple(key, key.get(), ConfigEntry.coerceValue(configEntry, pv.value)));
         }
-        for (CandidatePair entryPair : (ArrayList<CandidatePair>) pairs) {
-            PropertyKey key = (PropertyKey) entryPair.first;
-            Object oldValue = entryPair.second;
-            Object newValue = entryPair.third;
+        for (Triple entryPair : (ArrayList<Triple>) pairs) {
+            KMutableProperty0 key = (KMutableProperty0) entryPair.getFirst();
+            Object oldValue = entryPair.getSecond();
+            Object newValue = entryPair.getThird();
             Object original = this.pendingValues.get(key);
             // A saved null counts as absent, so the current value becomes the original.
             if (original == null) {
@@ -120,7 +125,7 @@ public final class PreviewSession {
             configManager.setPropertyAny(key, newValue);
             // Returning a key to its original value drops it from the session and releases
             // ownership.
-            if (ValueChecks.areEqual(newValue, original)) {
+            if (Intrinsics.areEqual(newValue, original)) {
                 this.pendingValues.remove(key);
                 if (configManager.previewOwners.get(key) == this) {
                     configManager.previewOwners.remove(key);

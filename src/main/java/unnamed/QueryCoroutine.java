@@ -9,11 +9,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class serves four suspend lambdas, chosen by kind. The meaning of first, second and query
  * depends on kind, and each constructor fixes that layout.
  */
-public final class QueryCoroutine extends SuspendLambda implements Function2 {
+public final class QueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -81,7 +88,7 @@ public final class QueryCoroutine extends SuspendLambda implements Function2 {
                 // database with a limit of 8. Longer input takes up to 26 lookup candidates.
                 // Shorter input gives an empty list.
                 if (this.query.length() == 2) {
-                    PinyinParser pinyinTable = PinyinLookup.pinyinTable;
+                    Converter pinyinTable = PinyinLookup.pinyinTable;
                     if (pinyinTable != null) {
                         Integer[][] segments = pinyinTable.parseSegments(this.query);
                         Map table = ConstantHolder.table;
@@ -91,10 +98,10 @@ public final class QueryCoroutine extends SuspendLambda implements Function2 {
                         tables = EmptyList.INSTANCE;
                     }
                     if (!tables.isEmpty()) {
-                        CandidateGenerator.appendDatabaseMatches((CandidateGenerator) this.second, tables, results, (String) this.first, 8);
+                        ((CandidateGenerator) this.second).appendDatabaseMatches(tables, results, (String) this.first);
                     }
                 } else if (this.query.length() > 2) {
-                    results.addAll(PinyinLookup.getCandidates(PinyinLookup.INSTANCE, this.query, 0, false, 26).candidates);
+                    results.addAll(PinyinLookup.INSTANCE.getCandidates(this.query, false, false, 26, true).candidates);
                 }
                 Iterator iterator = results.iterator();
                 while (iterator.hasNext()) {
@@ -118,10 +125,10 @@ public final class QueryCoroutine extends SuspendLambda implements Function2 {
                         } catch (Throwable th) {
                             // Closes the statement and then rethrows, so a failed step does not
                             // leak it.
-                            CommonUtils.closeQuietly(statement, th);
+                            AutoCloseableKt.closeFinally(statement, th);
                             throw th;
                         }
-                        CommonUtils.closeQuietly(statement, null);
+                        AutoCloseableKt.closeFinally(statement, null);
                     } catch (Exception ignored) {
                     }
                 }
@@ -148,7 +155,7 @@ public final class QueryCoroutine extends SuspendLambda implements Function2 {
                 Intrinsics.throwOnFailure(value);
                 // The second value of the binding is passed before the first.
                 NameValuePair binding = (NameValuePair) this.second;
-                return LookupHolder.search((Context) this.first, (String) binding.second, (String) binding.first, this.query, true);
+                return LicenseClient.checkLicense((Context) this.first, (String) binding.second, (String) binding.first, this.query, true);
         }
     }
 

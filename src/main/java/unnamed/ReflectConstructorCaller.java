@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.SpreadBuilder;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Member;
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 
-public final class ReflectConstructorCaller extends ReflectiveCallBase implements ReflectiveCall {
+public final class ReflectConstructorCaller extends ReflectiveMemberCaller {
     public final int kind;
     public final Object receiver;
 
@@ -33,37 +34,35 @@ public final class ReflectConstructorCaller extends ReflectiveCallBase implement
                 if (genericParameterTypes.length <= 2) {
                     return new Type[0];
                 }
-                return (Type[]) ArraySlices.copyRange(genericParameterTypes, 1, genericParameterTypes.length - 1);
+                return (Type[]) ArraysKt.copyOfRange(genericParameterTypes, 1, genericParameterTypes.length - 1);
         }
     }
 
     @Override
-    public final Object call(Object[] objArr) throws IllegalAccessException, InstantiationException, InvocationTargetException {
+    public final Object invoke(Object[] objArr) throws IllegalAccessException, InstantiationException, InvocationTargetException {
         int i = this.kind;
         Object obj = this.receiver;
         Member member = this.member;
         objArr.getClass();
         switch (i) {
             case 0: {
-                checkArgs(objArr);
+                checkArguments(objArr);
                 Constructor constructor = (Constructor) member;
-                ArgumentListBuilder builder = new ArgumentListBuilder(3);
+                SpreadBuilder builder = new SpreadBuilder(3);
                 builder.add(obj);
                 builder.addSpread(objArr);
                 // The trailing null fills the constructor's last parameter, which the exposed
                 // types leave out.
                 builder.add(null);
-                ArrayList list = builder.list;
-                return constructor.newInstance(list.toArray(new Object[list.size()]));
+                return constructor.newInstance(builder.toArray(new Object[builder.size()]));
             }
             default: {
-                checkArgs(objArr);
+                checkArguments(objArr);
                 Constructor constructor = (Constructor) member;
-                ArgumentListBuilder builder2 = new ArgumentListBuilder(2);
+                SpreadBuilder builder2 = new SpreadBuilder(2);
                 builder2.add(obj);
                 builder2.addSpread(objArr);
-                ArrayList list2 = builder2.list;
-                return constructor.newInstance(list2.toArray(new Object[list2.size()]));
+                return constructor.newInstance(builder2.toArray(new Object[builder2.size()]));
             }
         }
     }

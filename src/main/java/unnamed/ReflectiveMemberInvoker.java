@@ -1,18 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.internal.SpreadBuilder;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Member;
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 public final class ReflectiveMemberInvoker extends ReflectiveMemberCaller {
     public final int mode;
 
     public ReflectiveMemberInvoker(final Member member, final Type type, final Class clazz, final Type[] array, final int mode) {
-        this.mode = mode;
         super(member, type, clazz, array);
+        this.mode = mode;
     }
 
     @Override
@@ -26,11 +26,10 @@ public final class ReflectiveMemberInvoker extends ReflectiveMemberCaller {
             }
             case 0: {
                 checkArguments(array);
-                final ArgumentList list = new ArgumentList(2);
+                final SpreadBuilder list = new SpreadBuilder(2);
                 list.addSpread(array);
                 list.add(null);
-                final ArrayList a = list.items;
-                return ((Constructor<?>) this.member).newInstance(a.toArray(new Object[a.size()]));
+                return ((Constructor<?>) this.member).newInstance(list.toArray(new Object[list.size()]));
             }
         }
     }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ResultCheckingContinuation extends SuspendLambda {
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultCheckingContinuation extends ContinuationImpl {
 
     public ResultCheckingContinuation(Continuation continuation, CoroutineContext context) {
         super(continuation, context);
@@ -11,7 +16,7 @@ public final class ResultCheckingContinuation extends SuspendLambda {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return result;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.lang.ref.WeakReference;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -9,7 +12,7 @@ import java.util.concurrent.TimeoutException;
  * Holds the completer only weakly so a dropped completer does not keep this future alive and vice
  * versa.
  */
-public final class SafeFuture implements ObservableFuture {
+public final class SafeFuture implements ListenableFuture {
     public final DelegateFuture delegate = new DelegateFuture(this);
     public final WeakReference completerRef;
 
@@ -38,7 +41,7 @@ public final class SafeFuture implements ObservableFuture {
     }
 
     @Override // java.util.concurrent.Future
-    public final Object get() throws InterruptedException {
+    public final Object get() throws InterruptedException, ExecutionException {
         return this.delegate.get();
     }
 
@@ -60,7 +63,7 @@ public final class SafeFuture implements ObservableFuture {
     }
 
     @Override // java.util.concurrent.Future
-    public final Object get(long timeout, TimeUnit unit) throws InterruptedException, TimeoutException {
+    public final Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
         return this.delegate.get(timeout, unit);
     }
 }

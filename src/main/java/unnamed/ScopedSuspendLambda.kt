@@ -1,6 +1,8 @@
 package unnamed
 
-internal suspend fun PageRequest.runScoped(
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<Any?>.runScoped(
     value: Any?,
     handler: suspend (Any?) -> Unit
 ) {
@@ -9,5 +11,5 @@ internal suspend fun PageRequest.runScoped(
     // The handler finishes before the request is processed with Unit.
     handler(value)
 
-    request.process(Unit)
+    request.emit(Unit)
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.navigation.NavType;
 import android.os.Bundle;
 
 import java.io.Serializable;
@@ -28,19 +29,19 @@ public class SerializableNavType extends NavType {
         throw null;
     }
 
-    @Override // unnamed.NavType
-    public final Object get(String str, Bundle bundle) {
+    @Override // androidx.navigation.NavType
+    public final Object get(Bundle bundle, String str) {
         bundle.getClass();
         str.getClass();
         return (Serializable) bundle.get(str);
     }
 
-    @Override // unnamed.NavType
+    @Override // androidx.navigation.NavType
     public String getName() {
         return this.valueType.getName();
     }
 
-    @Override // unnamed.NavType
+    @Override // androidx.navigation.NavType
     public final void put(Bundle bundle, String str, Object obj) {
         Serializable serializable = (Serializable) obj;
         str.getClass();
@@ -51,7 +52,7 @@ public class SerializableNavType extends NavType {
         bundle.putSerializable(str, serializable);
     }
 
-    @Override // unnamed.NavType
+    @Override // androidx.navigation.NavType
     public Serializable parseValue(String str) {
         str.getClass();
         // Serializable arguments cannot have defaults from strings, so parsing always throws.

@@ -1,12 +1,16 @@
 package unnamed
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
+import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -20,7 +24,7 @@ import com.selritor.loginputandroid.ui.settings.catalog.SettingsRow
 import com.selritor.loginputandroid.util.PaidFeatureGuard
 
 open class SettingsPageFragment : BaseFragment() {
-    private var binding: SettingsPageBinding? = null
+    var binding: SettingsPageBinding? = null
 
     private lateinit var rowAdapter: RowAdapter
     private var rowBinder: CatalogRowBinder? = null
@@ -28,7 +32,7 @@ open class SettingsPageFragment : BaseFragment() {
 
     private var highlightRowId: String? = null
     private var highlightScheduled: Boolean = false
-    private var animator: ValueAnimator? = null
+    @JvmField var animator: ValueAnimator? = null
 
     final override fun onCreateView(
         inflater: LayoutInflater,
@@ -181,7 +185,7 @@ open class SettingsPageFragment : BaseFragment() {
                 // An index outside the options is ignored, so nothing is written and the dialog
                 // stays open.
                 val newValue = row.options.getOrNull(which)?.value ?: return@setSingleChoiceItems
-                b.writeString(row, newValue)
+                b.writeSelect(row, newValue)
                 d.dismiss()
                 // The rows are rebuilt after each write so their states show the new value.
                 refresh()
@@ -210,7 +214,7 @@ open class SettingsPageFragment : BaseFragment() {
         }
     }
 
-    private fun refresh() {
+    protected fun refresh() {
         // Writes can arrive after onDestroyView; without a binding there is nothing to rebuild.
         if (binding == null) return
         rebuildRows()
@@ -262,6 +266,32 @@ open class SettingsPageFragment : BaseFragment() {
         }
     }
 
+    /** Briefly tints [view] so that the row the page was opened for stands out. */
+    private fun highlightView(view: View) {
+        animator?.cancel()
+        val color = requireContext().getColor(R.color.settings_highlight)
+        val original = view.background
+        animator = ValueAnimator.ofInt(Color.alpha(color), 0).apply {
+            duration = 1200L
+            addUpdateListener { view.setBackgroundColor(ColorUtils.setAlphaComponent(color, it.animatedValue as Int)) }
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    view.background = original
+                }
+            })
+            start()
+        }
+    }
+
+    /** Whether the list item at [position] is a row (as opposed to a section header or footer). */
+    private fun isSettingsGroupMember(position: Int): Boolean = rowAdapter.items.getOrNull(position) is RowItem
+
+    /** Looks up a string resource by name; null when there is none. */
+    private fun lookupCatalogString(key: String): String? {
+        val resId = resources.getIdentifier(key, "string", requireContext().packageName)
+        return if (resId != 0) getString(resId) else null
+    }
+
     open fun rowStateFor(row: SettingsRow, baseState: RowState): RowState {
         if (row is SettingsRow.Slider) {
             // Only numeric values are mapped for display; a null or non-numeric value is returned
@@ -290,9 +320,9 @@ open class SettingsPageFragment : BaseFragment() {
         // and writes are skipped.
         rowBinder = runCatching {
             CatalogRowBinder(
-                configManager = ConfigHolder.get(),
-                defaultSelectIndex = { _, _ -> 0 },
-                mapSliderReadValue = { row, raw -> mapSliderReadValue(row, raw) }
+                manager = ConfigHolder.getConfigManager(),
+                isSubscribed = { SubscriptionState.instance.isActive() },
+                onPaywallRequired = { guardPaidFeature() }
             )
         }.getOrNull()
 

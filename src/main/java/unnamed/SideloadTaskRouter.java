@@ -36,7 +36,7 @@ public final class SideloadTaskRouter implements ItemListener {
     }
 
     @Override // unnamed.ItemListener
-    public final Object dispatch(Object it) {
+    public final Object invoke(Object it) {
         boolean z = false;
         String str = "";
         UnitValue unitValue2 = UnitValue.INSTANCE;
@@ -192,7 +192,7 @@ public final class SideloadTaskRouter implements ItemListener {
                 return format2;
             case 22:
                 Context context2 = (Context) it;
-                MediaType mediaType = SideloadLicense.JSON_MEDIA_TYPE;
+                MediaType mediaType = LicenseClient.JSON_MEDIA_TYPE;
                 context2.getClass();
                 File filesDir = context2.getFilesDir();
                 filesDir.getClass();
@@ -202,7 +202,7 @@ public final class SideloadTaskRouter implements ItemListener {
                 if (string != null) {
                     str = string;
                 }
-                PublicKey loadPublicKey = SideloadLicense.loadPublicKey();
+                PublicKey loadPublicKey = LicenseClient.loadPublicKey();
                 if (loadPublicKey == null) {
                     // Without a usable public key the app is always locked.
                     AppSettings.store.setUnlocked(false);
@@ -215,7 +215,7 @@ public final class SideloadTaskRouter implements ItemListener {
                     if (file3 != null) {
                         licenseText = CommonUtils.readFile(file3);
                     }
-                    boolean verifyLicense = SideloadLicense.verifyLicense(licenseText, loadPublicKey, ((Number) SideloadLicense.nowSupplier.get()).longValue(), str);
+                    boolean verifyLicense = LicenseClient.verifyLicense(licenseText, loadPublicKey, ((Number) LicenseClient.clock.get()).longValue(), str);
                     // Only a license file that exists but fails verification is deleted, together
                     // with its refresh timestamp.
                     if (licenseText != null && !verifyLicense) {
@@ -225,8 +225,8 @@ public final class SideloadTaskRouter implements ItemListener {
                     LicenseFile load = LicenseStorage.load(filesDir);
                     // A stored license is refreshed in the background once at least 24 hours have
                     // passed since the last refresh.
-                    if (load != null && ((Number) SideloadLicense.nowSupplier.get()).longValue() - SideloadLicense.lastRefreshTime(filesDir) >= 86400000) {
-                        SideloadLicense.refreshExecutor.execute(new DispatchTask(filesDir, load, str, 8));
+                    if (load != null && ((Number) LicenseClient.clock.get()).longValue() - LicenseClient.readLastRefresh(filesDir) >= 86400000) {
+                        LicenseClient.executor.execute(new DispatchTask(filesDir, load, str, 8));
                     }
                 }
                 return unitValue2;

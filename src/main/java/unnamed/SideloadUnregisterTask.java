@@ -38,7 +38,7 @@ public final class SideloadUnregisterTask implements Function4 {
             // endpoint reads.
             RequestBody create = ArrayConverter.createBody(SideloadLicense.encoder.encode(MapBuilder2.of(nameValuePairArr)), SideloadLicense.JSON_MEDIA_TYPE);
             CloudRecordBinding cloudRecordBinding = new CloudRecordBinding(9);
-            cloudRecordBinding.setUrl("https://api.vendor.example/androidstore/v1/unreg");
+            cloudRecordBinding.setUrl(ServerSettings.licenseServer().concat("/v1/unreg"));
             cloudRecordBinding.setMethod("POST", create);
             HttpRequest request = new HttpRequest(cloudRecordBinding);
             HttpResponse execute;

@@ -115,7 +115,7 @@ public abstract class SideloadUpdates {
 	public static final UpdateState fetchLatestInfo() {
 		try {
 			CloudRecordBinding builder = new CloudRecordBinding(9);
-			builder.url("https://updates.example/android_latest.json");
+			builder.url(ServerSettings.updateManifestUrl());
 			builder.method("GET", null);
 			HttpRequest request = new HttpRequest(builder);
 			

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+
 /**
  * Splits a string on apostrophes and caches the results.
  */
@@ -10,7 +12,7 @@ public final class SplitCache {
     // Small ring buffer of recent split results.
     public static final Rule[] cache = new Rule[16];
 
-    public static List split(String str) {
+    public static List<String> split(String str) {
         Rule[] ruleArr = cache;
         str.getClass();
         if (str.length() == 0) {

@@ -1,22 +1,25 @@
 package unnamed;
 
-import androidx.sqlite.driver.bundled.BundledSQLiteDriverKt;
-import androidx.sqlite.driver.bundled.BundledSQLiteStatementKt;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Thin wrapper over one bundled SQLite connection; every operation is a no-op or returns an empty
  * result when no connection is open.
  */
 public final class SqliteDatabase {
-    public static final SqliteOptions defaultOptions;
+    public static final CoroutineDispatcher defaultOptions;
     public SqliteConnection connection;
 
     static {
-        defaultOptions = ValueFactory.factory.createOptions(2);
+        defaultOptions = Dispatchers.getIO().limitedParallelism(2);
     }
 
     /**
@@ -44,10 +47,10 @@ public final class SqliteDatabase {
             } catch(Throwable t) {
                 // The statement is closed on both paths, with the original throwable passed along
                 // before rethrowing.
-                CommonUtils.closeQuietly(stmt, t);
+                AutoCloseableKt.closeFinally(stmt, t);
                 throw t;
             }
-            CommonUtils.closeQuietly(stmt, null);
+            AutoCloseableKt.closeFinally(stmt, null);
         } catch(Exception ignored) {
         }
     }
@@ -68,16 +71,14 @@ public final class SqliteDatabase {
                     // The two modes open with different flag values passed straight to the native
                     // open call.
                     int uri = 65542;
-                    long handle = BundledSQLiteDriverKt.a(uri, path);
-                    this.connection = new SqliteConnection(handle);
+                    this.connection = SqliteConnection.open(uri, path);
                     break;
                 }
                 case 0:
                 {
                     int driverState = SqliteDriver.state;
                     int uri2 = 65537;
-                    long handle2 = BundledSQLiteDriverKt.a(uri2, path);
-                    this.connection = new SqliteConnection(handle2);
+                    this.connection = SqliteConnection.open(uri2, path);
                     break;
                 }
                 default:
@@ -93,10 +94,10 @@ public final class SqliteDatabase {
                     // Valid only when a row comes back and its first column is exactly "ok".
                     isValid = stmt.step() && Intrinsics.areEqual(stmt.getText(0), "ok");
                 } catch(Throwable t) {
-                    CommonUtils.closeQuietly(stmt, t);
+                    AutoCloseableKt.closeFinally(stmt, t);
                     throw t;
                 }
-                CommonUtils.closeQuietly(stmt, null);
+                AutoCloseableKt.closeFinally(stmt, null);
             } catch(Exception ignored) {
                 isValid = false;
             }
@@ -149,10 +150,10 @@ public final class SqliteDatabase {
                 try {
                     tmp.step();
                 } catch(Throwable t) {
-                    CommonUtils.closeQuietly(tmp, t);
+                    AutoCloseableKt.closeFinally(tmp, t);
                     throw t;
                 }
-                CommonUtils.closeQuietly(tmp, null);
+                AutoCloseableKt.closeFinally(tmp, null);
             }
         } catch(Exception ignored) {
             // Any failure during open leaves the instance with no connection, without closing the
@@ -184,23 +185,23 @@ public final class SqliteDatabase {
      * Returns an empty list when closed; on a failure partway through, the rows read so far are
      * returned.
      */
-    public final List queryList(String sql, List<?> args, ItemListener callback) {
+    public final <T> List<T> queryList(String sql, List<?> args, Function1<SqliteStatement, T> callback) {
         if(this.connection == null) {
-             return EmptyList.INSTANCE;
+             return CollectionsKt.emptyList();
         }
-        ArrayList result = new ArrayList();
+        ArrayList<T> result = new ArrayList<>();
         try {
             SqliteStatement stmt = this.connection.prepare(sql);
             try {
                 SqliteDatabase.bindArgs(stmt, args);
                 while(stmt.step()) {
-                    result.add(callback.readItem(stmt));
+                    result.add(callback.invoke(stmt));
                 }
             } catch(Throwable t) {
-                CommonUtils.closeQuietly(stmt, t);
+                AutoCloseableKt.closeFinally(stmt, t);
                 throw t;
             }
-            CommonUtils.closeQuietly(stmt, null);
+            AutoCloseableKt.closeFinally(stmt, null);
         } catch(Exception ignored) {
         }
         return result;
@@ -210,7 +211,6 @@ public final class SqliteDatabase {
      * Arguments bind to 1-based SQLite parameter positions in list order.
      */
     public static void bindArgs(SqliteStatement stmt, List<?> args) {
-        long handle = stmt.handle;
         int idx = 0;
         for(Object arg : args) {
             int target = idx + 1;
@@ -221,40 +221,31 @@ public final class SqliteDatabase {
             }
             int col = idx + 1;
             if(arg == null) {
-                stmt.checkOpen();
-                BundledSQLiteStatementKt.d(handle, col);
+                stmt.bind(col, null);
             } else if(arg instanceof Long) {
                 long value = (Long) arg;
-                stmt.checkOpen();
-                BundledSQLiteStatementKt.c(handle, col, value);
+                stmt.bind(col, value);
             } else if(arg instanceof Integer) {
                 long value = ((Integer) arg).intValue();
-                stmt.checkOpen();
-                BundledSQLiteStatementKt.c(handle, col, value);
+                stmt.bind(col, value);
             } else if(arg instanceof Double) {
                 double value = ((Double) arg).doubleValue();
-                stmt.checkOpen();
-                BundledSQLiteStatementKt.b(handle, col, value);
+                stmt.bind(col, value);
             } else if(arg instanceof Float) {
                 double value = ((Float) arg).floatValue();
-                stmt.checkOpen();
-                BundledSQLiteStatementKt.b(handle, col, value);
+                stmt.bind(col, value);
             } else if(arg instanceof String) {
                 String value = (String) arg;
-                stmt.checkOpen();
-                BundledSQLiteStatementKt.e(handle, col, value);
+                stmt.bind(col, value);
             } else if(arg instanceof byte[]) {
                 byte[] value = (byte[]) arg;
-                stmt.checkOpen();
-                BundledSQLiteStatementKt.a(handle, col, value);
+                stmt.bind(col, value);
             } else if(arg instanceof Boolean) {
                 long value = (Boolean) arg ? 1L : 0L;
-                stmt.checkOpen();
-                BundledSQLiteStatementKt.c(handle, col, value);
+                stmt.bind(col, value);
             } else {
                 String value = arg.toString();
-                stmt.checkOpen();
-                BundledSQLiteStatementKt.e(handle, col, value);
+                stmt.bind(col, value);
             }
             idx = target;
         }
@@ -290,8 +281,7 @@ public final class SqliteDatabase {
             }
             default:
             {
-                MultiKeyManager.throwUnknownType();
-                return null;
+                throw new UnsupportedModeException(0);
             }
         }
         String[] arrStr = new String[3];

@@ -16,7 +16,7 @@ public final class StyleAttributes {
      * value.
      */
     public final void readAttributes(Context context, AttributeSet set) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, Styleables.STYLE_ATTRS);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, androidx.constraintlayout.widget.R.styleable.PropertySet);
         int indexCount = obtainStyledAttributes.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int index = obtainStyledAttributes.getIndex(i);

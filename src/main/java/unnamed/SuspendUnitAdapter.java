@@ -1,18 +1,24 @@
 package unnamed;
 
-public final class SuspendUnitAdapter implements SharedState {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-    public final SuspendHandler delegate;
+public final class SuspendUnitAdapter implements FlowCollector {
 
-    public SuspendUnitAdapter(SuspendHandler delegate) {
+    public final Function2 delegate;
+
+    public SuspendUnitAdapter(Function2 delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public final Object emit(Object obj, SuspendContinuation continuation) {
-        Object mResult = this.delegate.handle(obj, continuation);
+    public final Object emit(Object obj, Continuation continuation) {
+        Object mResult = this.delegate.invoke(obj, continuation);
         // The suspension marker is passed through so the caller suspends. Any other result becomes
         // Unit.
-        return mResult == SuspendMarker.COROUTINE_SUSPENDED ? mResult : UnitValue.INSTANCE;
+        return mResult == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? mResult : Unit.INSTANCE;
     }
 }

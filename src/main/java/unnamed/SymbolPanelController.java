@@ -103,7 +103,7 @@ public final class SymbolPanelController {
                 ConfigManager.Companion.getClass();
                 return ConfigHolder.get().getLockEmoji();
             default:
-                MultiKeyManager.throwUnknownType();
+                WhenErrors.noBranchMatched();
                 return false;
         }
     }

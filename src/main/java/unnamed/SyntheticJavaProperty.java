@@ -1,6 +1,11 @@
 package unnamed;
 
-public abstract class SyntheticJavaProperty extends CallableRef implements ReflectedProperty {
+import kotlin.jvm.KotlinReflectionNotSupportedError;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
+
+public abstract class SyntheticJavaProperty extends CallableReference implements KProperty {
     public final boolean synthetic;
 
     public SyntheticJavaProperty(Object receiver, Class owner, String name,
@@ -12,18 +17,17 @@ public abstract class SyntheticJavaProperty extends CallableRef implements Refle
     }
 
     @Override
-    public final ReflectedProperty asKotlinProperty() {
+    public final KProperty getReflected() {
         if (!this.synthetic) {
-            ReflectedCallable kProperty = resolveKotlinProperty();
+            KCallable kProperty = compute();
             // Getting this object back means no Kotlin property could be resolved, so it throws.
             if (kProperty == this) {
-                throw new ReflectionNotAvailableException();
+                throw new KotlinReflectionNotSupportedError();
             }
-            return (ReflectedProperty) kProperty;
+            return (KProperty) kProperty;
         }
         // Synthetic properties have no Kotlin counterpart, so this throws rather than returning.
-        MultiKeyManager.throwUnsupported("Kotlin reflection is not yet supported for synthetic Java properties. Please follow/upvote https://youtrack.jetbrains.com/issue/KT-55980");
-        return null;
+        throw new UnsupportedOperationException("Kotlin reflection is not yet supported for synthetic Java properties. Please follow/upvote https://youtrack.jetbrains.com/issue/KT-55980");
     }
 
     @Override
@@ -32,14 +36,14 @@ public abstract class SyntheticJavaProperty extends CallableRef implements Refle
             return true;
         }
         if (other instanceof SyntheticJavaProperty) {
-            CallableRef property = (SyntheticJavaProperty) other;
+            SyntheticJavaProperty property = (SyntheticJavaProperty) other;
             // Two properties are equal when owner, name, signature and receiver all match.
-            return getOwner().equals(property.getOwner()) && name.equals(property.name)
-                    && signature.equals(property.signature) && ValueChecks.areEqual(receiver, property.receiver);
+            return getOwner().equals(property.getOwner()) && getName().equals(property.getName())
+                    && getSignature().equals(property.getSignature()) && Intrinsics.areEqual(receiver, property.receiver);
         }
-        if (other instanceof ReflectedProperty) {
+        if (other instanceof KProperty) {
             // Any other reflected property is compared with this one's resolved property.
-            return other.equals(resolveKotlinProperty());
+            return other.equals(compute());
         }
         return false;
     }
@@ -48,22 +52,22 @@ public abstract class SyntheticJavaProperty extends CallableRef implements Refle
     public final int hashCode() {
         // The hash leaves out the receiver, so values equal under equals still hash alike.
         int ownerHash = getOwner().hashCode() * 31;
-        int combined = LanguageFeaturesProvider.combine(name, ownerHash, 31);
-        return signature.hashCode() + combined;
+        int combined = (ownerHash + getName().hashCode()) * 31;
+        return getSignature().hashCode() + combined;
     }
 
     @Override
-    public final ReflectedCallable resolveKotlinProperty() {
+    public final KCallable compute() {
         // A synthetic property resolves to itself and never asks the superclass.
-        return this.synthetic ? this : super.resolveKotlinProperty();
+        return this.synthetic ? this : super.compute();
     }
 
     @Override
     public final String toString() {
-        ReflectedCallable kProperty = resolveKotlinProperty();
+        KCallable kProperty = compute();
         if (kProperty != this) {
             return kProperty.toString();
         }
-        return StringConcat.append(new StringBuilder("property "), name, " (Kotlin reflection is not available)");
+        return "property " + getName() + " (Kotlin reflection is not available)";
     }
 }

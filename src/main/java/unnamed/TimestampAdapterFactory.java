@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+
 import java.sql.Timestamp;
 import java.util.Date;
 
@@ -8,10 +13,10 @@ import java.util.Date;
  */
 public class TimestampAdapterFactory implements TypeAdapterFactory {
     @Override
-    public final TypeAdapter2 create(AdapterContext context, TypeInfo type) {
+    public final TypeAdapter create(Gson context, TypeToken type) {
         Class<?> rawType = type.getRawType();
         if (rawType == Timestamp.class) {
-            TypeAdapter2 dateTypeAdapter = context.getAdapter(Date.class);
+            TypeAdapter dateTypeAdapter = context.getAdapter(Date.class);
             return new TimestampTypeAdapter(dateTypeAdapter);
         }
         return null;

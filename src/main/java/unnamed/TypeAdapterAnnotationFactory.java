@@ -1,28 +1,34 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.reflect.TypeToken;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Resolves a type's adapter from the class annotation, building the named adapter or factory
  * through the constructor factory.
  */
-public final class TypeAdapterAnnotationFactory implements AdapterFactory {
+public final class TypeAdapterAnnotationFactory implements TypeAdapterFactory {
     public static final PlaceholderFactory defaultInstance = new PlaceholderFactory(0);
     public final ConcurrentHashMap adapterCache;
-    public final ObjectConstructorFactory constructorConstructor;
+    public final ConstructorConstructor constructorConstructor;
 
     static {
         new PlaceholderFactory(0);
     }
 
-    public TypeAdapterAnnotationFactory(ObjectConstructorFactory constructorConstructor) {
+    public TypeAdapterAnnotationFactory(ConstructorConstructor constructorConstructor) {
         this.constructorConstructor = constructorConstructor;
         this.adapterCache = new ConcurrentHashMap<>();
     }
 
     @Override
-    public final TypeAdapter2 create(GsonInstance gson, TypeRef typeToken) {
-        AdapterAnnotation annotation = (AdapterAnnotation) typeToken.getRawType().getAnnotation(AdapterAnnotation.class);
+    public final TypeAdapter create(Gson gson, TypeToken typeToken) {
+        JsonAdapter annotation = (JsonAdapter) typeToken.getRawType().getAnnotation(JsonAdapter.class);
         if (annotation == null) {
             return null;
         }
@@ -33,21 +39,21 @@ public final class TypeAdapterAnnotationFactory implements AdapterFactory {
      * With cache true, the first factory stored for a raw type is reused on later calls; the
      * adapter itself is built on every call.
      */
-    public final TypeAdapter2 getTypeAdapter(ObjectConstructorFactory constructorConstructor, GsonInstance gson, TypeRef typeToken, AdapterAnnotation annotation, boolean cache) {
-        Object instance = constructorConstructor.getConstructor(TypeRef.get(annotation.value()), true).construct();
+    public final TypeAdapter getTypeAdapter(ConstructorConstructor constructorConstructor, Gson gson, TypeToken typeToken, JsonAdapter annotation, boolean cache) {
+        Object instance = constructorConstructor.get(TypeToken.get(annotation.value())).construct();
         boolean nullSafe = annotation.nullSafe();
-        TypeAdapter2 typeAdapter;
-        if (instance instanceof TypeAdapter2) {
-            typeAdapter = (TypeAdapter2) instance;
+        TypeAdapter typeAdapter;
+        if (instance instanceof TypeAdapter) {
+            typeAdapter = (TypeAdapter) instance;
         } else {
-            if (!(instance instanceof AdapterFactory)) {
+            if (!(instance instanceof TypeAdapterFactory)) {
                 throw new IllegalArgumentException("Invalid attempt to bind an instance of " + instance.getClass().getName() + " as a @JsonAdapter for " + typeToken.toString() + ". @JsonAdapter value must be a TypeAdapter, TypeAdapterFactory, JsonSerializer or JsonDeserializer.");
             }
-            AdapterFactory factory = (AdapterFactory) instance;
+            TypeAdapterFactory factory = (TypeAdapterFactory) instance;
             if (cache) {
                 Class rawType = typeToken.getRawType();
                 // If two threads race, putIfAbsent keeps one factory and both threads use it.
-                AdapterFactory putIfAbsent = (AdapterFactory) this.adapterCache.putIfAbsent(rawType, factory);
+                TypeAdapterFactory putIfAbsent = (TypeAdapterFactory) this.adapterCache.putIfAbsent(rawType, factory);
                 if (putIfAbsent != null) {
                     factory = putIfAbsent;
                 }

@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+
 /**
  * Unsigned array kinds, each tied to the class id of its array type.
  */
 public enum UnsignedArrayType {
-    UBYTEARRAY(AppUtils.parseClassId("kotlin/UByteArray", false)),
-    USHORTARRAY(AppUtils.parseClassId("kotlin/UShortArray", false)),
-    UINTARRAY(AppUtils.parseClassId("kotlin/UIntArray", false)),
-    ULONGARRAY(AppUtils.parseClassId("kotlin/ULongArray", false));
+    UBYTEARRAY(ClassId.Companion.fromString("kotlin/UByteArray", false)),
+    USHORTARRAY(ClassId.Companion.fromString("kotlin/UShortArray", false)),
+    UINTARRAY(ClassId.Companion.fromString("kotlin/UIntArray", false)),
+    ULONGARRAY(ClassId.Companion.fromString("kotlin/ULongArray", false));
 
-    public final QualifiedName classId;
+    public final FqName classId;
 
-    UnsignedArrayType(ClassReference source) {
-        this.classId = source.toQualifiedName();
+    UnsignedArrayType(ClassId source) {
+        this.classId = source.asSingleFqName();
     }
 }

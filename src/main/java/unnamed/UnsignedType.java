@@ -1,22 +1,25 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
 /**
  * Each array class id shares the package and appends "Array", for example UInt -> UIntArray.
  */
 public enum UnsignedType {
-  UBYTE(AppUtils.parseClassId("kotlin/UByte", false)),
-  USHORT(AppUtils.parseClassId("kotlin/UShort", false)),
-  UINT(AppUtils.parseClassId("kotlin/UInt", false)),
-  ULONG(AppUtils.parseClassId("kotlin/ULong", false));
+  UBYTE(ClassId.Companion.fromString("kotlin/UByte", false)),
+  USHORT(ClassId.Companion.fromString("kotlin/UShort", false)),
+  UINT(ClassId.Companion.fromString("kotlin/UInt", false)),
+  ULONG(ClassId.Companion.fromString("kotlin/ULong", false));
 
 
-  public final ClassIdOwner classId;
-  public final SimpleName shortClassName;
-  public final ClassIdOwner arrayClassId;
+  public final ClassId classId;
+  public final Name shortClassName;
+  public final ClassId arrayClassId;
 
-  private UnsignedType(ClassIdOwner classId) {
+  private UnsignedType(ClassId classId) {
     this.classId = classId;
     this.shortClassName = classId.getShortClassName();
-    this.arrayClassId = new ClassIdOwner(classId.packageName, SimpleName.of(shortClassName.asString() + "Array"));
+    this.arrayClassId = new ClassId(classId.getPackageFqName(), Name.identifier(shortClassName.asString() + "Array"));
   }
 }

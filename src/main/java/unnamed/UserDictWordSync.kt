@@ -25,9 +25,9 @@ class UserDictWordSync(
 
     val userDictResults = PinyinLookup.queryUserDictWords(queryInput, codeTable)
     for (word in userDictResults) {
-      word.tags.add(CandidateSource.MAIN)
+      word.sources.add(CandidateSource.MAIN)
       // the label is the full input, not the trimmed query
-      word.setLabel(rawInput)
+      word.inputCode = rawInput
     }
     return userDictResults
   }

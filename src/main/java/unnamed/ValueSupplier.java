@@ -30,11 +30,11 @@ public final class ValueSupplier implements Action2 {
 
             case 3:
                 ConfigManager.Companion.getClass();
-                return ConfigProvider.get().getSpaceButtonText();
+                return ConfigHolder.get().getSpaceButtonText();
 
             default:
                 ConfigManager.Companion.getClass();
-                return ConfigProvider.get().getSpaceButtonTextEn();
+                return ConfigHolder.get().getSpaceButtonTextEn();
         }
     }
 }

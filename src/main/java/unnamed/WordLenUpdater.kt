@@ -21,7 +21,7 @@ class WordLenUpdater(
       if (needsUpdate) {
         val db = PinyinLookup.userDictDb
         if (db != null) {
-          withContext(UserDictDb.dispatcher) {
+          withContext(SqliteDatabase.defaultOptions) {
             // At most 500 rows are updated per pass; the loop stops once no row has WordLen 0.
             db.execute(
               "UPDATE \"" + tableName + "\" SET WordLen = length(Word) " +

@@ -24,7 +24,7 @@ public class ZoneKey {
 
     @Override
     public final boolean equals(Object obj) {
-        return this == obj || ((obj instanceof ZoneKey) && Checks.areEqual(this.zone, ((ZoneKey) obj).zone));
+        return this == obj || ((obj instanceof ZoneKey) && Intrinsics.areEqual(this.zone, ((ZoneKey) obj).zone));
     }
 
     @Override

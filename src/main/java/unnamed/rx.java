@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Receives one Object result through resumeWith and exposes an ey through getContext.
  */
 public interface rx {
-  ey getContext();
+  CoroutineContext getContext();
 
   void resumeWith(Object result);
 }

@@ -28,7 +28,7 @@ public final class PlistToolInitProvider extends ContentProvider {
     public final boolean onCreate() {
         Context context;
         context = getContext();
-        AppUtils.context = context != null ? context.getApplicationContext() : null;
+        AppUtils.appContext = context != null ? context.getApplicationContext() : null;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package com.selritor.loginputandroid.cloud
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * 云端记录数据模型

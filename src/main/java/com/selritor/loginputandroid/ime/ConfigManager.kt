@@ -38,14 +38,13 @@ import unnamed.DesktopMemoryMode
 import unnamed.EntitlementProvider
 import unnamed.EntitlementProviders
 import unnamed.HostPlatform
-import unnamed.ImeUtils
+import unnamed.ConfigEntry
 import unnamed.JsonTypes
 import unnamed.ListUtil
 import unnamed.Navigation
 import unnamed.PasteboardSettingsState
 import unnamed.PerformanceMode
 import unnamed.TestHooks
-import unnamed.UnitValue
 
 @Keep class ConfigManager(
     @JvmField val entitlementProvider: EntitlementProvider = EntitlementProviders.defaultProvider,
@@ -57,7 +56,7 @@ import unnamed.UnitValue
 
     companion object {
         @JvmField
-        val sharedProvider = UnitValue { ConfigManager() }
+        val sharedProvider = lazy { ConfigManager() }
 
         private const val LOCAL_STATE_PREFERENCES = "keyboard_local_state"
         private const val CURRENT_ENGLISH_MODE_KEY = "current_english_mode"
@@ -69,6 +68,7 @@ import unnamed.UnitValue
     private var configMap: ConfigMap = ConfigMap(LinkedHashMap())
     @JvmField
     val previewOwners = LinkedHashMap<KMutableProperty0<*>, ConfigPreview>()
+    @get:JvmName("getConfigBindings\$app")
     internal val configBindings: List<ConfigBinding> by lazy(LazyThreadSafetyMode.NONE) {
         ConfigRegistry.instance.bindingsFor(this)
     }
@@ -353,7 +353,7 @@ import unnamed.UnitValue
             if (rawValue != null) {
                 // A value of the wrong type is skipped, and that property keeps its current value.
                 runCatching {
-                    val targetValue = ImeUtils.coerceValue(
+                    val targetValue = ConfigEntry.coerceValue(
                         binding,
                         convertRegistryValue(rawValue, binding.spec.defaultValue)
                     )
@@ -417,7 +417,7 @@ import unnamed.UnitValue
         }
     }
 
-    private fun persistCurrent(committingPreview: ConfigPreview? = null, retainSanitizedMapOnFailure: Boolean = false): Boolean {
+    internal fun persistCurrent(committingPreview: ConfigPreview? = null, retainSanitizedMapOnFailure: Boolean = false): Boolean {
         val backupMap = LinkedHashMap(configMap.data)
         for (binding in configBindings) {
             val configInfo = binding.spec
@@ -435,7 +435,7 @@ import unnamed.UnitValue
                 val propertyValue = if (sourcePreview == null || sourcePreview === committingPreview) {
                     property.get()
                 } else {
-                    sourcePreview.values[property]
+                    sourcePreview.pendingValues[property]
                 }
                 // The !! throws if a property, or the value held by a preview, is null. That
                 // escapes the call, because only the file write sits inside runCatching.
@@ -521,7 +521,7 @@ import unnamed.UnitValue
             Triple<KMutableProperty0<*>, Any?, Any?>(
                 binding.property,
                 binding.property.get(),
-                ImeUtils.coerceValue(binding, draft.value)
+                ConfigEntry.coerceValue(binding, draft.value)
             )
         }
         var hardSettings = resolvedDrafts.toMutableList()

@@ -24,12 +24,31 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.selritor.loginputandroid.R;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.SequencesKt;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -39,31 +58,24 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.AppRegistry;
-import unnamed.ArrayAsList;
+import unnamed.SharedFlowCollectorKt;
 import unnamed.AttachListener;
-import unnamed.BlockingRunner;
 import unnamed.BufferUpdateTask;
-import unnamed.Candidate;
+import unnamed.CodeTableEntry;
 import unnamed.CandidateBarAdapter;
 import unnamed.CandidateClick;
 import unnamed.CandidateGridAdapter;
 import unnamed.CandidateState;
-import unnamed.CandidateViewPool;
 import unnamed.ClipboardItem;
 import unnamed.ClipboardMonitor;
-import unnamed.CollectionUtils;
-import unnamed.CommonHelpers;
-import unnamed.ConfigAccess;
+import unnamed.Intrinsics;
+import unnamed.ConfigHolder;
 import unnamed.ConfigEvent;
 import unnamed.ControllerRef;
-import unnamed.CoroutineLauncher;
-import unnamed.CoroutineSupport;
 import unnamed.CursorEvent;
 import unnamed.DebugLog;
 import unnamed.DeferredAction;
-import unnamed.DispatcherProvider;
 import unnamed.EditorActionEvent;
-import unnamed.EmptyContext;
 import unnamed.EngineLoadTask;
 import unnamed.ErrorHolder;
 import unnamed.ErrorSink;
@@ -73,15 +85,13 @@ import unnamed.ExternalTextEvent;
 import unnamed.FeatureRegistry;
 import unnamed.FloatingCandidateView;
 import unnamed.FlushSequenceTask;
-import unnamed.HandleMode;
+import unnamed.SessionRequirement;
 import unnamed.HideEvent;
-import unnamed.HideReason;
+import unnamed.EditorEvent;
 import unnamed.ImeFlags;
 import unnamed.ImeTask;
-import unnamed.InputMode;
-import unnamed.InsetsCompat;
-import unnamed.IoDispatcher;
-import unnamed.JobKeys;
+import unnamed.CaseMode;
+import unnamed.NavigationBarInsetsListener;
 import unnamed.KeyCodeEvent;
 import unnamed.KeyMapping;
 import unnamed.KeyboardController;
@@ -93,29 +103,21 @@ import unnamed.LifecycleHost;
 import unnamed.ListenerRunnable;
 import unnamed.LoadCallback;
 import unnamed.LoadStatus;
-import unnamed.MainDispatchers;
-import unnamed.MainInputFacade;
+import unnamed.InputConnectionFacade;
 import unnamed.PasteboardHistory;
 import unnamed.PasteboardState;
 import unnamed.PersistenceExecutor;
-import unnamed.PostRunnable;
+import unnamed.FloatingCandidateRunnable;
 import unnamed.ResetEvent;
 import unnamed.RunnableTask;
 import unnamed.Scheduler;
-import unnamed.ScopeJob;
-import unnamed.SequenceIterator;
-import unnamed.SequenceUtils;
-import unnamed.ServiceEventListener;
 import unnamed.ServiceFunction;
-import unnamed.ServiceJob;
-import unnamed.ServiceScope;
 import unnamed.SettingsSearchIndex;
-import unnamed.SharedFlowCollector;
 import unnamed.SideloadTaskRouter;
 import unnamed.StartCallback;
 import unnamed.StartEditingEvent;
 import unnamed.SuggestionController;
-import unnamed.ViewChildrenCollector;
+import unnamed.ViewChildrenCollectorKt;
 import unnamed.ViewCompatHolder;
 import unnamed.WorkerScopeHolder;
 
@@ -126,8 +128,8 @@ public final class IMEService extends InputMethodService implements View.OnTouch
     public FloatingCandidateView floatingView;
     public boolean physicalKeyboardActive;
     public final ControllerRef controllerRef = new ControllerRef(8);
-    public final ServiceJob job = new ServiceJob();
-    public final ServiceScope scope;
+    public final CompletableJob job = JobKt.Job((Job) null);
+    public final CoroutineScope scope;
     public final LazyValue inputFacadeLazy;
     public final LazyValue touchListenerLazy;
     public final ControllerRef sessionCounter;
@@ -143,8 +145,8 @@ public final class IMEService extends InputMethodService implements View.OnTouch
     }
 
     public IMEService() {
-        IoDispatcher defaultDispatcher = DispatcherProvider.DEFAULT;
-        scope = CoroutineSupport.createScope(ImeFlags.combineContext(job, MainDispatchers.INSTANCE.dispatcher));
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
         inputFacadeLazy = new LazyValue(new ServiceFunction(this, 1));
         touchListenerLazy = new LazyValue(new ServiceFunction(this, 2));
         sessionCounter = new ControllerRef(5);
@@ -168,7 +170,7 @@ public final class IMEService extends InputMethodService implements View.OnTouch
      * value follows the system setting.
      */
     public final int resolveNightMode() {
-        int skinColor = ConfigAccess.get().getSkinColor();
+        int skinColor = ConfigHolder.get().getSkinColor();
         boolean flag = (getResources().getConfiguration().uiMode &
                 Configuration.UI_MODE_NIGHT_MASK) ==
                 Configuration.UI_MODE_NIGHT_YES;
@@ -187,8 +189,8 @@ public final class IMEService extends InputMethodService implements View.OnTouch
         return Configuration.UI_MODE_NIGHT_YES;
     }
 
-    public final MainInputFacade getInputFacade() {
-        return (MainInputFacade) inputFacadeLazy.getValue();
+    public final InputConnectionFacade getInputFacade() {
+        return (InputConnectionFacade) inputFacadeLazy.getValue();
     }
 
     public final Scheduler getScheduler() {
@@ -215,13 +217,13 @@ public final class IMEService extends InputMethodService implements View.OnTouch
         }
         // A null override means the shared English flag and the stored layout are used.
         boolean englishMode = forceEnglishMode != null ? forceEnglishMode : ImeFlags.englishMode;
-        int layoutStore = forceLayoutStore != null ? forceLayoutStore : ConfigAccess.get().getKeyboardLayoutStore();
+        int layoutStore = forceLayoutStore != null ? forceLayoutStore : ConfigHolder.get().getKeyboardLayoutStore();
         boolean puncMode;
         if (forcePuncMode != null) {
             puncMode = forcePuncMode;
         } else {
             CandidateState state = candidateState;
-            puncMode = (state != null ? state.inputMode : null) == InputMode.PUNC;
+            puncMode = (state != null ? state.caseState : null) == CaseMode.PUNC;
         }
         // Input classes 2 (number) and 3 (phone) always get the number board. Otherwise store 8
         // gives the 9-key board and store 14 gives the 14-key board, but only outside English
@@ -250,7 +252,7 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                 View oldRoot = oldLayout.rootView;
                 LinkedHashMap buttonsByKey = oldLayout.buttonsByKey;
                 // unregister the old layout's buttons before it is detached
-                SequenceIterator iterator = SequenceUtils.iterate(new ViewChildrenCollector(oldRoot, null));
+                Iterator iterator = SequencesKt.sequence((Function2) ViewChildrenCollectorKt.viewAndDescendants(oldRoot)).iterator();
                 while (iterator.hasNext()) {
                     View view = (View) iterator.next();
                     int keyCode = ImeFlags.keyCodeOf(view);
@@ -261,7 +263,7 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                         continue;
                     }
                     Object obj = buttonsByKey.get(keyCode);
-                    ArrayList arrayList = new ArrayList<>(new ArrayAsList((Object[]) obj, false));
+                    ArrayList arrayList = new ArrayList<>(Arrays.asList((Object[]) obj));
                     arrayList.remove(btn);
                     buttonsByKey.put(keyCode, arrayList.toArray(new Button[0]));
                 }
@@ -276,7 +278,7 @@ public final class IMEService extends InputMethodService implements View.OnTouch
             // The new layout is assigned before it is attached and built, because those calls read
             // it from the controller.
             controller2.keyboardLayout = newLayout;
-            CommonHelpers.attachLayout(controller2, controller2.keyboardContainer);
+            KeyboardController.attachLayout(controller2, controller2.keyboardContainer);
             // The touch area is raised above the new layout so it keeps receiving touches.
             controller2.touchArea.bringToFront();
             controller2.buildKeyboardLayout();
@@ -289,19 +291,19 @@ public final class IMEService extends InputMethodService implements View.OnTouch
         if (controller3 != null) {
             KeyboardLayout layout3 = controller3.keyboardLayout;
             if (layout3 != null) {
-                int currentLayoutStore = forceLayoutStore != null ? forceLayoutStore : ConfigAccess.get().getKeyboardLayoutStore();
-                boolean pinyinBar14Key = ConfigAccess.get().getPinyinBar14Key();
+                int currentLayoutStore = forceLayoutStore != null ? forceLayoutStore : ConfigHolder.get().getKeyboardLayoutStore();
+                boolean pinyinBar14Key = ConfigHolder.get().getPinyinBar14Key();
                 // The pinyin bar is always on for the 9-key store (8). For the 14-key store it is
                 // on only when the 14-key setting is enabled.
-                layout3.setPinyinBarEnabled(currentLayoutStore == 8 || currentLayoutStore == 14 && pinyinBar14Key);
+                layout3.setPinyinSelectorVisible(currentLayoutStore == 8 || currentLayoutStore == 14 && pinyinBar14Key);
             }
         }
         if (forceHideCandidateUI) {
             CandidateState hideState = candidateState;
             if (hideState != null) {
-                EventDispatcher dispatcher = hideState.eventDispatcher;
+                EventDispatcher dispatcher = hideState.actionDispatcher;
                 if (dispatcher != null) {
-                    EventDispatcher.post(dispatcher, HideEvent.INSTANCE, null, 6);
+                    EventDispatcher.dispatch(dispatcher, HideEvent.INSTANCE, null, 6);
                 }
             }
         }
@@ -312,7 +314,7 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                 EditorInfo currentInputEditorInfo2 = getCurrentInputEditorInfo();
                 // Only the low byte of imeOptions (the editor action) is passed on. With no
                 // editor, 0 is used.
-                layout4.setImeOptions(currentInputEditorInfo2 != null ? currentInputEditorInfo2.imeOptions & 255 : 0);
+                layout4.updateReturnIcons(currentInputEditorInfo2 != null ? currentInputEditorInfo2.imeOptions & 255 : 0);
             }
         }
         KeyboardController controller5 = keyboardController;
@@ -321,13 +323,13 @@ public final class IMEService extends InputMethodService implements View.OnTouch
             if (layout5 != null) {
                 // An explicit space label wins. Otherwise the label comes from the English or the
                 // normal setting, depending on the resolved English mode.
-                layout5.setSpaceLabel(spaceLabel == null ? englishMode ? ConfigAccess.get().getSpaceButtonTextEn() : ConfigAccess.get().getSpaceButtonText() : spaceLabel, englishMode);
+                layout5.setSpaceLabel(spaceLabel == null ? englishMode ? ConfigHolder.get().getSpaceButtonTextEn() : ConfigHolder.get().getSpaceButtonText() : spaceLabel, englishMode);
             }
         }
         CandidateState state = candidateState;
         // The reset goes out last, after the new layout, options and label are in place.
         if (state != null && resetCandidateUI) {
-            EventDispatcher.post(state.eventDispatcher, ResetEvent.INSTANCE, null, 6);
+            EventDispatcher.dispatch(state.actionDispatcher, ResetEvent.INSTANCE, null, 6);
         }
     }
 
@@ -363,7 +365,7 @@ public final class IMEService extends InputMethodService implements View.OnTouch
         // The controller field is set before the floating view is built. Code reached from the
         // FloatingCandidateView constructor may read it.
         keyboardController = controller2;
-        floatingView = new FloatingCandidateView(inflaterCloneInContext, this, new CandidateViewPool());
+        floatingView = new FloatingCandidateView(inflaterCloneInContext, this, new RecyclerView.RecycledViewPool());
         Window window = getWindow().getWindow();
         if (window != null) {
             // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
@@ -371,7 +373,7 @@ public final class IMEService extends InputMethodService implements View.OnTouch
         }
         RelativeLayout rootView2 = keyboardController.rootView;
         WeakHashMap registry = ViewCompatHolder.registry;
-        InsetsCompat.setInsetsListener(rootView2, new ImeTask(21));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView2, new NavigationBarInsetsListener());
         View view6 = keyboardController.rootView;
         view6.addOnAttachStateChangeListener(new AttachListener(0));
     }
@@ -392,12 +394,12 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                 View root = controller.rootView;
                 // The popup is only used when the display position setting is 1. Any other value
                 // dismisses it.
-                if (ConfigAccess.get().getBufferDisplayPosition() == 1 && buffer.length() != 0) {
+                if (ConfigHolder.get().getBufferDisplayPosition() == 1 && buffer.length() != 0) {
                     // Removes the pending update first, so an older buffer cannot be drawn after a
                     // newer one.
                     root.removeCallbacks(controller.bufferRunnable);
                     // A text that is unchanged and already showing needs no new update.
-                    if (CommonHelpers.areEqual(controller.bufferText, buffer)) {
+                    if (Intrinsics.areEqual(controller.bufferText, buffer)) {
                         PopupWindow popupWindow = controller.popup;
                         if (popupWindow != null && popupWindow.isShowing()) {
                             return;
@@ -407,7 +409,7 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                     BufferUpdateTask updateTask = new BufferUpdateTask(controller, 6, buffer);
                     // Updates the popup directly when already on the main thread. Otherwise it is
                     // posted to the root view.
-                    if (CommonHelpers.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+                    if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                         updateTask.run();
                         return;
                     }
@@ -443,7 +445,7 @@ public final class IMEService extends InputMethodService implements View.OnTouch
         }
         SideloadTaskRouter sideloadTaskRouter = AppRegistry.router;
         if (sideloadTaskRouter != null) {
-            sideloadTaskRouter.dispatch(this);
+            sideloadTaskRouter.invoke(this);
         }
         if (FeatureRegistry.current == null) {
             try {
@@ -453,12 +455,12 @@ public final class IMEService extends InputMethodService implements View.OnTouch
         }
         SideloadTaskRouter sideloadTaskRouter2 = FeatureRegistry.router;
         if (sideloadTaskRouter2 != null) {
-            sideloadTaskRouter2.dispatch(this);
+            sideloadTaskRouter2.invoke(this);
         }
-        ConfigManager configManager = ConfigAccess.get();
+        ConfigManager configManager = ConfigHolder.get();
         // Starts the collector on the service scope, which onDestroy cancels together with the
         // job.
-        CoroutineLauncher.launch(scope, null, new SharedFlowCollector(this, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) SharedFlowCollectorKt.collectServiceEvents(this));
         AppRegistry.lifecycle.attach(this);
         File file = new File(getApplicationContext().getFilesDir(), "log.binlm");
         File file2 = new File(getApplicationContext().getFilesDir(), "log.vocab.bin");
@@ -469,7 +471,7 @@ public final class IMEService extends InputMethodService implements View.OnTouch
         String pinyinPath = file3.getAbsolutePath();
         EngineLoadTask loadTask = new EngineLoadTask(vocabPath, modelPath, pinyinPath, configManager, null);
         // blocks until the engine has loaded its data files
-        LoadStatus status = (LoadStatus) BlockingRunner.run(EmptyContext.INSTANCE, loadTask);
+        LoadStatus status = (LoadStatus) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, loadTask);
         // The candidate state is created only after the engine load has returned.
         candidateState = new CandidateState(this);
         WeakReference weakReference = ClipboardMonitor.serviceRef;
@@ -481,7 +483,7 @@ public final class IMEService extends InputMethodService implements View.OnTouch
         ClipboardMonitor.clipboardManager.addPrimaryClipChangedListener(ClipboardMonitor.clipListener);
         PasteboardState pasteboardState = PasteboardHistory.state;
         PasteboardHistory.context = getApplicationContext();
-        PasteboardHistory.enabled = ConfigAccess.get().getPasteBoardHistory();
+        PasteboardHistory.enabled = ConfigHolder.get().getPasteBoardHistory();
         // Shuts down any executor left from an earlier instance before a new one is made, so no
         // two executors touch the history at once.
         PersistenceExecutor oldExecutor = PasteboardHistory.executor;
@@ -511,7 +513,7 @@ public final class IMEService extends InputMethodService implements View.OnTouch
         if (clipboardManager != null) {
             ClipData primaryClip = clipboardManager.getPrimaryClip();
             if (primaryClip != null) {
-                ClipboardItem item = CommonHelpers.toClipboardItem(primaryClip);
+                ClipboardItem item = ClipboardItem.from(primaryClip);
                 if (item != null) {
                     long timestamp = item.timestamp;
                     // Clip timestamps are only counted on API 26 and higher. Below that, a missing
@@ -544,8 +546,8 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                 }
             }
         }
-        EventBus.subscribe(ConfigEvent.PasteboardChanged, new ServiceEventListener(this, 0));
-        EventBus.subscribe(configChanged, new ServiceEventListener(this, 1));
+        EventBus.subscribe(ConfigEvent.PasteboardChanged, new ImeTask(this, 0));
+        EventBus.subscribe(configChanged, new ImeTask(this, 1));
     }
 
     /**
@@ -592,13 +594,13 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                 state.viewStarted = false;
                 state.currentSession = -1;
             }
-            SuggestionController suggestionController = state.suggestionController;
+            SuggestionController suggestionController = state.nineKeyPanel;
             if (suggestionController != null) {
                 suggestionController.executor.execute(new ListenerRunnable(suggestionController, 0));
             }
-            state.suggestionController = null;
-            ServiceScope workerScope = ((WorkerScopeHolder) state.workerScope.getValue()).scope;
-            ScopeJob scopeJob = (ScopeJob) workerScope.context.get(JobKeys.KEY);
+            state.nineKeyPanel = null;
+            CoroutineScope workerScope = ((WorkerScopeHolder) state.workerScope.getValue()).scope;
+            Job scopeJob = workerScope.getCoroutineContext().get(Job.Key);
             // If the worker scope has no job, this returns early, and the dispatcher, listener and
             // clipboard teardown below is skipped.
             if (scopeJob == null) {
@@ -608,10 +610,10 @@ public final class IMEService extends InputMethodService implements View.OnTouch
             scopeJob.cancel(null);
             ((AtomicBoolean) state.databaseCoordinator.shutdown).set(true);
             DebugLog.log("DatabaseCoordinator: shutdown");
-            EventDispatcher dispatcher = state.eventDispatcher;
+            EventDispatcher dispatcher = state.actionDispatcher;
             // compareAndSet makes closing happen once, so the pending action is cancelled only by
             // the first close.
-            if (((AtomicBoolean) dispatcher.closed).compareAndSet(false, true)) {
+            if (((AtomicBoolean) dispatcher.shutDown).compareAndSet(false, true)) {
                 ((DeferredAction) dispatcher.pendingAction).cancel();
             }
             LinkedHashMap listeners = EventBus.listeners;
@@ -692,9 +694,9 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                 if (letterCode != null && !ImeFlags.englishMode) {
                     CandidateState state3 = candidateState;
                     if (state3 != null) {
-                        EventDispatcher dispatcher = state3.eventDispatcher;
+                        EventDispatcher dispatcher = state3.actionDispatcher;
                         if (dispatcher != null) {
-                            EventDispatcher.post(dispatcher, new KeyCodeEvent(letterCode), null, 6);
+                            EventDispatcher.dispatch(dispatcher, new KeyCodeEvent(letterCode), null, 6);
                             return true;
                         }
                     }
@@ -710,23 +712,23 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                 }
                 if (digit != null) {
                     CandidateState state = candidateState;
-                    if (state != null && state.isComposing()) {
+                    if (state != null && state.hasComposition()) {
                         CandidateState state2 = candidateState;
                         if (state2 != null) {
                             Collection collection = state2.candidates;
                             if (collection != null && !collection.isEmpty()) {
                                 FloatingCandidateView floating = floatingView;
-                                Candidate candidate;
+                                CodeTableEntry candidate;
                                 lookup:
                                 {
                                     // The floating bar is checked first when it is showing. The
                                     // keyboard's own candidate bar is the fallback.
                                     if (floating != null) {
-                                        if (!floating.isShowing) {
+                                        if (!floating.attached) {
                                             floating = null;
                                         }
                                         if (floating != null) {
-                                            candidate = floating.barAdapter.items.getOrNull(digit);
+                                            candidate = (CodeTableEntry) CollectionsKt.getOrNull(floating.candidateBarAdapter.items, digit);
                                             if (candidate != null) {
                                                 break lookup;
                                             }
@@ -735,7 +737,7 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                                     KeyboardController controller2 = keyboardController;
                                     CandidateBarAdapter barAdapter;
                                     if (controller2 != null && (barAdapter = controller2.candidateBarAdapter) != null) {
-                                        candidate = barAdapter.items.getOrNull(digit);
+                                        candidate = (CodeTableEntry) CollectionsKt.getOrNull(barAdapter.items, digit);
                                     } else {
                                         candidate = null;
                                     }
@@ -743,9 +745,9 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                                 if (candidate != null) {
                                     CandidateState state4 = candidateState;
                                     if (state4 != null) {
-                                        EventDispatcher dispatcher = state4.eventDispatcher;
+                                        EventDispatcher dispatcher = state4.actionDispatcher;
                                         if (dispatcher != null) {
-                                            EventDispatcher.post(dispatcher, new CandidateClick(candidate), null, 6);
+                                            EventDispatcher.dispatch(dispatcher, new CandidateClick(candidate), null, 6);
                                             return true;
                                         }
                                         return true;
@@ -768,7 +770,7 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                 }
                 boolean gridShown = grid != null;
                 FloatingCandidateView floating = floatingView;
-                boolean floatingExpanded = floating != null && floating.isExpanded;
+                boolean floatingExpanded = floating != null && floating.expanded;
                 keys:
                 {
                     if (gridShown) {
@@ -780,10 +782,10 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                                 controller4.collapseCandidates();
                             }
                             CandidateState state5 = candidateState;
-                            if (state5 != null && state5.isComposing()) {
+                            if (state5 != null && state5.hasComposition()) {
                                 FloatingCandidateView floating2 = floatingView;
                                 if (floating2 != null) {
-                                    floating2.refresh(candidateState);
+                                    floating2.update(candidateState);
                                     return true;
                                 }
                             }
@@ -854,12 +856,12 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                             }
                             // Space or enter commits the selected grid item. With nothing selected
                             // the key is still consumed.
-                            Candidate selected;
+                            CodeTableEntry selected;
                             if (floating != null) {
-                                CandidateGridAdapter gridAdapter = floating.gridAdapter;
+                                CandidateGridAdapter gridAdapter = floating.candidateGridAdapter;
                                 int selectedIndex = gridAdapter.selectedIndex;
                                 if (selectedIndex >= 0) {
-                                    selected = gridAdapter.items.getOrNull(selectedIndex);
+                                    selected = (CodeTableEntry) CollectionsKt.getOrNull(gridAdapter.items, selectedIndex);
                                 } else {
                                     selected = null;
                                 }
@@ -873,9 +875,9 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                                 }
                                 CandidateState state6 = candidateState;
                                 if (state6 != null) {
-                                    EventDispatcher dispatcher = state6.eventDispatcher;
+                                    EventDispatcher dispatcher = state6.actionDispatcher;
                                     if (dispatcher != null) {
-                                        EventDispatcher.post(dispatcher, new CandidateClick(selected), null, 6);
+                                        EventDispatcher.dispatch(dispatcher, new CandidateClick(selected), null, 6);
                                         return true;
                                     }
                                     return true;
@@ -885,26 +887,26 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                         }
                         // With a physical keyboard and the floating bar showing, space or enter
                         // commits the selected bar item, and the selection is cleared first.
-                        if (physicalKeyboardActive && floating != null && floating.isShowing) {
+                        if (physicalKeyboardActive && floating != null && floating.attached) {
                             if (keyCode == 62 || keyCode == 66) {
-                                CandidateBarAdapter barAdapter = floating.barAdapter;
+                                CandidateBarAdapter barAdapter = floating.candidateBarAdapter;
                                 int selectedIndex = barAdapter.selectedIndex;
-                                Candidate selected;
+                                CodeTableEntry selected;
                                 if (selectedIndex < 0) {
                                     selected = null;
                                 } else {
-                                    selected = barAdapter.items.getOrNull(selectedIndex);
+                                    selected = (CodeTableEntry) CollectionsKt.getOrNull(barAdapter.items, selectedIndex);
                                 }
                                 if (selected != null) {
                                     FloatingCandidateView floating10 = floatingView;
                                     if (floating10 != null) {
-                                        floating10.barAdapter.select(-1);
+                                        floating10.candidateBarAdapter.select(-1);
                                     }
                                     CandidateState state7 = candidateState;
                                     if (state7 != null) {
-                                        EventDispatcher dispatcher = state7.eventDispatcher;
+                                        EventDispatcher dispatcher = state7.actionDispatcher;
                                         if (dispatcher != null) {
-                                            EventDispatcher.post(dispatcher, new CandidateClick(selected), null, 6);
+                                            EventDispatcher.dispatch(dispatcher, new CandidateClick(selected), null, 6);
                                             return true;
                                         }
                                         return true;
@@ -916,27 +918,27 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                                 case 20: {
                                     // Down opens the grid on its first item. An empty grid still
                                     // consumes the key.
-                                    CandidateGridAdapter gridAdapter = floating.gridAdapter;
+                                    CandidateGridAdapter gridAdapter = floating.candidateGridAdapter;
                                     if (gridAdapter.size() == 0) {
                                         return true;
                                     }
-                                    floating.isExpanded = true;
-                                    floating.barAdapter.select(-1);
+                                    floating.expanded = true;
+                                    floating.candidateBarAdapter.select(-1);
                                     gridAdapter.select(0);
-                                    floating.setExpanded(true);
-                                    if (!floating.isShowing) {
+                                    floating.setExpandedVisible(true);
+                                    if (!floating.attached) {
                                         floating.show();
                                     } else {
                                         floating.reposition();
                                     }
-                                    floating.container.post(new PostRunnable(floating, 0));
+                                    floating.rootView.post(new FloatingCandidateRunnable(floating, 0));
                                     return true;
                                 }
                                 case 21:
-                                    floating.moveSelection(-1);
+                                    floating.scrollBar(-1);
                                     return true;
                                 case 22:
-                                    floating.moveSelection(1);
+                                    floating.scrollBar(1);
                                     return true;
                                 default:
                                     break;
@@ -948,9 +950,9 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                 if (mappedCode != null) {
                     CandidateState state8 = candidateState;
                     if (state8 != null) {
-                        EventDispatcher dispatcher = state8.eventDispatcher;
+                        EventDispatcher dispatcher = state8.actionDispatcher;
                         if (dispatcher != null) {
-                            EventDispatcher.post(dispatcher, new KeyCodeEvent(mappedCode), null, 6);
+                            EventDispatcher.dispatch(dispatcher, new KeyCodeEvent(mappedCode), null, 6);
                             return true;
                         }
                     }
@@ -960,15 +962,15 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                 // to the engine instead.
                 if (keyCode == 111) {
                     CandidateState state9 = candidateState;
-                    if (state9 == null || !state9.isComposing()) {
+                    if (state9 == null || !state9.hasComposition()) {
                         requestHideSelf(0);
                         return true;
                     }
                     CandidateState state10 = candidateState;
                     if (state10 != null) {
-                        EventDispatcher dispatcher = state10.eventDispatcher;
+                        EventDispatcher dispatcher = state10.actionDispatcher;
                         if (dispatcher != null) {
-                            EventDispatcher.post(dispatcher, CursorEvent.INSTANCE, null, 6);
+                            EventDispatcher.dispatch(dispatcher, CursorEvent.INSTANCE, null, 6);
                             return true;
                         }
                     }
@@ -979,9 +981,9 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                 if (!englishMode && (keyCode == 59 || keyCode == 60)) {
                     CandidateState state11 = candidateState;
                     if (state11 != null) {
-                        EventDispatcher dispatcher = state11.eventDispatcher;
+                        EventDispatcher dispatcher = state11.actionDispatcher;
                         if (dispatcher != null) {
-                            EventDispatcher.post(dispatcher, new KeyCodeEvent(2), null, 6);
+                            EventDispatcher.dispatch(dispatcher, new KeyCodeEvent(2), null, 6);
                             return true;
                         }
                     }
@@ -989,15 +991,15 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                 }
                 if (!englishMode) {
                     CandidateState state1 = candidateState;
-                    if (state1 != null && !state1.isComposing()) {
+                    if (state1 != null && !state1.hasComposition()) {
                         // Mapped text keys are inserted directly only when not composing.
                         String str = (String) KeyMapping.textKeys.get(keyCode);
                         if (str != null) {
                             CandidateState state12 = candidateState;
                             if (state12 != null) {
-                                EventDispatcher dispatcher = state12.eventDispatcher;
+                                EventDispatcher dispatcher = state12.actionDispatcher;
                                 if (dispatcher != null) {
-                                    EventDispatcher.post(dispatcher, new ExternalTextEvent(str), null, 6);
+                                    EventDispatcher.dispatch(dispatcher, new ExternalTextEvent(str), null, 6);
                                 }
                             }
                             return true;
@@ -1028,7 +1030,7 @@ public final class IMEService extends InputMethodService implements View.OnTouch
             }
             boolean gridShown = grid != null;
             FloatingCandidateView floating = floatingView;
-            boolean floatingExpanded = floating != null && floating.isExpanded;
+            boolean floatingExpanded = floating != null && floating.expanded;
             if (gridShown) {
                 if (keyCode == 62 || keyCode == 66 || keyCode == 111) {
                     return true;
@@ -1055,7 +1057,7 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                     default:
                         break;
                 }
-            } else if (physicalKeyboardActive && floating != null && floating.isShowing) {
+            } else if (physicalKeyboardActive && floating != null && floating.attached) {
                 if (keyCode == 62 || keyCode == 66) {
                     return true;
                 }
@@ -1080,13 +1082,13 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                 }
                 if (!englishMode) {
                     CandidateState state = candidateState;
-                    if (state != null && !state.isComposing() && KeyMapping.textKeys.containsKey(keyCode)) {
+                    if (state != null && !state.hasComposition() && KeyMapping.textKeys.containsKey(keyCode)) {
                         return true;
                     }
                 }
                 if ((8 <= keyCode && keyCode < 17 ? Integer.valueOf(keyCode - 8) : null) != null) {
                     CandidateState state = candidateState;
-                    if (state != null && state.isComposing()) {
+                    if (state != null && state.hasComposition()) {
                         return true;
                     }
                 }
@@ -1129,17 +1131,17 @@ public final class IMEService extends InputMethodService implements View.OnTouch
         }
         boolean englishMode;
         // English mode is re-evaluated unless the same app is still in English mode
-        if (!CommonHelpers.areEqual(lastPackageName, str) || !(englishMode = ImeFlags.englishMode)) {
+        if (!Intrinsics.areEqual(lastPackageName, str) || !(englishMode = ImeFlags.englishMode)) {
             lastPackageName = str;
             // text and number password fields
             boolean passwordField = variation == 128 && inputClass == 1 || variation == 16 && inputClass == 2;
-            boolean persistedEnMode = ConfigAccess.get().getPersistedEnMode();
-            boolean loadCurrentEnglishMode = ConfigAccess.get().loadCurrentEnglishMode();
+            boolean persistedEnMode = ConfigHolder.get().getPersistedEnMode();
+            boolean loadCurrentEnglishMode = ConfigHolder.get().loadCurrentEnglishMode();
             englishMode = passwordField || persistedEnMode && loadCurrentEnglishMode;
         }
         ImeFlags.englishMode = englishMode;
-        String spaceButtonTextEn = ConfigAccess.get().getSpaceButtonTextEn();
-        String spaceButtonText = ConfigAccess.get().getSpaceButtonText();
+        String spaceButtonTextEn = ConfigHolder.get().getSpaceButtonTextEn();
+        String spaceButtonText = ConfigHolder.get().getSpaceButtonText();
         String str2 = englishMode ? spaceButtonTextEn : spaceButtonText;
         // A layout change is needed only when the input class or the theme changes. Mask 56 keeps
         // the resolved English mode and uses the configured layout and label.
@@ -1155,18 +1157,18 @@ public final class IMEService extends InputMethodService implements View.OnTouch
         long sequence = getScheduler().nextSequence();
         CandidateState state = candidateState;
         if (state != null) {
-            EventDispatcher dispatcher = state.eventDispatcher;
+            EventDispatcher dispatcher = state.actionDispatcher;
             if (dispatcher != null) {
                 StartEditingEvent startEvent = new StartEditingEvent(englishMode, numericInput);
                 StartCallback callback = new StartCallback(this, sequence);
-                dispatcher.dispatch(startEvent, HandleMode.ALWAYS_HANDLE, callback);
+                dispatcher.dispatch(startEvent, SessionRequirement.ALWAYS_HANDLE, callback);
             }
         }
         KeyboardController controller2 = keyboardController;
         if (controller2 != null) {
             KeyboardLayout layout = controller2.keyboardLayout;
             if (layout != null) {
-                layout.setImeOptions(attribute != null ? attribute.imeOptions & 255 : 0);
+                layout.updateReturnIcons(attribute != null ? attribute.imeOptions & 255 : 0);
             }
         }
         KeyboardController controller3 = keyboardController;
@@ -1248,7 +1250,7 @@ public final class IMEService extends InputMethodService implements View.OnTouch
             if ((attribute.inputType & 0x1000) != 0) {
                 list.add("TYPE_TEXT_FLAG_CAP_CHARACTERS");
             }
-            inputTypeDescription = CollectionUtils.join(list, ", ", null, null, null, 62);
+            inputTypeDescription = String.join(", ", list);
         } else {
             inputTypeDescription = null;
         }
@@ -1309,7 +1311,7 @@ public final class IMEService extends InputMethodService implements View.OnTouch
             if ((imeOptions & Integer.MIN_VALUE) != 0) {
                 list.add("IME_FLAG_FORCE_ASCII");
             }
-            imeOptionsDescription = CollectionUtils.join(list, ", ", null, null, null, 62);
+            imeOptionsDescription = String.join(", ", list);
         }
         DebugLog.log("keyboard ime options: " + imeOptionsDescription);
     }
@@ -1378,8 +1380,8 @@ public final class IMEService extends InputMethodService implements View.OnTouch
             if (rect.left == rect.right) {
                 rect.right++;
             }
-            floating.anchorRect = rect;
-            if (floating.isShowing) {
+            floating.m_anchorRect = rect;
+            if (floating.attached) {
                 floating.reposition();
             }
         }
@@ -1392,7 +1394,7 @@ public final class IMEService extends InputMethodService implements View.OnTouch
         // when the floating view follows the cursor.
         if (physicalKeyboardActive) {
             CandidateState state = candidateState;
-            if (state == null || !state.isComposing()) {
+            if (state == null || !state.hasComposition()) {
                 return;
             }
             InputConnection currentInputConnection = getCurrentInputConnection();
@@ -1416,15 +1418,15 @@ public final class IMEService extends InputMethodService implements View.OnTouch
         // The callback is only made on API 24 and higher. It runs after the session counter is
         // bumped.
         ServiceFunction callback = Build.VERSION.SDK_INT >= 24 ? new ServiceFunction(this, 0) : null;
-        MainInputFacade facade = getInputFacade();
+        InputConnectionFacade facade = getInputFacade();
         long currentSequence = facade.getCurrentSequence();
         // Flushes the current sequence with an empty string before the hide event is posted.
         CoroutineLauncher.launchKeyed(facade.scope, facade.host.dispatcher, currentSequence, new FlushSequenceTask(facade, currentSequence, facade, ""));
         CandidateState state = candidateState;
         if (state != null) {
-            EventDispatcher dispatcher = state.eventDispatcher;
+            EventDispatcher dispatcher = state.actionDispatcher;
             if (dispatcher != null) {
-                EventDispatcher.post(dispatcher, new EditorActionEvent(HideReason.WINDOW_HIDDEN), null, 4);
+                EventDispatcher.dispatch(dispatcher, new EditorActionEvent(EditorEvent.WINDOW_HIDDEN), null, 4);
             }
         }
         ((AtomicLong) sessionCounter.value).incrementAndGet();

@@ -51,7 +51,7 @@ public final class ActivateLinkActivity extends BaseActivity {
                         if (rawQuery == null) {
                             credentials = null;
                         } else {
-                            char[] separators = new char[0];
+                            char[] separators = new char[]{'&'};
                             Iterable list = StringUtils2.split(separators, rawQuery);
                             ArrayList arrayList = new ArrayList();
                             for (Object item : list) {

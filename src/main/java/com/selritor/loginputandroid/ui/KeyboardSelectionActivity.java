@@ -13,15 +13,18 @@ import com.selritor.loginputandroid.R;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AlertDialogBuilder;
 import unnamed.AlertParams;
 import unnamed.BaseActivity;
 import unnamed.ButtonClickListener2;
 import unnamed.DelayedTask;
-import unnamed.Intrinsics;
 import unnamed.KeyboardSelectionClickListener;
 
 public final class KeyboardSelectionActivity extends BaseActivity {
+    /** Read by the click listeners only to make sure this class is initialized. */
+    public static int NO_FLAGS;
     public Handler handler;
     public boolean pendingEnableCheck;
     public final DelayedTask dismissTask = new DelayedTask(11, this);

@@ -11,7 +11,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import com.selritor.loginputandroid.R
 import unnamed.AlertParams
 import unnamed.BillingManager
-import unnamed.ConfigAccess
+import unnamed.ConfigHolder as ConfigAccess
 import unnamed.EntitlementImpl
 import unnamed.EntitlementProvider
 import unnamed.ExecutorTask
@@ -19,7 +19,7 @@ import unnamed.AlertDialogBuilder
 import unnamed.BaseFragment
 import unnamed.ItemListener
 import unnamed.Navigation
-import unnamed.Property
+import kotlin.reflect.KMutableProperty0 as Property
 import unnamed.SpinnerListener
 
 /**
@@ -34,7 +34,7 @@ import unnamed.SpinnerListener
 object PaidFeatureGuard {
 
     @Keep
-    var entitlementProvider: EntitlementProvider = BillingManager.lockGate
+    var entitlementProvider: EntitlementProvider = BillingManager.entitlement
 
     /**
      * Throws ClassCastException if the provider is not an EntitlementImpl.

@@ -1,7 +1,7 @@
 package com.selritor.loginputandroid.ime.pasteboard
 
 import androidx.annotation.Keep
-import unnamed.na2
+import com.google.gson.annotations.SerializedName as na2
 
 /**
  * 条目，剪贴板历史中的单条记录。[text] 为剪贴板中的字符串，[timestamp] 是时间戳。

@@ -25,15 +25,15 @@ class FunctionSettings : SettingsPageFragment() {
 
     private var hapticFired = false
 
-    override fun getPageId() = "function_settings"
+    override val pageId = "function_settings"
 
     override fun onStart() {
         super.onStart()
         refresh()
     }
 
-    override fun buildRowState(row: SettingsRow, yb: RowState): RowState {
-        val base = super.buildRowState(row, yb)
+    override fun rowStateFor(row: SettingsRow, yb: RowState): RowState {
+        val base = super.rowStateFor(row, yb)
         if (row is SettingsRow.Select && row.id == "s2tMode") {
             val cfg = ConfigHolder.current()
             // Option 0 means conversion is off, and option k+1 maps to s2tType k. For example,
@@ -75,7 +75,7 @@ class FunctionSettings : SettingsPageFragment() {
         PaidFeatureGuard.guardOrPrompt(this)
     }
 
-    override fun showSelectDialog(row: SettingsRow) {
+    override fun onSelectClicked(row: SettingsRow) {
         if (row is SettingsRow.Select && row.id == "s2tMode") {
             // With no options there is nothing to choose from and no valid initial index, so no
             // dialog is shown.
@@ -157,7 +157,7 @@ class FunctionSettings : SettingsPageFragment() {
             return
         }
 
-        super.showSelectDialog(row)
+        super.onSelectClicked(row)
     }
 
     override fun onSliderChanged(slider: SettingsRow.Slider, value: Float) {

@@ -72,7 +72,7 @@ class UiSettings : SettingsPageFragment() {
         ))
     }
 
-    override fun snapSliderEnded(slider: SettingsRow.Slider, value: Float): Float =
+    override fun adjustSliderValue(slider: SettingsRow.Slider, value: Float): Float =
         when (slider.binding) {
             "keyboardHeight" -> snapKeyboardHeight(value)
             "oneHandWidth" -> snapOneHandWidth(value)
@@ -87,7 +87,7 @@ class UiSettings : SettingsPageFragment() {
         }
 
     /** Commits or drops the pending preview of the slider's binding. */
-    override fun sliderStarted(slider: SettingsRow.Slider) =
+    override fun onSliderTrackingStarted(slider: SettingsRow.Slider) =
         when (slider.binding) {
             "keyboardHeight" -> {
                 // The field is cleared before the preview is settled, so the next change opens a
@@ -143,7 +143,7 @@ class UiSettings : SettingsPageFragment() {
         }
 
     /** Previews the snapped value, then commits or drops the pending preview. */
-    override fun sliderEnded(slider: SettingsRow.Slider, value: Float) {
+    override fun onSliderChangeFinished(slider: SettingsRow.Slider, value: Float) {
         when (slider.binding) {
             "keyboardHeight" -> {
                 // The preview receives the snapped value, so a release near the snap point stores
@@ -195,25 +195,25 @@ class UiSettings : SettingsPageFragment() {
                 }
                 refresh()
             }
-            else -> super.sliderEnded(slider, value)
+            else -> super.onSliderChangeFinished(slider, value)
         }
     }
 
-    override fun sliderChanged(slider: SettingsRow.Slider, raw: Float) =
+    override fun onSliderChanged(slider: SettingsRow.Slider, raw: Float) =
         when (slider.binding) {
             "keyboardHeight" -> previewKeyboardHeight(raw)
             "oneHandWidth" -> previewOneHandWidth(raw)
-            else -> super.sliderChanged(slider, raw)
+            else -> super.onSliderChanged(slider, raw)
         }
 
-    override fun switchToggled(row: SettingsRow.Switch, value: Boolean) {
+    override fun onSwitchChanged(row: SettingsRow.Switch, value: Boolean) {
         // The extras below the row list depend on the first-color switch.
         if (row.binding == "firstColor") {
             extrasAdapter.reload()
         }
     }
 
-    override fun onRowClicked(row: SettingsRow) {
+    override fun onSelectClicked(row: SettingsRow) {
         // Only this destination uses custom transitions; the early return keeps the default
         // handler from navigating a second time.
         if (row is SettingsRow.Nav && row.destination == "fragment_pinyin_bar_punc_settings") {
@@ -231,11 +231,11 @@ class UiSettings : SettingsPageFragment() {
                 )
             return
         }
-        super.onRowClicked(row)
+        super.onSelectClicked(row)
     }
 
     /** Map slider stored value → display value (the one-hand width fraction as a percent). */
-    override fun mapSliderDisplay(
+    override fun mapSliderReadValue(
         slider: SettingsRow.Slider,
         raw: Float,
     ): Float =
@@ -249,7 +249,7 @@ class UiSettings : SettingsPageFragment() {
         }
 
     /** Inverse of [mapSliderDisplay]. */
-    override fun unmapSliderDisplay(
+    override fun mapSliderWriteValue(
         slider: SettingsRow.Slider,
         value: Float,
     ): Float =
@@ -315,7 +315,7 @@ class UiSettings : SettingsPageFragment() {
         )
     }
 
-    override fun guardLockedFeature() {
+    override fun guardPaidFeature() {
         PaidFeatureGuard.guardOrPrompt(this)
     }
 

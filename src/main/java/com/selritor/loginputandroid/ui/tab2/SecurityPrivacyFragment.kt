@@ -11,7 +11,7 @@ class SecurityPrivacyFragment : SettingsPageFragment() {
     /**
      * This key selects the settings rows shown on this page.
      */
-    override val pageKey = "security_privacy"
+    override val pageId = "security_privacy"
 
     override fun onResume() {
         super.onResume()

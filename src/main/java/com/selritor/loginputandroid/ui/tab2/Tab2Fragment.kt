@@ -7,6 +7,6 @@ class Tab2Fragment : SettingsHubFragment() {
     /**
      * This id selects which settings hub this tab shows.
      */
-    override val hubId: String get() = "func"
-    override val titleText: CharSequence get() = getString(R.string.menu_func)
+    override fun getHubId(): String = "func"
+    override fun getTitleText(): CharSequence = getString(R.string.menu_func)
 }

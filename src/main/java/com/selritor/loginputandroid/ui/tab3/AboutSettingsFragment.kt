@@ -20,7 +20,7 @@ import unnamed.SideloadHolder
  */
 class AboutSettingsFragment : SettingsPageFragment() {
 
-    override val tabKey: String = "about"
+    override val pageId: String = "about"
 
     /**
      * Every section gets the same footer text, so any footer defined for a section in the catalog
@@ -40,7 +40,7 @@ class AboutSettingsFragment : SettingsPageFragment() {
         return page.copy(sections = newSections)
     }
 
-    override fun showSelectDialog(row: SettingsRow) {
+    override fun onSelectClicked(row: SettingsRow) {
         // Rows that are not actions, and action keys not listed below, are ignored with no
         // feedback.
         val actionKey = (row as? SettingsRow.Action)?.action ?: return

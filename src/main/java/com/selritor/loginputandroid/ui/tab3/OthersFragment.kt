@@ -1,12 +1,12 @@
 package com.selritor.loginputandroid.ui.tab3
 
+import androidx.appcompat.app.AppCompatDelegate
 import com.selritor.loginputandroid.R
 import com.selritor.loginputandroid.ui.settings.catalog.SettingsHub
 import com.selritor.loginputandroid.ui.settings.catalog.SettingsHubRow
 import unnamed.AlertDialogBuilder
-import unnamed.AppSettings
-import unnamed.DialogClickHandler
 import unnamed.DialogParams
+import unnamed.DialogClickHandler
 import unnamed.SettingsHubFragment
 
 /**
@@ -14,10 +14,10 @@ import unnamed.SettingsHubFragment
  */
 class OthersFragment : SettingsHubFragment() {
 
-    override val hubId: String = "other"
+    override fun getHubId(): String = "other"
 
-    override val titleText: CharSequence
-        get() = getString(R.string.menu_others)
+    override fun getTitleText(): CharSequence =
+        getString(R.string.menu_others)
 
     override fun onResume() {
         super.onResume()
@@ -37,7 +37,7 @@ class OthersFragment : SettingsHubFragment() {
                 getString(R.string.language_system_default)
             }
         // 1 = 浅色，2 = 深色，其余跟随系统
-        val themeSummary = when (AppSettings.themeMode) {
+        val themeSummary = when (AppCompatDelegate.getDefaultNightMode()) {
             1 -> getString(R.string.settings_theme_light)
             2 -> getString(R.string.settings_theme_dark)
             else -> getString(R.string.settings_theme_follow_system)
@@ -45,15 +45,15 @@ class OthersFragment : SettingsHubFragment() {
         return hub.copy(
             rows = hub.rows.map { row ->
                 when (row.id) {
-                    "lang" -> row.copy(summary = langSummary)
-                    "theme" -> row.copy(summary = themeSummary)
+                    "lang" -> row.copy(value = langSummary)
+                    "theme" -> row.copy(value = themeSummary)
                     else -> row
                 }
             },
         )
     }
 
-    override fun onRowSelected(id: String, row: SettingsHubRow) {
+    override fun onRowSelected(id: String, row: SettingsHubRow?) {
         when (id) {
             "lang" -> {
                 val titles = resources.getStringArray(R.array.language_entries)
@@ -78,7 +78,7 @@ class OthersFragment : SettingsHubFragment() {
                 // 跟随系统、浅色、深色
                 val themeValues = intArrayOf(-1, 1, 2)
                 // An unknown stored mode selects index 0, which is follow system.
-                val current = themeValues.indexOf(AppSettings.themeMode).takeIf { it >= 0 } ?: 0
+                val current = themeValues.indexOf(AppCompatDelegate.getDefaultNightMode()).takeIf { it >= 0 } ?: 0
                 val builder = AlertDialogBuilder(requireContext())
                 val params = builder.params as DialogParams
                 params.title = params.context.getText(R.string.settings_appearance_title)
@@ -97,7 +97,7 @@ class OthersFragment : SettingsHubFragment() {
         fun findLanguageIndex(values: Array<String>): Int {
             // Only the first locale in the list counts. An empty list is treated as the literal
             // "system", which matches only a values entry that is exactly "system".
-            val locales = AppSettings.locales().localeList
+            val locales = AppCompatDelegate.getApplicationLocales()
             val current = (if (locales.isEmpty()) null else locales.get(0)?.toLanguageTag())
                 ?: "system"
             return values.indexOfFirst { row ->

@@ -21,7 +21,7 @@ import com.selritor.loginputandroid.R
 import com.selritor.loginputandroid.cloud.CloudRecordType
 import kotlinx.coroutines.launch
 import unnamed.ActionHandler
-import unnamed.ActionQueue
+import unnamed.CloudBrowserBinding
 import unnamed.ActivityContext
 import unnamed.BaseFragment
 import unnamed.ChildViewFinder
@@ -35,7 +35,7 @@ import unnamed.fetchRecords
 class CloudBrowserFragment : BaseFragment() {
 
     val recordType: CloudRecordType by args()
-    var binding: ActionQueue? = null
+    var binding: CloudBrowserBinding? = null
     val adapter = MultiViewAdapter(ActivityContext(3, this))
     var allRecords: List<Any> = emptyList()
     val prefs: SharedPreferences by lazy { requireContext().getSharedPreferences("cloud_browser", Context.MODE_PRIVATE) }
@@ -73,7 +73,7 @@ class CloudBrowserFragment : BaseFragment() {
                                     val textEmpty = ChildViewFinder.findChildView(view, R.id.text_empty) as TextView?
                                     if (textEmpty != null) {
                                         val root = view as LinearLayout
-                                        binding = ActionQueue(
+                                        binding = CloudBrowserBinding(
                                             root, btnRetry, editSearch, layoutEmpty, progressLoading,
                                             rvCloudRecords, swipeRefresh, textEmpty,
                                         )

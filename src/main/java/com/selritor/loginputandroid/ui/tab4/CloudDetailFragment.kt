@@ -17,6 +17,8 @@ import com.selritor.loginputandroid.cloud.CloudRecordType
 import com.selritor.loginputandroid.ime.ConfigManager
 import kotlinx.coroutines.launch
 import unnamed.CloudDetailBinding
+import unnamed.CloudImageLoader
+import unnamed.IntClickListener
 import java.io.File
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
@@ -33,17 +35,17 @@ class CloudDetailFragment : Fragment() {
      * Valid only between onCreateView and onDestroyView; touching it outside that window throws a
      * NullPointerException.
      */
-    private val binding get() = _binding!!
-    private lateinit var record: CloudRecord
-    private lateinit var recordType: CloudRecordType
+    val binding get() = _binding!!
+    lateinit var record: CloudRecord
+    lateinit var recordType: CloudRecordType
     /**
      * Created lazily because requireContext() would throw before the fragment is attached, so the
      * prefs cannot be built at construction.
      */
-    private val prefs by lazy(LazyThreadSafetyMode.NONE) {
+    val prefs by lazy(LazyThreadSafetyMode.NONE) {
         requireContext().getSharedPreferences("cloud_dicts", Context.MODE_PRIVATE)
     }
-    private val downloadedNamesKey = "downloaded_names"
+    val downloadedNamesKey = "downloaded_names"
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -210,6 +212,15 @@ class CloudDetailFragment : Fragment() {
             setCancelable(false)
         }.show()
     }
+
+    /** Asks where the record goes and, once confirmed, downloads it (the download button's action). */
+    fun downloadDictionary() = IntClickListener(3, this).onClick(binding.button)
+
+    /** Loads the keyboard background preview of the record into the preview area. */
+    suspend fun loadPreviewImage() = CloudImageLoader(this).load()
+
+    /** After a download that is not loaded at once: shows the record as downloaded. */
+    fun reloadRecords() = showDownloadedOnlyStatus()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding is stored here and released in onDestroyView, so the view is not kept alive

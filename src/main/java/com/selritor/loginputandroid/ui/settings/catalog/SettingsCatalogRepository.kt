@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.Log
 import com.selritor.loginputandroid.R
 import com.selritor.loginputandroid.ime.ConfigManager
-import unnamed.BindingRegistry
-import unnamed.SettingsBinding
+import unnamed.BindingKind
+import unnamed.ConfigRegistry
 import unnamed.getManager
 
 /**
@@ -45,10 +45,10 @@ object SettingsCatalogRepository {
     }
 
     /** Maps each registered key name to its binding. */
-    private fun knownBindingsFromRegistry(): Map<String, SettingsBinding> {
+    private fun knownBindingsFromRegistry(): Map<String, BindingKind> {
         val manager = ConfigManager.getManager()
-        return BindingRegistry.bindingsOf(manager)
-            .associate { (key, handle) -> key.name to handle.binding }
+        return ConfigRegistry.instance.bindingsFor(manager)
+            .associate { binding -> binding.key.name to binding.spec.entitlement }
     }
 
     /** Validates the catalog against the registry; skipped with a warning if the registry can't be read. */

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An anchor at a fixed position, which offsets do not move.
+ */
+public class AbsoluteAnchor extends Anchor {
+}

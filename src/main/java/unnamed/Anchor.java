@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A position something is laid out against.
+ */
+public class Anchor {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Kotlin name of the event-bus events. */
+typealias AppEvent = ConfigEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Kotlin name of the event bus. */
+typealias AppEvents = EventBus

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker for source types; declares no members. */
+public interface BaseSource {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that receives a point (x, y).
+ */
+public interface BiCallback {
+    void invoke(int x, int y);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base type of view binders; ViewBinder2 adds no members.
+ */
+public interface BinderBase {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Lock object guarding the lookup caches of PinyinLookup. */
+class CacheGuard

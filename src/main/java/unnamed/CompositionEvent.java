@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event sent to the composition (candidate click, tag key, presentation change...).
+ */
+public interface CompositionEvent {
+}

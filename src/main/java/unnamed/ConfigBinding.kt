@@ -1,0 +1,4 @@
+package unnamed
+
+/** Kotlin name of a config registry entry. */
+typealias ConfigBinding = ConfigEntry

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Tier of a config key in the registry. */
+typealias ConfigTier = BindingKind

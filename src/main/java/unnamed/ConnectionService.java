@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The connection service; ConnectionConfig's logger is named after it.
+ */
+public final class ConnectionService {
+    private ConnectionService() {
+    }
+}

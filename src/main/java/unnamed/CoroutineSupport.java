@@ -1,0 +1,172 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Xml;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Shared helpers. */
+public final class CoroutineSupport {
+    private CoroutineSupport() {
+    }
+
+    /**
+     * Reads an XML property list whose root is a dict: first from the app's files dir (plans
+     * the user saved), else from the bundled assets, at the given relative path. Strings,
+     * integers (Long), reals (Double), booleans, arrays (List) and dicts (Map) are read. A
+     * missing or unreadable file gives an empty map.
+     */
+    public static Map<String, Object> loadPlist(Context context, String path) {
+        return asMap(readRoot(context, path), path);
+    }
+
+    /** The dict plist at the given path, looked up as loadPlist does. */
+    public static Map<String, Object> loadMap(Context context, String path) {
+        return loadPlist(context, path);
+    }
+
+    /** The plist at the given path whose root is an array; empty when missing or unreadable. */
+    public static List<Object> loadList(Context context, String path) {
+        Object root = readRoot(context, path);
+        if (root instanceof List) {
+            return (List<Object>) root;
+        }
+        return new ArrayList<>();
+    }
+
+    /** The dict plist bundled in the assets at the given path; empty when missing or unreadable. */
+    public static Map<String, Object> readAsset(Context context, String path) {
+        try (InputStream in = context.getAssets().open(path)) {
+            return asMap(parse(in), path);
+        } catch (IOException | XmlPullParserException | RuntimeException e) {
+            ListUtil.log("readAsset " + path + " failed: " + e);
+            return new LinkedHashMap<>();
+        }
+    }
+
+    /** The dict plist in the given file; empty when missing or unreadable. */
+    public static Map<String, Object> readFile(File file) {
+        try (InputStream in = new FileInputStream(file)) {
+            return asMap(parse(in), file.getPath());
+        } catch (IOException | XmlPullParserException | RuntimeException e) {
+            ListUtil.log("readFile " + file + " failed: " + e);
+            return new LinkedHashMap<>();
+        }
+    }
+
+    /** Returns the radix when it is a valid one (2..36), else throws IllegalArgumentException. */
+    public static int checkRadix(int radix) {
+        if (radix < Character.MIN_RADIX || radix > Character.MAX_RADIX) {
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + Character.MIN_RADIX + ".." + Character.MAX_RADIX);
+        }
+        return radix;
+    }
+
+    /** Root value of the plist at path, from the files dir if there, else from the assets; null if unreadable. */
+    private static Object readRoot(Context context, String path) {
+        File file = new File(context.getFilesDir(), path);
+        try (InputStream in = file.isFile() ? new FileInputStream(file) : context.getAssets().open(path)) {
+            return parse(in);
+        } catch (IOException | XmlPullParserException | RuntimeException e) {
+            ListUtil.log("loadPlist " + path + " failed: " + e);
+            return null;
+        }
+    }
+
+    private static Map<String, Object> asMap(Object root, String path) {
+        if (root instanceof Map) {
+            return (Map<String, Object>) root;
+        }
+        if (root != null) {
+            ListUtil.log("plist " + path + " is not a dict");
+        }
+        return new LinkedHashMap<>();
+    }
+
+    /** The first value inside the plist element (dict, array or a single value); null if none. */
+    private static Object parse(InputStream in) throws IOException, XmlPullParserException {
+        XmlPullParser parser = Xml.newPullParser();
+        parser.setInput(in, "UTF-8");
+        int event = parser.next();
+        while (event != XmlPullParser.END_DOCUMENT) {
+            if (event == XmlPullParser.START_TAG && !"plist".equals(parser.getName())) {
+                return readValue(parser);
+            }
+            event = parser.next();
+        }
+        return null;
+    }
+
+    /** Parser on a dict start tag; returns after its end tag. */
+    private static Map<String, Object> readDict(XmlPullParser parser) throws IOException, XmlPullParserException {
+        Map<String, Object> map = new LinkedHashMap<>();
+        String key = null;
+        int event;
+        while ((event = parser.next()) != XmlPullParser.END_DOCUMENT) {
+            if (event == XmlPullParser.END_TAG && "dict".equals(parser.getName())) {
+                break;
+            }
+            if (event != XmlPullParser.START_TAG) {
+                continue;
+            }
+            if ("key".equals(parser.getName())) {
+                key = parser.nextText();
+            } else {
+                Object value = readValue(parser);
+                if (key != null) {
+                    map.put(key, value);
+                    key = null;
+                }
+            }
+        }
+        return map;
+    }
+
+    private static List<Object> readArray(XmlPullParser parser) throws IOException, XmlPullParserException {
+        List<Object> list = new ArrayList<>();
+        int event;
+        while ((event = parser.next()) != XmlPullParser.END_DOCUMENT) {
+            if (event == XmlPullParser.END_TAG && "array".equals(parser.getName())) {
+                break;
+            }
+            if (event == XmlPullParser.START_TAG) {
+                list.add(readValue(parser));
+            }
+        }
+        return list;
+    }
+
+    /** Parser on a value's start tag; returns after that value's end tag. */
+    private static Object readValue(XmlPullParser parser) throws IOException, XmlPullParserException {
+        String tag = parser.getName();
+        switch (tag) {
+            case "dict":
+                return readDict(parser);
+            case "array":
+                return readArray(parser);
+            case "true":
+                parser.next();
+                return Boolean.TRUE;
+            case "false":
+                parser.next();
+                return Boolean.FALSE;
+            case "integer":
+                return Long.parseLong(parser.nextText().trim());
+            case "real":
+                return Double.parseDouble(parser.nextText().trim());
+            default:
+                // string, date, data: kept as their text.
+                return parser.nextText();
+        }
+    }
+}

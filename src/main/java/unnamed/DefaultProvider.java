@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Provider that ComponentRegistry makes for each registered entry.
+ */
+public final class DefaultProvider {
+}

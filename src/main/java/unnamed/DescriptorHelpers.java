@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The result an Initializer receives.
+ */
+public class DescriptorHelpers {
+}

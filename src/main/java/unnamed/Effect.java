@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Result of applying a plan step; AppliedEffect is one. */
+public interface Effect {
+}

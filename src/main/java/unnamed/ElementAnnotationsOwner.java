@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something that carries annotations (a reflected element). */
+public interface ElementAnnotationsOwner {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Tier a settings row's bound config key needs. */
+typealias Entitlement = BindingKind

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The shared ErrorHolder. */
+public final class ErrorSink {
+    public static final ErrorHolder holder = new ErrorHolder();
+
+    private ErrorSink() {
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The extended dictionary settings page. */
+object ExtendedDictDestination : Tab4Destination

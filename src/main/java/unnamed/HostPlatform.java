@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Platform the input method runs on. */
+public enum HostPlatform {
+    MOBILE
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the objects Injector.obtain hands out.
+ */
+public interface Injectable {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a KeyboardHost's input comes from.
+ */
+public interface InputSource {
+}

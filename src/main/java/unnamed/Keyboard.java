@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The keyboard a KeyboardHost shows.
+ */
+public interface Keyboard {
+}

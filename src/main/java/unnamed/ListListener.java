@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listener attached to a CandidateList. */
+public interface ListListener {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where the items of a CandidateList come from. */
+public interface ListSource {
+}

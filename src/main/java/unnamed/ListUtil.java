@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.util.Log;
+
+/** Small shared helpers: debug log and layout defaults. */
+public final class ListUtil {
+    private static final String TAG = "Loginput";
+
+    private ListUtil() {
+    }
+
+    public static void log(String message) {
+        Log.d(TAG, message);
+    }
+
+    /**
+     * Default keyboard height in dp: about a third of the screen's longer side, kept within the
+     * 100..500 range the keyboard accepts.
+     */
+    public static float defaultKeyboardHeight(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        float density = metrics.density > 0f ? metrics.density : 1f;
+        float longSide = Math.max(metrics.widthPixels, metrics.heightPixels) / density;
+        return Math.max(100f, Math.min(500f, longSide * 0.344f));
+    }
+
+    /** Throws IllegalStateException with the message. */
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** An immutable list holding just the item. */
+    public static <T> java.util.List<T> listOf(T item) {
+        return java.util.Collections.singletonList(item);
+    }
+
+    /** An immutable set holding just the item. */
+    public static <T> java.util.Set<T> setOf(T item) {
+        return java.util.Collections.singleton(item);
+    }
+    /** obj as a mutable Set; throws ClassCastException when it is not one. */
+    public static java.util.Set asMutableSet(Object obj) {
+        return kotlin.jvm.internal.TypeIntrinsics.asMutableSet(obj);
+    }
+
+    /** An immutable list holding just the item. */
+    public static <T> java.util.List<T> singletonList(T item) {
+        return java.util.Collections.singletonList(item);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base type of a batch of log requests.
+ */
+public abstract class LogRequestBatch {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base type of the app's protocol-buffer messages. */
+public abstract class ProtoMessageBase {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Kind of a type qualifier; a TypeQualifier may also have no kind (null).
+ */
+public enum QualifierKind {
+    DEFAULT
+}

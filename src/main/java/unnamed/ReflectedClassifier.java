@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A reflected classifier (class or type parameter). */
+public interface ReflectedClassifier {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of reflected functions. */
+public interface ReflectedFunctionBase {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Receives a row the code-table row editor saved. */
+typealias RowSavedListener = (PlanRow) -> Unit

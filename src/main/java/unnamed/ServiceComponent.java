@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The service half of a ServicePair.
+ */
+public interface ServiceComponent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the static string helper holders; it adds no members.
+ */
+public abstract class StringFunctionsBase {
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/** Builds text from pieces. */
+public final class StringSuffixUtils {
+    private StringSuffixUtils() {
+    }
+
+    /** A builder holding the five pieces in order. */
+    public static StringBuilder builderOf(String a, String b, String c, String d, String e) {
+        StringBuilder sb = new StringBuilder(a);
+        sb.append(b).append(c).append(d).append(e);
+        return sb;
+    }
+
+    /** Appends the four pieces in order. */
+    public static void appendAll(StringBuilder sb, String a, String b, String c, String d) {
+        sb.append(a).append(b).append(c).append(d);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/** String building helpers. */
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    /** Appends the number and the suffix, then returns the whole text. */
+    public static String appendIntAndSuffix(StringBuilder sb, int value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    /** Joins a prefix, a value and a suffix. */
+    public static String concat(String prefix, Object value, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** Joins five parts in order. */
+    public static String concat5(String a, String b, String c, String d, String e) {
+        return a + b + c + d + e;
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where a tap on a cloud-tab row leads. */
+interface Tab4Destination

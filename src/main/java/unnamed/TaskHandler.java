@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handles the tasks of a connection; it declares no members of its own.
+ */
+public interface TaskHandler {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Side of a task queue that tasks are handed to; TaskQueue implements it. */
+public interface TaskSink {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Hooks a test can hand to ConfigManager; the config core calls none of them itself. */
+interface TestHooks

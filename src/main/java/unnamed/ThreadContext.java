@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Per-thread context that ThreadLocalContext hands out, one per thread.
+ */
+public abstract class ThreadContext {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Companion of TimestampValue; it adds no members.
+ */
+public final class TimestampValueCompanion {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that hands out a value on request. */
+public interface ValueProvider {
+    Object getValue();
+}

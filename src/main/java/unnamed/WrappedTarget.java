@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The object a BaseWrapper wraps.
+ */
+public interface WrappedTarget {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * A lazily iterated sequence of values.
+ */
+public interface ca2 {
+    Iterator iterator();
+}

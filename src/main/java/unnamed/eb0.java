@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Iterator;
+
+/**
+ * The empty sequence; taking or dropping from it gives itself.
+ */
+public final class eb0 implements ca2, t80 {
+    public static final eb0 a = new eb0();
+
+    @Override
+    public final Iterator iterator() {
+        return Collections.emptyIterator();
+    }
+
+    @Override
+    public final ca2 a(int count) {
+        return this;
+    }
+
+    @Override
+    public final ca2 b(int count) {
+        return this;
+    }
+}

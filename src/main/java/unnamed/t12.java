@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The call an AsyncCall reports a failure for.
+ */
+public interface t12 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The response an AsyncCall gives back.
+ */
+public interface v72 {
+}
