@@ -62,7 +62,7 @@ class CandidateListLoader private constructor(
     suspend fun fetchUserDictCandidates(): Any {
         val list = input
         // The cast fails unless this instance came from the list constructor.
-        val result = api.fetchUserDictCandidates(query, PinyinLookup, config, list as List<*>)
+        val result = api.fetchUserDictCandidates(query, PinyinLookup, config, list as List<CodeTableEntry>)
         return ListCopier.toList(result)
     }
 }

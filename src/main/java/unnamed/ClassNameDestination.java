@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavigatorProvider;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.navigation.fragment.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -10,14 +14,14 @@ import android.util.AttributeSet;
 public final class ClassNameDestination extends NavDestination {
     public String className;
 
-    @Override // unnamed.NavDestination
+    @Override // androidx.navigation.NavDestination
     public final boolean equals(Object obj) {
         // Equality needs the base destination to match and the class names to match, including
         // both null.
-        return this == obj || (obj != null && (obj instanceof ClassNameDestination) && super.equals(obj) && CommonUtils.areEqual(this.className, ((ClassNameDestination) obj).className));
+        return this == obj || (obj != null && (obj instanceof ClassNameDestination) && super.equals(obj) && Intrinsics.areEqual(this.className, ((ClassNameDestination) obj).className));
     }
 
-    @Override // unnamed.NavDestination
+    @Override // androidx.navigation.NavDestination
     public final int hashCode() {
         int hashCode = super.hashCode() * 31;
         String str = this.className;
@@ -26,10 +30,10 @@ public final class ClassNameDestination extends NavDestination {
         return hashCode + (str != null ? str.hashCode() : 0);
     }
 
-    @Override // unnamed.NavDestination
-    public final void readAttributes(Context context, AttributeSet attributeSet) {
-        super.readAttributes(context, attributeSet);
-        TypedArray obtainAttributes = context.getResources().obtainAttributes(attributeSet, NavStyleables.CLASS_NAME);
+    @Override // androidx.navigation.NavDestination
+    public final void onInflate(Context context, AttributeSet attributeSet) {
+        super.onInflate(context, attributeSet);
+        TypedArray obtainAttributes = context.getResources().obtainAttributes(attributeSet, R.styleable.FragmentNavigator);
         String string = obtainAttributes.getString(0);
         // A missing attribute leaves any class name already set in place.
         if (string != null) {
@@ -39,7 +43,7 @@ public final class ClassNameDestination extends NavDestination {
         obtainAttributes.recycle();
     }
 
-    @Override // unnamed.NavDestination
+    @Override // androidx.navigation.NavDestination
     public final String toString() {
         StringBuilder sb = new StringBuilder(super.toString());
         sb.append(" class=");
@@ -53,6 +57,6 @@ public final class ClassNameDestination extends NavDestination {
     }
 
     public ClassNameDestination(NavigatorProvider navigatorProvider) {
-        super(navigatorProvider);
+        super(navigatorProvider.getNavigator(FragmentNavigator.class));
     }
 }

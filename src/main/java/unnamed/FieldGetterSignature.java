@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt;
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAbi;
 import java.lang.reflect.Field;
 
-public final class FieldGetterSignature extends ListUtil {
+public final class FieldGetterSignature extends RuntimeSupport {
     public final Field field;
 
     public FieldGetterSignature(Field field) {
@@ -15,14 +17,14 @@ public final class FieldGetterSignature extends ListUtil {
      * name, then "()I".
      */
     @Override
-    public final String getSignature() {
+    public final String describeMethod() {
         Field field = this.field;
         String name = field.getName();
         name.getClass();
-        String getterName = GetterNames.getterName(name);
+        String getterName = JvmAbi.getterName(name);
         StringBuilder signatureBuilder = new StringBuilder(getterName).append("()");
         Class type = field.getType();
         type.getClass();
-        return signatureBuilder.append(DescriptorUtil.descriptorOf(type)).toString();
+        return signatureBuilder.append(ReflectClassUtilKt.getDesc(type)).toString();
     }
 }

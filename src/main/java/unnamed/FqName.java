@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
 /**
  * Equality and hash come only from the wrapped unsafe name; the cached parent plays no part.
  */

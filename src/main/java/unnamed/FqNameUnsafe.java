@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
 /** A dot-separated qualified name, possibly holding special segments; "" is the root. */
 public final class FqNameUnsafe {
     private static final Name ROOT_NAME = Name.special("<root>");

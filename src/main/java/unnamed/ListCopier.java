@@ -18,8 +18,13 @@ public final class ListCopier {
     }
 
     /** The first n items (all of them when there are fewer). */
-    public static List take(Iterable items, int n) {
-        return CollectionsKt.take(items, n);
+    public static <T> List<T> take(Iterable<? extends T> items, int n) {
+        return (List<T>) CollectionsKt.take(items, n);
+    }
+
+    /** The items in a new list. */
+    public static <T> List<T> toList(Iterable<? extends T> items) {
+        return (List<T>) CollectionsKt.toList(items);
     }
     /** Whether items holds element. */
     public static boolean containsElement(java.util.Collection items, Object element) {

@@ -1,23 +1,30 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionBase;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
+
 /**
  * Projection with out variance that reports itself as a star projection.
  */
-public final class OutProjection extends BaseProjection {
-    public final TypeRef projectedType;
+public final class OutProjection extends TypeProjectionBase {
+    public final KotlinType projectedType;
 
-    public OutProjection(ProjectionSource source) {
+    public OutProjection(KotlinBuiltIns source) {
         super();
-        this.projectedType = source.getType();
+        this.projectedType = source.getNullableAnyType();
     }
 
     @Override
-    public final Variance variance() {
+    public final Variance getProjectionKind() {
         return Variance.OUT_VARIANCE;
     }
 
     @Override
-    public final TypeRefBase type() {
+    public final KotlinType getType() {
         return this.projectedType;
     }
 
@@ -27,8 +34,8 @@ public final class OutProjection extends BaseProjection {
     }
 
     @Override
-    public final BaseProjection substitute(TypeSubstitutor substitutor) {
-        // Substitution leaves this projection unchanged and returns the same instance.
+    public final TypeProjection refine(KotlinTypeRefiner substitutor) {
+        // Refinement leaves this projection unchanged and returns the same instance.
         return this;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.lang.reflect.Method;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt;
 import java.nio.charset.StandardCharsets;
 
 /** Keys and pairs for the dictionaries. */
@@ -15,5 +17,14 @@ public final class PairFactory {
             hash *= 0x100000001b3L;
         }
         return hash;
+    }
+
+    /** The JVM signature of method: its name, then its parameter and return descriptors, e.g. "get(I)Ljava/lang/Object;". */
+    public static String describe(Method method) {
+        StringBuilder sb = new StringBuilder(method.getName()).append('(');
+        for (Class<?> parameterType : method.getParameterTypes()) {
+            sb.append(ReflectClassUtilKt.getDesc(parameterType));
+        }
+        return sb.append(')').append(ReflectClassUtilKt.getDesc(method.getReturnType())).toString();
     }
 }

@@ -58,6 +58,10 @@ import unnamed.TestHooks
         @JvmField
         val sharedProvider = lazy { ConfigManager() }
 
+        /** The shared ConfigManager (sharedProvider's value). */
+        @JvmStatic
+        fun getInstance(): ConfigManager = sharedProvider.value
+
         private const val LOCAL_STATE_PREFERENCES = "keyboard_local_state"
         private const val CURRENT_ENGLISH_MODE_KEY = "current_english_mode"
         private const val CONFIG_FILE_PATH = "config.json"

@@ -18,7 +18,7 @@ import com.selritor.loginputandroid.ime.ConfigManager
 import kotlinx.coroutines.launch
 import unnamed.CloudDetailBinding
 import unnamed.CloudImageLoader
-import unnamed.IntClickListener
+import unnamed.downloadCloudTable
 import java.io.File
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
@@ -179,7 +179,7 @@ class CloudDetailFragment : Fragment() {
         // Main code tables can only be loaded right away when the input mode is 2 or 3. Any other
         // mode downloads only.
         CloudRecordType.MAIN_CODE_TABLES -> {
-            val inputMode = ConfigManager.getInstance().inputMode
+            val inputMode = ConfigManager.getInstance().getInputMode()
             inputMode == 2 || inputMode == 3
         }
 
@@ -213,11 +213,67 @@ class CloudDetailFragment : Fragment() {
         }.show()
     }
 
-    /** Asks where the record goes and, once confirmed, downloads it (the download button's action). */
-    fun downloadDictionary() = IntClickListener(3, this).onClick(binding.button)
+    /**
+     * The download button's action: works out the file the record is written to (a folder of the
+     * files dir by record type; the shuangpin reverse map gets a "_rev" suffix), asks for
+     * confirmation (overwrite wording when the file or the record was downloaded before) and then
+     * downloads it. A record name that would leave its folder is refused.
+     */
+    fun downloadDictionary() {
+        val (dirName, extension) = when (recordType) {
+            CloudRecordType.MAIN_CODE_TABLES -> "CodeTable" to "txt"
+            CloudRecordType.ASSIST_CODE_TABLES -> "AssistCode" to "txt"
+            CloudRecordType.BOOT_BUTTONS -> "BootButtons" to "plist"
+            CloudRecordType.KEYBOARD_MAPS, CloudRecordType.MAP_REV -> "ShuangpinPlan" to "plist"
+            CloudRecordType.KEYBOARD_BACKGROUNDS -> "KeyboardBackgrounds" to "png"
+            CloudRecordType.EXTENDED_TABLES -> "ExtendedTables" to "txt"
+        }
+        val name = record.name.trim()
+        if (name.isEmpty() || name == "." || name == ".." || name.contains('/') || name.contains('\\') ||
+            name.contains("..") || name.contains('\u0000')
+        ) {
+            showErrorStatus("Invalid record name: " + record.name)
+            return
+        }
+        val suffix = if (recordType == CloudRecordType.MAP_REV) "_rev" else ""
+        val file = File(File(requireContext().filesDir, dirName), "$name$suffix.$extension")
+        val downloaded = prefs.getStringSet(downloadedNamesKey, emptySet()).orEmpty()
+        val message = if (file.exists() || downloaded.contains(record.recordName)) {
+            getString(R.string.tab4_confirm_overwrite, record.name)
+        } else {
+            getString(R.string.tab4_confirm_download, record.name)
+        }
+        AlertDialog.Builder(requireContext())
+            .setTitle(getString(R.string.tab4_download_title))
+            .setMessage(message)
+            .setPositiveButton(getString(R.string.tab4_download)) { _, _ ->
+                binding.progressDetail.isVisible = true
+                binding.button.isEnabled = false
+                binding.textDetailStatus.isVisible = false
+                viewLifecycleOwner.lifecycleScope.launch { downloadCloudTable(file) }
+            }
+            .setNegativeButton(getString(R.string.cancel), null)
+            .show()
+    }
 
     /** Loads the keyboard background preview of the record into the preview area. */
     suspend fun loadPreviewImage() = CloudImageLoader(this).load()
+
+    /**
+     * Loads the downloaded file as the current table of its kind (main code table, assist code plan
+     * or shuangpin plan, by its name without extension) and shows the outcome.
+     */
+    fun loadDownloadedAfterConfirm(file: File) {
+        val cfg = ConfigManager.getInstance()
+        val name = file.nameWithoutExtension
+        val loaded = when (recordType) {
+            CloudRecordType.MAIN_CODE_TABLES -> cfg.setConfig(cfg::codeTableName, name)
+            CloudRecordType.ASSIST_CODE_TABLES -> cfg.setConfig(cfg::assistPlanName, name)
+            CloudRecordType.KEYBOARD_MAPS -> cfg.setConfig(cfg::inputPlanName, name)
+            else -> false
+        }
+        if (loaded) showLoadedStatus() else showDownloadedOnlyStatus()
+    }
 
     /** After a download that is not loaded at once: shows the record as downloaded. */
     fun reloadRecords() = showDownloadedOnlyStatus()

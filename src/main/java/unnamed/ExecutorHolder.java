@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * Lookup in an ArraySet, whose hashes are kept sorted with equal hashes side by side.
+ */
+public final class ExecutorHolder {
+    private ExecutorHolder() {
+    }
+
+    /**
+     * The slot of key (with the given hash) in set, or the bitwise complement of the slot where it
+     * would be inserted.
+     */
+    public static int indexOf(ArraySet set, Object key, int hash) {
+        int n = set.count;
+        if (n == 0) {
+            return ~0;
+        }
+        int[] hashes = set.hashes;
+        int lo = 0;
+        int hi = n - 1;
+        int index = -1;
+        while (lo <= hi) {
+            int mid = (lo + hi) >>> 1;
+            int midVal = hashes[mid];
+            if (midVal < hash) {
+                lo = mid + 1;
+            } else if (midVal > hash) {
+                hi = mid - 1;
+            } else {
+                index = mid;
+                break;
+            }
+        }
+        if (index < 0) {
+            return ~lo;
+        }
+        Object[] values = set.values;
+        if (Intrinsics.areEqual(key, values[index])) {
+            return index;
+        }
+        int end = index + 1;
+        while (end < n && hashes[end] == hash) {
+            if (Intrinsics.areEqual(key, values[end])) {
+                return end;
+            }
+            end++;
+        }
+        for (int i = index - 1; i >= 0 && hashes[i] == hash; i--) {
+            if (Intrinsics.areEqual(key, values[i])) {
+                return i;
+            }
+        }
+        return ~end;
+    }
+}
