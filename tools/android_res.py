@@ -107,7 +107,14 @@ def main():
     if not (os.path.exists(apk) and os.path.exists(stamp_file) and open(stamp_file).read() == stamp):
         aapt(res_dirs, packages, apk)
         open(stamp_file, 'w').write(stamp)
-    config = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
+    test_classes = os.path.join(target, 'test-classes')
+    for aar in os.listdir(os.path.join(target, 'test-aars')):
+        if aar.endswith('.aar') and not os.path.exists(os.path.join(aars, aar)):
+            with zipfile.ZipFile(os.path.join(target, 'test-aars', aar)) as z:
+                z.extract('classes.jar', os.path.join(unpacked, 'test-' + aar[:-4]))
+            with zipfile.ZipFile(os.path.join(unpacked, 'test-' + aar[:-4], 'classes.jar')) as z:
+                z.extractall(test_classes)
+    config = os.path.join(test_classes, 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w') as out:
         out.write('android_resource_apk=%s\nandroid_merged_manifest=%s\n' % (os.path.abspath(apk), os.path.abspath(manifest)))

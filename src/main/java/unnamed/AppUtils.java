@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
+import static unnamed.Checks.sneakyThrow;
+
 public abstract class AppUtils {
    public static ValueCache1 cache;
    public static Context appContext;
@@ -189,7 +191,7 @@ public abstract class AppUtils {
                   TypeRefBase parentType = parent.type;
                   List arguments = parentType.getArguments();
                   TypeVariance invariant = TypeVariance.INVARIANT;
-                  Base64Codec factory = TypeSubstitutions.factory;
+                  TypeSubstitutions factory = TypeSubstitutions.factory;
                   substituted: {
                      allInvariant: {
                         // When all of the parent's arguments are invariant, a plain substitution
@@ -226,7 +228,7 @@ public abstract class AppUtils {
                // Substitution must not change the type constructor. A mismatch here means the walk
                // went wrong, so it fails hard.
                if (!resultConstructor.equals(targetConstructor)) {
-                  throw new AssertionError("Type constructors should be equals!\nsubstitutedSuperType: " + DebugStrings.render(resultConstructor) + ", \n\nsupertype: " + DebugStrings.render(targetConstructor) + " \n" + resultConstructor.equals(targetConstructor));
+                  throw new AssertionError("Type constructors should be equals!\nsubstitutedSuperType: " + DebugStrings.describe(resultConstructor) + ", \n\nsupertype: " + DebugStrings.describe(targetConstructor) + " \n" + resultConstructor.equals(targetConstructor));
                }
                found = NullabilityUtils.withNullability(type, nullable);
                break;
@@ -316,7 +318,7 @@ public abstract class AppUtils {
    }
 
    public static JvmType resolveAccessorType(FunctionDecl dm, ValueParamDecl param) {
-      boolean isRemove = ObjectChecks.areEqual(((NamedDecl) dm).getName().asString(), "remove");
+      boolean isRemove = SharedUtils.areEqual(((NamedDecl) dm).getName().asString(), "remove");
       JvmTypeFactory factory = JvmTypeFactory.INSTANCE;
       ClassDescriptorBase parameterClass = null;
       // Special case for remove(x) with a single parameter, declared outside a platform class and
@@ -346,7 +348,7 @@ public abstract class AppUtils {
                JvmType overriddenMapped = (JvmType) Navigation.mapType(overriddenType, mode, factory);
                DeclarationOwner owner = overridden.getContainingDeclaration();
                owner.getClass();
-               QualifiedName ownerName = ClassUtils.fqNameOf(owner);
+               FqName ownerName = ClassUtils.fqNameOf(owner);
                ownerName.getClass();
                if (ownerName.equals(KnownNames.mutableCollection.qualifiedName) && overriddenMapped instanceof JvmObjectType && ((JvmObjectType) overriddenMapped).internalName.equals("java/lang/Object")) {
                   TypeRefBase paramType = param.getType();
@@ -378,7 +380,7 @@ public abstract class AppUtils {
       }
       List parameters = dm.getValueParameters();
       parameters.getClass();
-      ClassifierDecl classifier = ((ValueParamDecl) ListCopier.single(parameters)).getType().getConstructor().getClassifier();
+      ClassifierDescriptor classifier = ((ValueParamDecl) ListCopier.single(parameters)).getType().getConstructor().getClassifier();
       if (classifier instanceof ClassDescriptorBase) {
          parameterClass = (ClassDescriptorBase) classifier;
       }
@@ -418,5 +420,10 @@ public abstract class AppUtils {
     */
    public static final ProtoType getDispatchReceiverType(ProtoType type, ProtoTypeTableHolder.Unused unusedMarker) {
       throw new UnsupportedOperationException();
+   }
+
+   /** Adds suppressed to the exceptions suppressed by primary. */
+   public static void addSuppressed(java.io.IOException primary, java.io.IOException suppressed) {
+      primary.addSuppressed(suppressed);
    }
 }

@@ -20,4 +20,9 @@ public final class ArrayConverter {
         }
         return out;
     }
+
+    /** Bounds of type; a type without captured arguments is its own lower and upper bound. */
+    public static TypeBounds approximate(TypeRefBase type) {
+        return new TypeBounds(type, type);
+    }
 }

@@ -6,4 +6,25 @@ package unnamed;
 public abstract class BaseResult {
     /** The empty set of callers to resume (SingleSlotGate.release). */
     public static final SuspendedCall[] EMPTY = new SuspendedCall[0];
+
+    /**
+     * The signature of function as the built-in tables key it: the JVM internal name of its owner,
+     * ".", its name and the JVM descriptors of its parameters in parentheses, e.g.
+     * "java/lang/CharSequence.get(I)". Null when the owner is not a class.
+     */
+    public static String computeSignature(SimpleFunctionDecl function) {
+        DeclarationOwner owner = function.getContainingDeclaration();
+        if (!(owner instanceof ClassifierDescriptor)) {
+            return null;
+        }
+        JvmType ownerType = (JvmType) Navigation.mapType(((ClassifierDescriptor) owner).getDefaultType(), JvmMappingMode.DEFAULT, JvmTypeFactory.INSTANCE);
+        if (!(ownerType instanceof JvmObjectType)) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder(((JvmObjectType) ownerType).internalName).append('.').append(function.getName().asString()).append('(');
+        for (Object parameter : function.getValueParameters()) {
+            sb.append(((JvmType) Navigation.mapType(((ValueParamDecl) parameter).getType(), JvmMappingMode.DEFAULT, JvmTypeFactory.INSTANCE)).descriptor());
+        }
+        return sb.append(')').toString();
+    }
 }

@@ -32,4 +32,9 @@ public abstract class ByteString {
         }
         return new ArrayChunk(joined);
     }
+
+    /** Whether this byte string holds its bytes itself (true) or is joined from others. */
+    public boolean isLeaf() {
+        return true;
+    }
 }

@@ -68,7 +68,7 @@ public abstract class ClassDescriptorBase implements ClassifierDescriptor, Class
     public abstract boolean isData();
 
     @Override
-    public abstract SimpleType getDefaultType();
+    public abstract SimpleTypeRef getDefaultType();
 
     public abstract boolean isInline();
 

@@ -169,4 +169,9 @@ public final class CoroutineSupport {
                 return parser.nextText();
         }
     }
+
+    /** Throws IllegalArgumentException: argument number index of a checked call was null. */
+    public static void throwNullArgument(int index) {
+        throw new IllegalArgumentException("Argument " + index + " must not be null.");
+    }
 }

@@ -4,4 +4,13 @@ package unnamed;
 public interface EntitySetContract {
     /** The declaration this entity stands for, or null when it has none. */
     Declaration getDeclaration();
+
+    /** The type parameters (ClassifierDescriptor) of this constructor. */
+    java.util.List getParameters();
+
+    /** The direct supertypes (TypeRefBase) of this constructor. */
+    java.util.Collection getSupertypes();
+
+    /** The class or type parameter this constructor stands for, or null. */
+    ClassifierDescriptor getClassifier();
 }

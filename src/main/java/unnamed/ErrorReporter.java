@@ -37,4 +37,9 @@ public final class ErrorReporter {
     public static void reportError(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** Reports a state the code does not know how to handle, with {@code message}. */
+    public static void reportFailure(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -7,4 +7,7 @@ public final class KnownNames {
 
     private KnownNames() {
     }
+
+    /** kotlin.collections.MutableCollection. */
+    public static final BuiltinClassName mutableCollection = new BuiltinClassName("kotlin.collections.MutableCollection");
 }

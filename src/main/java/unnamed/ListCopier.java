@@ -54,4 +54,12 @@ public final class ListCopier {
         }
         return out;
     }
+
+    /** The one item of items; throws when there are none or more than one. */
+    public static Object single(java.util.List items) {
+        if (items.size() != 1) {
+            throw new IllegalArgumentException(items.isEmpty() ? "List is empty." : "List has more than one element.");
+        }
+        return items.get(0);
+    }
 }

@@ -46,4 +46,12 @@ public final class MapBuilder2 {
         }
         return value;
     }
+
+    /**
+     * The substitution to use when arguments may be projected. Projections are kept as they are
+     * (no captured types), so this is substitution itself.
+     */
+    public static TypeSubstitution wrapCapturing(TypeSubstitution substitution) {
+        return substitution;
+    }
 }

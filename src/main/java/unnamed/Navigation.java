@@ -25,4 +25,42 @@ public final class Navigation {
     /** Shared empty arrays for collections that hold nothing yet. */
     public static final int[] EMPTY_INTS = new int[0];
     public static final Object[] EMPTY_OBJECTS = new Object[0];
+
+    /**
+     * The JVM type of type: a non-null kotlin Boolean, Char, Byte, Short, Int, Float, Long or Double
+     * maps to the primitive, kotlin.Any/String/Number/CharSequence and the read-only and mutable
+     * collections to their java types, any other class to its own name, with '/' for '.'.
+     */
+    public static Object mapType(TypeRefBase type, JvmMappingMode mode, JvmTypeFactory factory) {
+        ClassifierDescriptor classifier = type.getConstructor().getClassifier();
+        String name = classifier == null ? "kotlin.Any" : DeclUtils.fqName(classifier).toString();
+        if (!type.isMarkedNullable() && name.startsWith("kotlin.") && name.indexOf('.', 7) < 0) {
+            String simple = name.substring(7).toUpperCase(java.util.Locale.ROOT);
+            for (PrimitiveKind kind : PrimitiveKind.values()) {
+                if (kind.name().equals(simple)) {
+                    return factory.createPrimitive(kind);
+                }
+            }
+        }
+        switch (name) {
+            case "kotlin.Any": return factory.createObject("java/lang/Object");
+            case "kotlin.String": return factory.createObject("java/lang/String");
+            case "kotlin.Number": return factory.createObject("java/lang/Number");
+            case "kotlin.CharSequence": return factory.createObject("java/lang/CharSequence");
+            case "kotlin.collections.Collection":
+            case "kotlin.collections.MutableCollection": return factory.createObject("java/util/Collection");
+            case "kotlin.collections.List":
+            case "kotlin.collections.MutableList": return factory.createObject("java/util/List");
+            case "kotlin.collections.Set":
+            case "kotlin.collections.MutableSet": return factory.createObject("java/util/Set");
+            case "kotlin.collections.Map":
+            case "kotlin.collections.MutableMap": return factory.createObject("java/util/Map");
+            default: return factory.createObject(name.replace('.', '/'));
+        }
+    }
+
+    /** type marked nullable. */
+    public static TypeRefBase makeNullable(TypeRefBase type) {
+        return type.makeNullableAsSpecified(true);
+    }
 }

@@ -10,10 +10,18 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.selritor.loginputandroid.ui.settings.catalog.SettingsCatalog;
+import com.selritor.loginputandroid.ui.settings.catalog.SettingsHub;
+import com.selritor.loginputandroid.ui.settings.catalog.SettingsHubRow;
+import com.selritor.loginputandroid.ui.settings.catalog.SettingsPage;
+import com.selritor.loginputandroid.ui.settings.catalog.SettingsRow;
+import com.selritor.loginputandroid.ui.settings.catalog.SettingsSection;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
 import java.util.Stack;
 
 /**
@@ -62,6 +70,52 @@ public final class SettingsSearchIndex implements InstallerCallback, Dispatcher,
     }
 
     /**
+     * Searches hub {@code hubId} of the catalog this index was built with for {@code query}: first
+     * the hub's own rows, then the rows of the pages those rows open. A row matches when its id,
+     * title, subtitle or keywords contain the query, ignoring case.
+     */
+    public List<SettingsSearchResult> search(String hubId, String query) {
+        SettingsCatalog catalog = (SettingsCatalog) this.delegate;
+        List<SettingsSearchResult> results = new ArrayList<>();
+        SettingsHub hub = catalog.hub(hubId);
+        String q = query.trim().toLowerCase(Locale.ROOT);
+        if (hub == null || q.isEmpty()) {
+            return results;
+        }
+        for (SettingsHubRow row : hub.getRows()) {
+            if (matches(q, row.getId(), row.getTitle(), row.getSubtitle(), row.getKeywords())) {
+                results.add(new HubRowResult(row));
+            }
+        }
+        for (SettingsHubRow hubRow : hub.getRows()) {
+            SettingsDestination.Target target = hubRow.getDestination() == null ? null
+                    : SettingsDestination.getDestinations().get(hubRow.getDestination());
+            SettingsPage page = target == null || target.getPageId() == null ? null : catalog.page(target.getPageId());
+            if (page == null) {
+                continue;
+            }
+            for (SettingsSection section : page.getSections()) {
+                for (SettingsRow row : section.getRows()) {
+                    if (matches(q, row.getId(), row.getTitle(), row.getSubtitle(), row.getKeywords())) {
+                        String where = section.getLabel() != null ? section.getLabel() : page.getTitle();
+                        results.add(new PageRowResult(hubRow.getId(), row.getId(), row.getTitle(), where, hubRow.getDestination()));
+                    }
+                }
+            }
+        }
+        return results;
+    }
+
+    private static boolean matches(String lowerQuery, String... fields) {
+        for (String field : fields) {
+            if (field != null && field.toLowerCase(Locale.ROOT).contains(lowerQuery)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * Runs steps until one finishes or the request is canceled. A step's follow-up plan goes to
      * the front of pending and runs next. The first IOException is kept and later ones are added
      * to it as suppressed. It is rethrown on a FatalIOException or when no retry is allowed.
@@ -72,7 +126,7 @@ public final class SettingsSearchIndex implements InstallerCallback, Dispatcher,
             IOException persistentException = null;
             while (!((InstallRequest) this.delegate).state.canceled) {
                 try {
-                    InstallResult runStep = ((InstallRequest) this.delegate).runStep();
+                    RoutePlan runStep = ((InstallRequest) this.delegate).runStep();
                     if (!runStep.isFinished()) {
                         ConnectResult connectResult = runStep.getConnectResult();
                         // A result with neither a plan nor an error falls back to the step's
@@ -80,7 +134,7 @@ public final class SettingsSearchIndex implements InstallerCallback, Dispatcher,
                         if (connectResult.nextPlan == null && connectResult.throwable == null) {
                             connectResult = runStep.getFallbackResult();
                         }
-                        InstallResult nextPlan = connectResult.nextPlan;
+                        RoutePlan nextPlan = connectResult.nextPlan;
                         Throwable th = connectResult.throwable;
                         if (th != null) {
                             throw th;
@@ -107,7 +161,7 @@ public final class SettingsSearchIndex implements InstallerCallback, Dispatcher,
                     }
                 }
             }
-            MultiKeyManager.throwIoException("Canceled");
+            MultiKeyManager.throwIOException("Canceled");
             return null;
         } catch (Throwable thrown) {
             // Rethrows checked exceptions as they are, without wrapping them.
@@ -253,7 +307,7 @@ public final class SettingsSearchIndex implements InstallerCallback, Dispatcher,
     }
 
     @Override
-    public InsetsWrapper onApplyWindowInsets(View view, InsetsWrapper insets) {
+    public InsetsWrapper applyWindowInsets(View view, InsetsWrapper insets) {
         Bounds bounds = (Bounds) this.delegate;
         int i = bounds.left;
         int i2 = bounds.top;

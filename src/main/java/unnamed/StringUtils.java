@@ -21,4 +21,9 @@ public final class StringUtils {
     public static String concat5(String a, String b, String c, String d, String e) {
         return a + b + c + d + e;
     }
+
+    /** sb with first and then second appended, as text. */
+    public static String appendAll(StringBuilder sb, String first, String second) {
+        return sb.append(first).append(second).toString();
+    }
 }

@@ -39,4 +39,9 @@ public final class TypeProjection {
         // Label text stays as "KmTypeProjection", which differs from the class name.
         return "KmTypeProjection(variance=" + variance + ", type=" + type + ")";
     }
+
+    /** The variance of this projection (null for a star projection). */
+    public TypeVariance getProjectionKind() {
+        return variance;
+    }
 }

@@ -20,6 +20,9 @@ public final class UnsafeHolder {
         }
     }
 
+    /** The same instance, under the name other callers read it by. */
+    public static final Unsafe unsafe = UNSAFE;
+
     private UnsafeHolder() {
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An entry of AppUtils.emptyArray. */
+public final class ArrayEntry {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a finished install step yields. */
+public interface InstallValue {
+}

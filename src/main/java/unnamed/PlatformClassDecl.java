@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a class declaration that comes from the platform (Java) side. */
+public interface PlatformClassDecl {
+}

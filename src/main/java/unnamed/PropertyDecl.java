@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A property declaration. */
+public interface PropertyDecl extends CallableDecl {
+}

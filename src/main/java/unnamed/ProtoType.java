@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A type entry of serialized metadata. */
+public final class ProtoType {
+}

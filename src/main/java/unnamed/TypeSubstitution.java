@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Replacements for types: what a type stands for after substitution, or null when it stays. */
+public interface TypeSubstitution {
+    Object get(TypeRefBase type);
+}
