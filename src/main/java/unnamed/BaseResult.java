@@ -27,4 +27,15 @@ public abstract class BaseResult {
         }
         return sb.append(')').toString();
     }
+
+    /**
+     * Whether a purchase record is complete enough to count: it must name its product and carry a
+     * purchase token. (The store's signature check is not part of this part of the app.)
+     */
+    public static boolean isValidPurchase(Purchase purchase) {
+        org.json.JSONObject json = purchase.originalJson;
+        String token = json.optString("purchaseToken", json.optString("token"));
+        boolean hasProduct = json.has("productId") || json.optJSONArray("productIds") != null;
+        return hasProduct && !token.isEmpty();
+    }
 }

@@ -9,18 +9,25 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
 /**
  * Wraps the billing client, holds an AEAD built with Tink and acknowledges completed purchases.
  */
 public final class BillingManager {
     public static volatile BillingManager instance;
-    public static volatile SideloadTaskRouter taskRouter;
+    public static volatile ItemListener taskRouter;
     public static final EntitlementImpl entitlement = new EntitlementImpl(6);
     public static final MutableStateFlowImpl subscribedState;
     public static final ReadOnlyStateFlow subscribedFlow;
     public PendingFlow pendingFlow;
     public final Context context;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final AeadCipher aead;
     public final BillingClientCore billingClient;
 
@@ -34,18 +41,18 @@ public final class BillingManager {
         // Subscription state starts false; subscribedFlow exposes it without write access.
         subscribedState = new MutableStateFlowImpl(initial);
         subscribedFlow = new ReadOnlyStateFlow(subscribedState);
-        DispatcherBase defaultDispatcher = DispatcherRegistry.DEFAULT;
-        CoroutineDispatchers dispatchers = CoroutineDispatchers.INSTANCE;
-        ScopeContext supervisor = new ScopeContext();
-        CoroutineSupport.createScope(PairFactory.plus(dispatchers, supervisor));
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher dispatchers = Dispatchers.getIO();
+        CompletableJob supervisor = SupervisorKt.SupervisorJob(null);
+        CoroutineScopeKt.CoroutineScope(dispatchers.plus(supervisor));
     }
 
     public BillingManager(Context context) {
         this.context = context;
-        DispatcherBase defaultDispatcher = DispatcherRegistry.DEFAULT;
-        CoroutineDispatchers coroutineDispatchers = CoroutineDispatchers.INSTANCE;
-        ScopeContext scopeContext = new ScopeContext();
-        this.scope = CoroutineSupport.createScope(PairFactory.plus(coroutineDispatchers, scopeContext));
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher coroutineDispatchers = Dispatchers.getIO();
+        CompletableJob scopeContext = SupervisorKt.SupervisorJob(null);
+        this.scope = CoroutineScopeKt.CoroutineScope(coroutineDispatchers.plus(scopeContext));
         // Stays null when any Tink step fails; the failure is only logged, so later users of aead
         // must handle null.
         AeadCipher aead = null;
@@ -60,9 +67,9 @@ public final class BillingManager {
             // keyset, leaving earlier ciphertexts undecryptable.
             info.keysetName = "billing_manager_keyset";
             info.prefFileName = "billing_tink_prefs";
-            ModuleMap template;
+            KeyTemplate template;
             try {
-                CipherParamsBuilder paramsBuilder = AesGcmParams.builder();
+                AesGcmParams.Builder paramsBuilder = AesGcmParams.builder();
                 paramsBuilder.useDefaultIvSize();
                 // 32-byte keys give AES-256-GCM with default IV and tag sizes.
                 paramsBuilder.setKeySizeBytes(32);
@@ -70,7 +77,7 @@ public final class BillingManager {
                 // Ciphertexts carry no output prefix.
                 paramsBuilder.variant = TaggedValue.VARIANT_NO_PREFIX;
                 AesGcmParams params = paramsBuilder.build();
-                template = new ModuleMap(20, params);
+                template = new KeyTemplate(20, params);
             } catch (Exception e) {
                 throw new UnsupportedModeException(e);
             }
@@ -80,7 +87,7 @@ public final class BillingManager {
             KeysetManager manager = info.build();
             PrimitiveSource handle;
             synchronized (manager) {
-                handle = ((ModuleMap) manager.delegate).getHandle();
+                handle = ((KeysetHolder) manager.delegate).getHandle();
             }
             aead = (AeadCipher) handle.getPrimitive();
         } catch (Exception e) {
@@ -128,7 +135,7 @@ public final class BillingManager {
             AcknowledgePurchaseTask task = new AcknowledgePurchaseTask(this, params, null);
             // Acknowledgement runs asynchronously on this manager's scope; the call returns at
             // once.
-            BaseResult.launch(scope, null, task, 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
             return;
         }
         Logger.reportError("Purchase token must be set");
@@ -156,8 +163,8 @@ public final class BillingManager {
                     new TaskRunnable(client, 14, acknowledgeCallback), client.getHandler(), client.getExecutor()) == null) {
                 BillingResponse error = client.currentConnectionResult();
                 client.logFailure(25, 9, error);
-                ListIteratorBase emptyIterator = ImmutableListFactory.EMPTY_ITERATOR;
-                acknowledgeCallback.onResponse(error, ImmutableListImpl.EMPTY);
+                java.util.ListIterator emptyIterator = java.util.Collections.emptyListIterator();
+                acknowledgeCallback.onResponse(error, java.util.Collections.emptyList());
             }
             ArrayList unacknowledged = new ArrayList<>();
             Iterator pending = purchases.iterator();

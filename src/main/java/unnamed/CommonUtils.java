@@ -9,6 +9,8 @@ import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
 import android.os.Build;
 
+import androidx.navigation.Navigator;
+
 import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Member;
@@ -21,6 +23,8 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.logging.Logger;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import sun.misc.Unsafe;
 
 public abstract class CommonUtils {
@@ -176,9 +180,9 @@ public abstract class CommonUtils {
             // A fusible stream merges the new buffer settings into itself instead of wrapping, so
             // chained buffer calls do not stack operators.
             if (stream instanceof FusibleStream) {
-                return ((FusibleStream)stream).fuse(EmptyContext.INSTANCE, capacity2, onBufferOverflow);
+                return ((FusibleStream)stream).fuse(EmptyCoroutineContext.INSTANCE, capacity2, onBufferOverflow);
             } else {
-                return new BufferedStream(stream, EmptyContext.INSTANCE, capacity2, onBufferOverflow);
+                return new BufferedStream(stream, EmptyCoroutineContext.INSTANCE, capacity2, onBufferOverflow);
             }
         } else {
             Preconditions.fail(MiscUtil.appendInt(capacity, "Buffer size should be non-negative, BUFFERED, or CONFLATED, but was "));
@@ -483,7 +487,7 @@ public abstract class CommonUtils {
         return String.format("%6s", Arrays.copyOf(new Object[]{text}, 1));
     }
 
-    public static MemberSignature getFqName(ImeFlags symbolName) {
+    public static MemberSignature getFqName(MemberSymbol symbolName) {
         if (symbolName instanceof MethodSymbol) {
             MethodSymbol method = (MethodSymbol) symbolName;
             return new MemberSignature(method.name.concat(method.descriptor));
@@ -504,7 +508,7 @@ public abstract class CommonUtils {
         if (cacheValue != null) {
             value = cacheValue;
         } else {
-            NavigatorName name = klass.getAnnotation(NavigatorName.class);
+            Navigator.Name name = klass.getAnnotation(Navigator.Name.class);
             if (name != null) {
                 value = name.value();
             } else {
@@ -660,7 +664,7 @@ public abstract class CommonUtils {
         return ColorConversions.fromXyz(x * d65WhitePoint[0], y * d65WhitePoint[1], z * d65WhitePoint[2]);
     }
 
-    public static String resolveIfAllowed(NameRule name, ContextInfo allInfo) {
+    public static String resolveIfAllowed(NameRule name, NameRenderer allInfo) {
         return !name.matches(allInfo) ? name.getName() : null;
     }
 

@@ -16,6 +16,11 @@ public class IndexedIterator implements Iterator {
         this.list = list;
     }
 
+    /** Iterates the element descriptors of a descriptor. */
+    public IndexedIterator(Descriptor descriptor) {
+        this(0, descriptor.getElements());
+    }
+
     @Override
     public boolean hasNext() {
         return this.index < this.list.size();

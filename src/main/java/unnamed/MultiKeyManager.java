@@ -2,6 +2,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.github.houbb.heaven.response.exception.CommonRuntimeException;
 
 import java.io.IOException;
@@ -11,7 +15,7 @@ import java.security.GeneralSecurityException;
  * One class serves several interfaces; type selects the branch in f, d and c, and unmatched values
  * fall to the default branch.
  */
-public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, fr1 {
+public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWindowInsetsListener {
     public final int type;
 
     public MultiKeyManager(int i) {
@@ -24,6 +28,23 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, fr1 {
      */
     public static void throwDefaultError() {
         throw new ku(0);
+    }
+
+    /** A when/switch over a closed set of values met a value outside it. */
+    public static void throwUnknownType() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    public static void throwNoWhenBranch() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    public static void noWhenBranchMatched() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    public static void throwKeyFailure(Object value, String message) {
+        throw new IllegalStateException(new StringBuilder(message).append(value).toString());
     }
 
     public static void throwIllegalArgumentNumber(int number, String message) {
@@ -111,12 +132,12 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, fr1 {
         throw new AssertionError(new StringBuilder(message).append(value).toString());
     }
 
-    @Override // unnamed.fr1
-    public final bz2 n(View view, bz2 insets) {
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // 647 selects the inset types that are applied as padding
-        cv0 padding = insets.a.h(647);
-        view.setPadding(padding.a, padding.b, padding.c, padding.d);
-        return bz2.b;
+        Insets padding = insets.getInsets(647);
+        view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
+        return WindowInsetsCompat.CONSUMED;
     }
 
     @Override // unnamed.ys1
@@ -148,13 +169,13 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, fr1 {
 
     @Override // unnamed.i41
     public final Object d(e00 key) throws GeneralSecurityException {
-        // type 5 needs mg1.f(2) to hold, else it throws; 6 wraps the key in lv1; 23 and default
+        // type 5 needs EntryFactory.isFipsCompatible(2) to hold, else it throws; 6 wraps the key in lv1; 23 and default
         // build y5 from an algorithm and key bytes.
         switch (this.type) {
             case 5:
                 op0 fipsKey = (op0) key;
                 hq primitive = new hq();
-                if (!mg1.f(2)) {
+                if (!EntryFactory.isFipsCompatible(2)) {
                     throw new GeneralSecurityException("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
                 }
                 return primitive;
@@ -184,7 +205,7 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, fr1 {
                     }
                     // gw0 raised while parsing the encoded parameters is rethrown as
                     // GeneralSecurityException.
-                    parsed = l41.E(yg1.M0(encoded), ff0.a());
+                    parsed = l41.E(yg1.M0(encoded), RegistryHolder.getInstance());
                 } catch (gw0 e) {
                     throw new GeneralSecurityException(e);
                 }
@@ -204,13 +225,13 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, fr1 {
             case 8:
                 String hmacTypeUrl = (String) serialization.c;
                 if (!hmacTypeUrl.equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
-                    // A wrong type URL goes to hg.q; if that returns, parameters stays null and
+                    // A wrong type URL goes to ErrorReporter.reportError; if that returns, parameters stays null and
                     // null is returned.
-                    hg.q(if2.k("Wrong type URL in call to HmacProtoSerialization.parseParameters: ", hmacTypeUrl));
+                    ErrorReporter.reportError(StringHelper.concat("Wrong type URL in call to HmacProtoSerialization.parseParameters: ", hmacTypeUrl));
                 } else {
                     qp0 format;
                     try {
-                        format = qp0.D((el) serialization.b, ff0.a());
+                        format = qp0.D((el) serialization.b, RegistryHolder.getInstance());
                     } catch (gw0 e) {
                         throw new GeneralSecurityException("Parsing HmacParameters failed: ", e);
                     }
@@ -237,11 +258,11 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, fr1 {
             default:
                 String kmsTypeUrl = (String) serialization.c;
                 if (!kmsTypeUrl.equals("type.googleapis.com/google.crypto.tink.KmsAeadKey")) {
-                    hg.q(if2.k("Wrong type URL in call to LegacyKmsAeadProtoSerialization.parseParameters: ", kmsTypeUrl));
+                    ErrorReporter.reportError(StringHelper.concat("Wrong type URL in call to LegacyKmsAeadProtoSerialization.parseParameters: ", kmsTypeUrl));
                 } else {
                     f81 kmsFormat;
                     try {
-                        kmsFormat = f81.B((el) serialization.b, ff0.a());
+                        kmsFormat = f81.B((el) serialization.b, RegistryHolder.getInstance());
                     } catch (gw0 e2) {
                         throw new GeneralSecurityException("Parsing KmsAeadKeyFormat failed: ", e2);
                     }
@@ -268,12 +289,12 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, fr1 {
     @Override
     public final e00 a(ph serialization) throws GeneralSecurityException {
         if (!((String) serialization.b).equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
-            hg.q("Wrong type URL in call to HmacProtoSerialization.parseKey");
-            // Reached only if hg.q returns instead of throwing.
+            ErrorReporter.reportError("Wrong type URL in call to HmacProtoSerialization.parseKey");
+            // Reached only if ErrorReporter.reportError returns instead of throwing.
             return null;
         }
         try {
-            np0 keyProto = np0.D((el) serialization.c, ff0.a());
+            np0 keyProto = np0.D((el) serialization.c, RegistryHolder.getInstance());
             if (keyProto.B() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
             }

@@ -26,4 +26,13 @@ public final class StringUtils {
     public static String appendAll(StringBuilder sb, String first, String second) {
         return sb.append(first).append(second).toString();
     }
+
+    public static String join(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** prefix, first, middle, second: e.g. "padding 5 > remaining length 3". */
+    public static String joinInts(String prefix, int first, int second, String middle) {
+        return prefix + first + middle + second;
+    }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A key of the shared ValueCache.
+ */
+public interface CacheKey {
+}

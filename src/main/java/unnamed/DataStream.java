@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A stream of values.
+ */
+public interface DataStream {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The fragment a target is created for.
+ */
+public interface FragmentInfo {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A reference to a function.
+ */
+public interface FunctionRef extends CallableRef {
+}

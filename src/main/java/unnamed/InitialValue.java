@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value a LazySoftValue starts with before its initializer runs.
+ */
+public interface InitialValue {
+}

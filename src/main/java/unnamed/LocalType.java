@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A type declared locally.
+ */
+public abstract class LocalType extends UnwrappedType {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A reference to a property.
+ */
+public interface PropertyRef extends CallableRef {
+    GetterRef getGetter();
+}

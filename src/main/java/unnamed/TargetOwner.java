@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner a target is created for.
+ */
+public interface TargetOwner {
+}

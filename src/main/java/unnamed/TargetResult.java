@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What CommonUtils.createTarget builds.
+ */
+public interface TargetResult {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A key: parameters together with key material. */
+public abstract class e00 {
+}

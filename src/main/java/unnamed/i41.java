@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+/** Makes the primitive (MAC, AEAD, ...) that a key stands for. */
+public interface i41 {
+    Object d(e00 key) throws GeneralSecurityException;
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** An HMAC key: parameters (q), secret key bytes (r) and the key id it needs (t). */
+public final class op0 extends e00 {
+    public final tp0 q;
+    public final dw1 r;
+    public final Integer t;
+
+    op0(tp0 q, dw1 r, Integer t) {
+        this.q = q;
+        this.r = r;
+        this.t = t;
+    }
+}

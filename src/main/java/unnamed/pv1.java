@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+/** Turns a key into its stored proto form. */
+public interface pv1 {
+    ph b(e00 key) throws GeneralSecurityException;
+}

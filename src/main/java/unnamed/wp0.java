@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+/** Conversions between HMAC parameters and their protos. */
+public abstract class wp0 {
+    public static final nc0 a = new nc0()
+            .c(gp0.SHA1, sp0.SHA1)
+            .c(gp0.SHA224, sp0.SHA224)
+            .c(gp0.SHA256, sp0.SHA256)
+            .c(gp0.SHA384, sp0.SHA384)
+            .c(gp0.SHA512, sp0.SHA512);
+
+    public static vp0 a(tp0 parameters) throws GeneralSecurityException {
+        Object hash = a.b.get(parameters.hashType);
+        if (hash == null) {
+            throw new GeneralSecurityException("Unable to convert object enum: " + parameters.hashType);
+        }
+        vp0 params = new vp0();
+        params.hash = (gp0) hash;
+        params.tagSize = parameters.tagSize;
+        return params;
+    }
+
+    /** The output prefix type of an HMAC variant. */
+    public static r4 b(r4 variant) throws GeneralSecurityException {
+        if (variant == r4.HMAC_TINK) {
+            return r4.f0;
+        }
+        if (variant == r4.HMAC_CRUNCHY) {
+            return r4.CRUNCHY;
+        }
+        if (variant == r4.HMAC_LEGACY) {
+            return r4.LEGACY;
+        }
+        if (variant == r4.HMAC_NO_PREFIX) {
+            return r4.h0;
+        }
+        throw new GeneralSecurityException("Unable to serialize variant: " + variant);
+    }
+
+    /** The HMAC variant of an output prefix type. */
+    public static r4 c(r4 outputPrefix) throws GeneralSecurityException {
+        if (outputPrefix == r4.f0) {
+            return r4.HMAC_TINK;
+        }
+        if (outputPrefix == r4.CRUNCHY) {
+            return r4.HMAC_CRUNCHY;
+        }
+        if (outputPrefix == r4.LEGACY) {
+            return r4.HMAC_LEGACY;
+        }
+        if (outputPrefix == r4.h0) {
+            return r4.HMAC_NO_PREFIX;
+        }
+        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefix);
+    }
+}

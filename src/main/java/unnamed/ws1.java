@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+/** Reads a key back from its stored proto form. */
+public interface ws1 {
+    e00 a(ph serialization) throws GeneralSecurityException;
+}

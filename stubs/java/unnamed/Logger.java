@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.util.Log;
+
+/** Stand-in for the Play billing library's internal logger (which can't be had here). */
+public final class Logger {
+    private Logger() {
+    }
+
+    public static void reportError(String message) {
+        Log.e("BillingClient", message);
+    }
+}
