@@ -87,7 +87,7 @@ def unpack():
 
 def inputs_stamp(extra):
     """Names, sizes and times of every input of the aapt step, so that an unchanged build skips it."""
-    parts = [manifest, extra]
+    parts = [manifest, extra, open(__file__).read()]
     for top in [os.path.join(base, 'src', 'main', 'res'), os.path.join(base, 'src', 'main', 'assets')]:
         for root, _, files in os.walk(top):
             for f in sorted(files):
@@ -140,9 +140,9 @@ def aapt(res_dirs, packages, apk):
             sources.append(path)
             # androidx.core reads ColorStateListItem_android_lStar on SDK 31+; aapt1 can't declare it.
             text = open(path, encoding='utf-8').read()
-            m = re.search(r'public static (final )?int ColorStateListItem_lStar=(\d+);', text)
+            m = re.search(r'public static (final )?int ColorStateListItem_lStar\s*=\s*(\d+);', text)
             if m and 'ColorStateListItem_android_lStar' not in text:
-                text = text.replace(m.group(0), m.group(0) + '\n        public static %sint ColorStateListItem_android_lStar=%s;'
+                text = text.replace(m.group(0), m.group(0) + '\n        public static %sint ColorStateListItem_android_lStar = %s;'
                                     % (m.group(1) or '', m.group(2)))
                 open(path, 'w', encoding='utf-8').write(text)
     # The R classes are large and change only with the resources: compiled here, once, onto the classpath.

@@ -19,9 +19,4 @@ public final class TaggedValue {
         this.kind = kind;
         this.value = value;
     }
-
-    @Override
-    public String toString() {
-        return String.valueOf(value);
-    }
 }
