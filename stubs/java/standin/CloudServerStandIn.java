@@ -1,13 +1,9 @@
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -22,33 +18,15 @@ import java.nio.file.Files;
  * root is stubs/cloud. Point the app at it with the setting loginput.cloud.server = start()'s
  * address.
  */
-public final class CloudServerStandIn {
+public final class CloudServerStandIn extends StandInServer {
     private final File root;
-    private HttpServer server;
 
     public CloudServerStandIn(File root) {
         this.root = root;
     }
 
-    public synchronized String start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/records", this::handle);
-        server.start();
-        return baseUrl();
-    }
-
-    public synchronized String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-    }
-
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath();
         String query = exchange.getRequestURI().getRawQuery();
         if (!"GET".equals(exchange.getRequestMethod())) {
@@ -66,7 +44,7 @@ public final class CloudServerStandIn {
             send(exchange, 200, "application/json; charset=utf-8", body);
             return;
         }
-        String[] parts = path.substring("/records/".length()).split("/");
+        String[] parts = path.startsWith("/records/") ? path.substring("/records/".length()).split("/") : new String[0];
         if (parts.length == 2) {
             String type = URLDecoder.decode(parts[0], "UTF-8");
             String name = URLDecoder.decode(parts[1], "UTF-8");
@@ -95,13 +73,5 @@ public final class CloudServerStandIn {
             }
         }
         return null;
-    }
-
-    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
     }
 }
