@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * The row of candidates: one text item per candidate word, with one item selectable for hardware
  * keyboard navigation. A tap calls onClick and a long press onLongClick with the candidate.
  */
-public final class CandidateBarAdapter extends RecyclerView.Adapter<CandidateBarAdapter.ItemHolder> {
+public class CandidateBarAdapter extends RecyclerView.Adapter<CandidateBarAdapter.ItemHolder> {
     /** The candidate state the bar shows (a CandidateState), or null. */
     public final Object source;
     public final Function1 onClick;
