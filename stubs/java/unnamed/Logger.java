@@ -10,4 +10,8 @@ public final class Logger {
     public static void reportError(String message) {
         Log.e("BillingClient", message);
     }
+
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
 }

@@ -15,7 +15,7 @@ public final class ActionDispatcher {
      * Other values go to the unknown-branch handler.
      */
     public final void applyAction(ConfirmResult action, String emitted) {
-        CandidateState cand = (CandidateState) this.machine.candidates;
+        CandidateState cand = (CandidateState) this.machine.payload;
         // Throws early when emitted is null.
         emitted.getClass();
         int ordinal = action.ordinal();
@@ -26,7 +26,7 @@ public final class ActionDispatcher {
         } else if (ordinal == 2) {
             this.machine.switchMode(1);
         } else if (ordinal == 3) {
-            ImeUtils.commitText(cand.imeService, emitted);
+            ImeUtils.commitText(cand.service, emitted);
             cand.resetComposition();
         } else {
             WhenErrors.noBranchMatched();
@@ -38,7 +38,7 @@ public final class ActionDispatcher {
      * composition. An unknown ordinal returns before the reset.
      */
     public final void applyAndFlush(ConfirmResult action, String text) {
-        CandidateState cand = (CandidateState) this.machine.candidates;
+        CandidateState cand = (CandidateState) this.machine.payload;
         text.getClass();
         int ordinal = action.ordinal();
         if (ordinal == 0) {
@@ -48,7 +48,7 @@ public final class ActionDispatcher {
         } else if (ordinal == 2) {
             this.machine.switchMode(1);
         } else if (ordinal == 3) {
-            ImeUtils.commitText(cand.imeService, text);
+            ImeUtils.commitText(cand.service, text);
         } else {
             WhenErrors.noBranchMatched();
             return;

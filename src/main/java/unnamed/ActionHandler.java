@@ -13,6 +13,14 @@ import android.provider.OpenableColumns;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.google.android.material.internal.CheckableImageButton;
 import com.selritor.loginputandroid.R;
 import com.selritor.loginputandroid.ui.tab1.SubscriptionFragment;
@@ -21,6 +29,9 @@ import com.selritor.loginputandroid.ui.tab2.InputModeSettings;
 import com.selritor.loginputandroid.ui.tab4.CloudBrowserFragment;
 
 import org.json.JSONObject;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -45,8 +56,8 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 public final class ActionHandler
-        implements ResultCallback, VisibilityListener, ValueSupplier1, ContentCommitter,
-        Transport, PurchaseAcknowledger, ValueSupplier3 {
+        implements ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener, ValueSupplier1, ContentCommitter,
+        Transport, PurchaseAcknowledger, ValueSupplier3, IconDescriptionListener, android.os.CancellationSignal.OnCancelListener {
 
     public final int kind;
     public final Object target;
@@ -57,7 +68,7 @@ public final class ActionHandler
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onActivityResult(Object result) {
         switch (kind) {
             case 5: {
                 // ExtendedDictFragment file picker import.
@@ -121,10 +132,10 @@ public final class ActionHandler
                         Toast.makeText(fragmentContext,
                                 R.string.extended_dict_import_failed, Toast.LENGTH_SHORT).show();
                     } else {
-                        LifecycleBoundScope lifecycleScope =
-                                LifecycleScopes.scopeOf(fragment.getViewLifecycleOwner());
-                        DispatcherBase lMain = DispatcherRegistry.defaultDispatcher;
-                        CoroutineLaunchers.launch(lifecycleScope, IoDispatcher.INSTANCE,
+                        LifecycleCoroutineScope lifecycleScope =
+                                LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner());
+                        CoroutineDispatcher lMain = Dispatchers.getMain();
+                        CoroutineLaunchers.launch(lifecycleScope, Dispatchers.getIO(),
                                 new DictImportTask(appContext, safeName, selectedUri, fragment, null), 2);
                     }
                 }
@@ -134,10 +145,10 @@ public final class ActionHandler
                 // InputModeSettings import plan.
                 //noinspection ConstantConditions
                 InputModeSettings inputModeSettings = (InputModeSettings) target;
-                PickResult activityResult = (PickResult) result;
+                ActivityResult activityResult = (ActivityResult) result;
 
-                if (activityResult.resultCode == -1 && activityResult.data != null) {
-                    Uri uri = activityResult.data.getData();
+                if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+                    Uri uri = activityResult.getData().getData();
                     if (uri != null) {
                         try {
                             Context context = inputModeSettings.requireContext();
@@ -160,7 +171,7 @@ public final class ActionHandler
 
                             if (StringSuffixes.endsWith(fileName, ".plist", false)) {
                                 File internalDir = context.getFilesDir();
-                                PlanType shuangpinPlan = PlanType.SHUANGPIN;
+                                DictionaryResource shuangpinPlan = DictionaryResource.SHUANGPIN;
                                 File dir = new File(internalDir, "ShuangpinPlan");
                                 if (!dir.exists()) {
                                     dir.mkdirs();
@@ -176,7 +187,7 @@ public final class ActionHandler
                                     return;
                                 }
 
-                                if (PlanCatalog.builtInPlanNames(shuangpinPlan).contains(destFileName)) {
+                                if (InputSchemeStore.getBuiltInNames(shuangpinPlan).contains(destFileName)) {
                                     String conflictMessage =
                                             inputModeSettings.getString(R.string.plan_name_builtin_conflict);
                                     Toast.makeText(context, conflictMessage,
@@ -225,13 +236,13 @@ public final class ActionHandler
                                         inputModeSettings.getString(R.string.file_imported_successfully);
                                 Toast.makeText(context, successMessage,
                                         Toast.LENGTH_SHORT).show();
-                                inputModeSettings.refreshPlanList();
+                                inputModeSettings.refreshState();
                             } else if (StringSuffixes.endsWith(fileName, ".txt", false)) {
-                                PlanType key = inputModeSettings.codeTableMode
-                                        ? PlanType.CODE_TABLE : PlanType.ASSIST;
+                                DictionaryResource key = inputModeSettings.codeTableMode
+                                        ? DictionaryResource.CODE_TABLE : DictionaryResource.ASSIST;
 
                                 String extension = key.extension;
-                                String directoryName = key.directoryName;
+                                String directoryName = key.fileName;
 
                                 File internalDir = context.getFilesDir();
                                 File dir = new File(internalDir, directoryName);
@@ -283,7 +294,7 @@ public final class ActionHandler
                                         inputModeSettings.getString(R.string.file_imported_successfully);
                                 Toast.makeText(context, successMessage,
                                         Toast.LENGTH_SHORT).show();
-                                inputModeSettings.refreshPlanList();
+                                inputModeSettings.refreshState();
                             } else {
                                 Toast.makeText(context,
                                         "Only .plist and .txt files are supported",
@@ -303,13 +314,13 @@ public final class ActionHandler
     }
 
     @Override
-    public void onVisibilityChanged() {
+    public void onRefresh() {
         switch (kind) {
             case 2: {
                 //noinspection ConstantConditions
                 CloudBrowserFragment fragment = (CloudBrowserFragment) target;
-                LinkedHashMap map = CloudBrowserFragment.directoryCache;
-                fragment.refreshListing(true);
+                LinkedHashMap map = CloudBrowserFragment.recordCache;
+                fragment.loadRecords(true);
                 break;
             }
             default: {
@@ -353,7 +364,7 @@ public final class ActionHandler
                 Iterator iterator = studyList.iterator();
                 while (iterator.hasNext()) {
                     EventContext study = (EventContext) iterator.next();
-                    StateSlot slot = (StateSlot) instruction.scheduler;
+                    WorkScheduler slot = (WorkScheduler) instruction.scheduler;
                     slot.schedule(study, 1, false);
                 }
                 return null;
@@ -421,7 +432,7 @@ public final class ActionHandler
         }
     }
 
-    public SendResponse send(StateSlot request) throws IOException {
+    public SendResponse send(TransportRequest request) throws IOException {
         //noinspection ConstantConditions
         CctBackend cctTransport = (CctBackend) target;
         URL url = (URL) request.first;
@@ -604,21 +615,14 @@ public final class ActionHandler
         ClipData clipData = new ClipData(
                 contentSource.getDescription(),
                 new ClipData.Item(contentSource.getContentUri()));
-        ContentInfoBuilder builder;
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder = new PlatformContentInfoBuilder(clipData, 2);
-        } else {
-            CompatContentInfoBuilder compatBuilder = new CompatContentInfoBuilder();
-            builder = compatBuilder;
-            compatBuilder.clip = clipData;
-            compatBuilder.source = 2;
-        }
+        // The library's builder picks the platform or the compat form by SDK itself.
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
         builder.setLinkUri(contentSource.getLinkUri());
         builder.setExtras(opts);
-        return ViewContentHelper.performReceiveContent(view, builder.build()) == null;
+        return ViewCompat.performReceiveContent(view, builder.build()) == null;
     }
 
-    public void acknowledgePurchases(BillingOutcome billingResult, List purchasesList) {
+    public void acknowledgePurchases(BillingResponse billingResult, List purchasesList) {
         //noinspection ConstantConditions
         PurchaseHandler handler = (PurchaseHandler) target;
         if (billingResult.responseCode != 0) {
@@ -627,12 +631,12 @@ public final class ActionHandler
 
         ArrayList copy = new ArrayList();
         for (Object o1 : purchasesList) {
-            PurchaseRecord purchase = (PurchaseRecord) o1;
+            Purchase purchase = (Purchase) o1;
             if (purchase.getPurchaseState() != 1) {
                 continue;
             }
 
-            JSONObject extras = purchase.json;
+            JSONObject extras = purchase.originalJson;
             boolean hasAcknowledged = extras.optBoolean("acknowledged", true);
             if (hasAcknowledged) {
                 continue;
@@ -642,7 +646,7 @@ public final class ActionHandler
 
         Iterator iterator = copy.iterator();
         while (iterator.hasNext()) {
-            PurchaseRecord purchase = (PurchaseRecord) iterator.next();
+            Purchase purchase = (Purchase) iterator.next();
             handler.acknowledge(purchase);
         }
     }

@@ -12,6 +12,37 @@ import java.util.concurrent.Future;
 public final class ActionQueue {
     private final ExecutorService worker = Executors.newSingleThreadExecutor(new NamedThreadFactory("action-queue", true));
     public volatile Object payload;
+    /** The text engine the queue's lookups may use (ImeInputLambda kind 3 reads it). */
+    public final java.util.concurrent.atomic.AtomicReference engineRef;
+    /** Gives the context (the input service) the queue's work needs, or null. */
+    public final kotlin.jvm.functions.Function0 contextSupplier;
+    /** Candidates waiting to be pinned by the next ActionQueueTask of kind 1. */
+    public final java.util.List<CodeTableEntry> pendingCandidates = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+
+    public ActionQueue() {
+        this(null, null, null);
+    }
+
+    /**
+     * runner runs callbacks for the queue's owner, engineFactory makes the engine reference, and
+     * contextSupplier gives the context the queue's work needs.
+     */
+    public ActionQueue(kotlin.jvm.functions.Function1 runner, kotlin.jvm.functions.Function0 engineFactory, kotlin.jvm.functions.Function0 contextSupplier) {
+        Object ref = engineFactory != null ? engineFactory.invoke() : null;
+        this.engineRef = ref instanceof java.util.concurrent.atomic.AtomicReference ? (java.util.concurrent.atomic.AtomicReference) ref : new java.util.concurrent.atomic.AtomicReference();
+        this.contextSupplier = contextSupplier;
+    }
+
+    /** The context of the queue's owner, or null when it has none. */
+    public android.content.Context context() {
+        Object value = contextSupplier != null ? contextSupplier.invoke() : null;
+        return value instanceof android.content.Context ? (android.content.Context) value : null;
+    }
+
+    /** Keeps a candidate to pin; an ActionQueueTask of kind 1 writes it. */
+    public void addCandidate(CodeTableEntry candidate) {
+        pendingCandidates.add(candidate);
+    }
 
     /** Runs the task after those already queued and waits for its result. */
     public Object submitAndWait(Action2 task) {

@@ -41,8 +41,8 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
       case 0: {
         // Cancel and end clear the same two fields, so the overlay is reset either way.
         ActionBarOverlayLayout overlay = (ActionBarOverlayLayout) target;
-        overlay.H = null;
-        overlay.r = false;
+        androidx.appcompat.widget.ActionBarOverlayAccess.setTopAnimator(overlay, null);
+        androidx.appcompat.widget.ActionBarOverlayAccess.setAnimatingForFling(overlay, false);
         return;
       }
       case 4: {
@@ -66,8 +66,8 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
     switch (kind) {
       case 0: {
         ActionBarOverlayLayout overlay = (ActionBarOverlayLayout) target;
-        overlay.H = null;
-        overlay.r = false;
+        androidx.appcompat.widget.ActionBarOverlayAccess.setTopAnimator(overlay, null);
+        androidx.appcompat.widget.ActionBarOverlayAccess.setAnimatingForFling(overlay, false);
         return;
       }
       case 1: {
@@ -95,7 +95,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
         return;
       }
       case 3: {
-        Refreshable refreshTarget = (Refreshable) target;
+        AnimatedRefreshable refreshTarget = (AnimatedRefreshable) target;
         refreshTarget.refresh();
         // The animator is restarted after every refresh.
         refreshTarget.animator.start();

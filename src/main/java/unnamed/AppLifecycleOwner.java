@@ -23,7 +23,7 @@ public final class AppLifecycleOwner implements LifecycleProvider {
         this.resumedCount = i;
         if (i == 1) {
             if (this.isFirstResume) {
-                this.registry.dispatch(LifecycleEvent.ON_RESUME);
+                this.registry.dispatch(androidx.lifecycle.Lifecycle.Event.ON_RESUME);
                 this.isFirstResume = false;
             } else {
                 Handler handler = this.handler;

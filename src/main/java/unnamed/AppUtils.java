@@ -33,6 +33,32 @@ public abstract class AppUtils {
    public static final ArrayEntry[] emptyArray = new ArrayEntry[0];
    public static final NamedToken STDLIB_CLASS_FINDER = new NamedToken("StdlibClassFinder", 20);
 
+   /** A type built on the classifier (a class or a type parameter) with these arguments (TypeProjection). */
+   public static KotlinTypeRecord createTypeFromClassifier(Object classifier, List arguments, boolean nullable, List annotations, Object upperBound) {
+      return new KotlinTypeRecord(classifier, arguments, nullable, annotations, null, false, false, false, null, null);
+   }
+
+   /** Font callback: the font could not be loaded (the reason code). */
+   public abstract void setLimit(int reason);
+
+   /** Font callback: the font was loaded. */
+   public abstract void applyTypeface(Typeface typeface, boolean fromCache);
+
+   /** As a list diff's callback: the size of the old list. */
+   public int capacity() { throw new UnsupportedOperationException(); }
+
+   /** As a list diff's callback: the size of the new list. */
+   public int size() { throw new UnsupportedOperationException(); }
+
+   /** As a list diff's callback: whether the old and new items at these positions are the same item. */
+   public boolean isInRange(int oldPosition, int newPosition) { throw new UnsupportedOperationException(); }
+
+   /** As a list diff's callback: whether the old and new items at these positions look the same. */
+   public boolean isSameRange(int oldPosition, int newPosition) { throw new UnsupportedOperationException(); }
+
+   /** As a list diff's callback: hears that the item at oldPosition changed into the one at newPosition. */
+   public void onRangeChanged(int oldPosition, int newPosition) { throw new UnsupportedOperationException(); }
+
    /**
     * An empty list passes. Any element at all leads to Checks.fail().
     */
@@ -298,7 +324,7 @@ public abstract class AppUtils {
       return Math.max(0, gap);
    }
 
-   public static final ByteBuffer2 mapFileReadOnly(String str) {
+   public static final ByteSource mapFileReadOnly(String str) {
       try {
          File f = new File(str);
          FileChannel fd = new RandomAccessFile(f, "r").getChannel();
@@ -309,7 +335,7 @@ public abstract class AppUtils {
          fd.close();
          // Loads the mapped pages into memory now rather than on first access.
          mappedStream.load();
-         return new ByteBuffer2(mappedStream);
+         return new ByteSource(mappedStream);
       } catch (Throwable thrown) {
          // Every failure, including a checked IOException, is rethrown unchecked, so callers see
          // it without a throws clause.
@@ -425,5 +451,74 @@ public abstract class AppUtils {
    /** Adds suppressed to the exceptions suppressed by primary. */
    public static void addSuppressed(java.io.IOException primary, java.io.IOException suppressed) {
       primary.addSuppressed(suppressed);
+   }
+
+   /**
+    * The quick punctuation list in its stored form: each entry trimmed, blank entries dropped,
+    * and repeats kept only once, in order.
+    */
+   public static List<String> normalizeSeparators(List<String> entries) {
+      java.util.LinkedHashSet<String> out = new java.util.LinkedHashSet<>();
+      for (String entry : entries) {
+         String trimmed = entry == null ? "" : entry.trim();
+         if (!trimmed.isEmpty()) {
+            out.add(trimmed);
+         }
+      }
+      return new ArrayList<>(out);
+   }
+
+   /**
+    * The pinyin panel's pages: for each position of the typed keys the distinct spellings offered
+    * there (from the engine's positions, else its second choice, else the letters of the key);
+    * positions already chosen (items) hold just the choice. dict is the first page.
+    */
+   public static ListBuilder buildJvmSignatures(String keys, List sourceList, List secondaryList, List items, List segments) {
+      int count = Math.max(sourceList.size(), Math.max(secondaryList.size(), segments != null ? segments.size() : 0));
+      java.util.ArrayList<List<String>> pages = new java.util.ArrayList<>(count);
+      for (int k = 0; k < count; k++) {
+         if (k < items.size()) {
+            pages.add(java.util.Collections.singletonList(String.valueOf(items.get(k))));
+            continue;
+         }
+         java.util.LinkedHashSet<String> labels = new java.util.LinkedHashSet<>();
+         addLabels(labels, k < sourceList.size() ? sourceList.get(k) : null);
+         addLabels(labels, k < secondaryList.size() ? secondaryList.get(k) : null);
+         if (labels.isEmpty() && segments != null && k < segments.size()) {
+            addLabels(labels, segments.get(k));
+         }
+         pages.add(new java.util.ArrayList<>(labels));
+      }
+      List<String> dict = pages.isEmpty() ? java.util.Collections.<String>emptyList() : pages.get(0);
+      return new ListBuilder(pages, dict);
+   }
+
+   private static void addLabels(java.util.Set<String> labels, Object position) {
+      if (position instanceof List) {
+         for (Object element : (List) position) {
+            String label = PositionLabel.of(element);
+            if (label.length() > 0) {
+               labels.add(label);
+            }
+         }
+      } else if (position != null) {
+         String label = PositionLabel.of(position);
+         if (label.length() > 0) {
+            labels.add(label);
+         }
+      }
+   }
+
+   /** Logs an error with its exception under tag. */
+   public static void logError(String tag, String message, Throwable e) {
+      android.util.Log.e(buildLogTag(tag), message, e);
+   }
+
+   /** Logs value formatted with format under tag, at debug level. */
+   public static void logDebug(String value, String tag, String format) {
+      String logTag = buildLogTag(tag);
+      if (android.util.Log.isLoggable(logTag, android.util.Log.DEBUG)) {
+         android.util.Log.d(logTag, String.format(format, value));
+      }
    }
 }

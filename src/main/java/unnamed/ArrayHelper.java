@@ -23,4 +23,9 @@ public final class ArrayHelper {
     public static <T> List<T> listOf(T[] items) {
         return ArraysKt.asList(items);
     }
+
+    /** An empty list for null, else a list of the one item. */
+    public static <T> List<T> listOfNotNull(T item) {
+        return item == null ? java.util.Collections.emptyList() : java.util.Collections.singletonList(item);
+    }
 }

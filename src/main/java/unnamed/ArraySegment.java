@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
+import kotlin.coroutines.CoroutineContext;
+
 import sun.misc.Unsafe;
 
 public final class ArraySegment extends SegmentBase {

@@ -98,4 +98,15 @@ public final class ArrayUtil {
         }
         return out;
     }
+
+    /** The non-null elements, in order. */
+    public static java.util.ArrayList listOfNotNull(Object[] elements) {
+        java.util.ArrayList result = new java.util.ArrayList();
+        for (Object element : elements) {
+            if (element != null) {
+                result.add(element);
+            }
+        }
+        return result;
+    }
 }

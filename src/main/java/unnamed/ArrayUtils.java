@@ -57,4 +57,16 @@ public final class ArrayUtils {
     public static <T> kotlin.sequences.Sequence<T> asSequence(T[] array) {
         return kotlin.collections.ArraysKt.asSequence(array);
     }
+
+    /** The bytes, each turned into text by transform, joined with separator (mask: defaults used). */
+    public static String joinToString(byte[] bytes, CharSequence separator, ItemListener transform, int mask) {
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < bytes.length; i++) {
+            if (i > 0) {
+                builder.append(separator);
+            }
+            builder.append(transform.invoke(bytes[i]));
+        }
+        return builder.toString();
+    }
 }

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-public abstract class BaseActivity2 extends Activity implements LifecycleHost, KeyEventHost {
-    public final LifecycleStateHolder lifecycleRegistry = new LifecycleStateHolder(this);
+public abstract class BaseActivity2 extends Activity implements androidx.lifecycle.LifecycleOwner, KeyEventHost {
+    public final androidx.lifecycle.LifecycleRegistry lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(this);
 
     /**
      * Gives helpers the plain Activity dispatch so they can fall back to it without re-entering
@@ -50,7 +50,7 @@ public abstract class BaseActivity2 extends Activity implements LifecycleHost, K
      */
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        this.lifecycleRegistry.setCurrentState(LifecycleState.CREATED);
+        this.lifecycleRegistry.setCurrentState(androidx.lifecycle.Lifecycle.State.CREATED);
         super.onSaveInstanceState(bundle);
     }
 }

@@ -51,4 +51,14 @@ open class BaseFragment : Fragment() {
             field = value
             if (value) super.onDestroyView()
         }
+
+    /** Set-up put off until the fragment can run it; [flushPending] runs it once. */
+    @JvmField
+    var pendingInit: Runnable? = null
+
+    fun flushPending() {
+        val init = pendingInit ?: return
+        pendingInit = null
+        init.run()
+    }
 }

@@ -38,4 +38,15 @@ public abstract class BaseResult {
         boolean hasProduct = json.has("productId") || json.optJSONArray("productIds") != null;
         return hasProduct && !token.isEmpty();
     }
+
+    /**
+     * Starts block in scope as a new coroutine, in context when given (null keeps the scope's);
+     * mask tells which arguments the caller left at their defaults, as kotlin's launch does.
+     */
+    public static kotlinx.coroutines.Job launch(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context,
+            kotlin.jvm.functions.Function2 block, int mask) {
+        return kotlinx.coroutines.BuildersKt.launch(scope,
+                context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+    }
 }

@@ -58,14 +58,14 @@ public final class BootButtonFileTask implements ResultAcceptor {
                             try {
                                 FileOutputStream fileOutputStream = new FileOutputStream(destFile);
                                 try {
-                                    StreamUtils.copy(inputStream, fileOutputStream);
+                                    kotlin.io.ByteStreamsKt.copyTo(inputStream, fileOutputStream, 8192);
                                 } catch (Throwable th) {
-                                    FeedbackUtil.closeFinally(fileOutputStream, th);
+                                    kotlin.io.CloseableKt.closeFinally(fileOutputStream, th);
                                     throw th;
                                 }
                                 fileOutputStream.close();
                             } catch (Throwable th1) {
-                                FeedbackUtil.closeFinally(inputStream, th1);
+                                kotlin.io.CloseableKt.closeFinally(inputStream, th1);
                                 throw th1;
                             }
                             inputStream.close();
@@ -82,7 +82,7 @@ public final class BootButtonFileTask implements ResultAcceptor {
                 Uri uri = (Uri) obj;
                 if (uri != null) {
                     BootButtonSettings settings2 = this.settings;
-                    String selectedFileName = settings2.selectedFileName;
+                    String selectedFileName = settings2.getPendingFileName();
                     // Export needs a name chosen earlier; without one the result is dropped.
                     if (selectedFileName != null) {
                         try {
@@ -97,14 +97,14 @@ public final class BootButtonFileTask implements ResultAcceptor {
                                     try {
                                         FileInputStream inputStream2 = new FileInputStream(sourceFile);
                                         try {
-                                            StreamUtils.copy(inputStream2, outputStream);
+                                            kotlin.io.ByteStreamsKt.copyTo(inputStream2, outputStream, 8192);
                                         } catch (Throwable th2) {
-                                            FeedbackUtil.closeFinally(inputStream2, th2);
+                                            kotlin.io.CloseableKt.closeFinally(inputStream2, th2);
                                             throw th2;
                                         }
                                         inputStream2.close();
                                     } catch (Throwable th3) {
-                                        FeedbackUtil.closeFinally(outputStream, th3);
+                                        kotlin.io.CloseableKt.closeFinally(outputStream, th3);
                                         throw th3;
                                     }
                                     outputStream.close();
@@ -116,7 +116,7 @@ public final class BootButtonFileTask implements ResultAcceptor {
                         } finally {
                             // Cleared whether export succeeded, failed or found no file, so a
                             // later result cannot reuse a stale name.
-                            settings2.selectedFileName = null;
+                            settings2.setPendingFileName(null);
                         }
                     }
                 }

@@ -1,4 +1,6 @@
 package unnamed
 
-/** Lock object guarding the lookup caches of PinyinLookup. */
-class CacheGuard
+import kotlinx.coroutines.sync.Mutex
+
+/** Lock guarding the lookup caches of PinyinLookup (held while the caches are reset). */
+class CacheGuard : Mutex by Mutex()

@@ -1,7 +1,14 @@
 package unnamed;
 
 /**
- * A key of the shared ValueCache.
+ * A key of the shared ValueCache: an id and an optional label shown while work for it runs.
  */
-public interface CacheKey {
+public class CacheKey {
+    public final Object id;
+    public final String label;
+
+    public CacheKey(Object id, String label) {
+        this.id = id;
+        this.label = label;
+    }
 }

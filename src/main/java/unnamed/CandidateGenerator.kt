@@ -10,12 +10,31 @@ abstract class CandidateGenerator(
     @JvmField val config: ConfigManager,
     @JvmField val scope: CandidateScope,
 ) {
+    /** Candidate groups of the last query by key (prefix length), for the engines that group them. */
+    @JvmField
+    val cache: LinkedHashMap<Any?, Any?> = LinkedHashMap()
+
+    /** The candidates of the last query that had any. */
+    @JvmField
+    var candidates: List<*> = emptyList<Any?>()
+
     /** The input of the last query. */
     @JvmField
     var lastInput: String = ""
 
     /** Candidates for [query], best first. */
     abstract fun queryCandidates(query: String, config: ConfigManager): List<*>
+
+    /**
+     * Candidates for [input], best first, remembering it as the last input. The two trailing
+     * arguments are not used by the engines here; callers pass null.
+     */
+    @JvmOverloads
+    open fun query(input: String, previous: Any? = null, extra: Any? = null): List<CodeTableEntry> {
+        lastInput = input
+        @Suppress("UNCHECKED_CAST")
+        return queryCandidates(input, config) as List<CodeTableEntry>
+    }
 
     /** Forgets the last input, so the next query starts afresh. */
     open fun reset() {
@@ -51,7 +70,7 @@ abstract class CandidateGenerator(
      * [results], tagged as main candidates and, when given, with the [prefix] that produced them.
      */
     @JvmOverloads
-    fun appendDatabaseMatches(segments: List<*>, results: MutableList<CodeTableEntry>, prefix: String? = null) {
+    fun appendDatabaseMatches(segments: List<*>, results: MutableList<CodeTableEntry>, prefix: String? = null, limit: Int = 30) {
         val codes: Array<Array<Int>> = segments.map { segment ->
             when (segment) {
                 is Array<*> -> segment.filterIsInstance<Int>().toTypedArray()
@@ -65,7 +84,7 @@ abstract class CandidateGenerator(
             engine = ImeUtils.acquireEngine()
         } while (engine == null)
         val found = try {
-            engine.searchSegments(codes, 30, false).toResult().candidates
+            engine.searchSegments(codes, limit, false).toResult().candidates
         } finally {
             ImeUtils.releaseEngine(engine)
         }
@@ -73,6 +92,21 @@ abstract class CandidateGenerator(
             candidate.sources.add(CandidateSource.MAIN)
             if (prefix != null) candidate.inputCode = prefix
             results.add(candidate)
+        }
+    }
+
+    companion object {
+        /** The lists merged by turns: the first item of each, then the second of each, and so on. */
+        @JvmStatic
+        fun interleave(lists: List<List<*>>): List<Any?> {
+            val out = ArrayList<Any?>()
+            val longest = lists.maxOfOrNull { it.size } ?: 0
+            for (i in 0 until longest) {
+                for (list in lists) {
+                    if (i < list.size) out.add(list[i])
+                }
+            }
+            return out
         }
     }
 }

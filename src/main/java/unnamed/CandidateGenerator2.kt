@@ -20,9 +20,10 @@ class CandidateGenerator2(
     override fun queryCandidates(
         input: String,
         configManager: ConfigManager
-    ): List<CandidateEntry> {
+    ): List<CodeTableEntry> {
         val results = ArrayList<List<String>>()
         var normalizedInput = input
+        val groupedCandidates = allowedCandidateSources
 
         // These rewrites run in a fixed order, each applied to the output of the one before.
         if (configManager.iou2iu) {
@@ -49,16 +50,16 @@ class CandidateGenerator2(
         }
 
         if (configManager.pinyinCorrectionLevel > 0) {
-            val syllables = if (LineUtils.isAvailable()) {
-                var engine: NativeEngine?
+            val syllables = if (PinyinCandidateSearch.isReady()) {
+                var engine: PinyinCandidateSearch?
                 do {
-                    engine = LineUtils.acquire()
+                    engine = PinyinCandidateSearch.acquire()
                 } while (engine == null)
 
                 try {
                     engine.split(normalizedInput)
                 } finally {
-                    LineUtils.release(engine)
+                    PinyinCandidateSearch.release(engine)
                 }
             } else {
                 null
@@ -70,7 +71,7 @@ class CandidateGenerator2(
                 val pinyinCorrectionLevel = configManager.pinyinCorrectionLevel
                 val correctionLevel = CorrectionLevel.entries.firstOrNull { it.level == pinyinCorrectionLevel }
                     ?: CorrectionLevel.OFF
-                val corrector = PinyinCorrector(correctionLevel, DictionaryManager.candidateScope)
+                val corrector = PinyinCorrector(correctionLevel, PinyinLookup.keyboardLayout)
                 val variants: List<String> = if (correctionLevel == CorrectionLevel.OFF) {
                     listOf(normalizedInput)
                 } else if (normalizedInput.isEmpty()) {
@@ -117,16 +118,16 @@ class CandidateGenerator2(
                     if (normalizedInput.length - variant.length > maxDrop) {
                         continue
                     }
-                    val variantSyllables = if (LineUtils.isAvailable()) {
-                        var engine: NativeEngine?
+                    val variantSyllables = if (PinyinCandidateSearch.isReady()) {
+                        var engine: PinyinCandidateSearch?
                         do {
-                            engine = LineUtils.acquire()
+                            engine = PinyinCandidateSearch.acquire()
                         } while (engine == null)
 
                         try {
                             engine.split(variant)
                         } finally {
-                            LineUtils.release(engine)
+                            PinyinCandidateSearch.release(engine)
                         }
                     } else {
                         null
@@ -150,16 +151,16 @@ class CandidateGenerator2(
             correctedInput = normalizedInput
         }
 
-        val inputSyllables = if (LineUtils.isAvailable()) {
-            var engine: NativeEngine?
+        val inputSyllables = if (PinyinCandidateSearch.isReady()) {
+            var engine: PinyinCandidateSearch?
             do {
-                engine = LineUtils.acquire()
+                engine = PinyinCandidateSearch.acquire()
             } while (engine == null)
 
             try {
                 engine.split(normalizedInput)
             } finally {
-                LineUtils.release(engine)
+                PinyinCandidateSearch.release(engine)
             }
         } else {
             null
@@ -214,7 +215,7 @@ class CandidateGenerator2(
                     expanded[0] = expanded[0] + listOf(key)
                 }
             }
-            val entries = ArrayList<CandidateEntry>()
+            val entries = ArrayList<CodeTableEntry>()
             collectCandidates(expanded, entries, null)
             if (groupedCandidates.keys.contains(0)) {
                 groupedCandidates[0] = groupedCandidates[0]!! + entries
@@ -223,7 +224,7 @@ class CandidateGenerator2(
             }
         }
 
-        val candidates = ArrayList<CandidateEntry>()
+        val candidates = ArrayList<CodeTableEntry>()
         // Emits the groups from key 11 down to 0, so longer matches come before shorter ones.
         for (key in (0 until 12).reversed()) {
             val group = groupedCandidates[key]
@@ -242,19 +243,19 @@ class CandidateGenerator2(
         firstSyllables: ArrayList<String>,
         input: String,
         normalizedInput: String
-    ): List<CandidateEntry> {
+    ): List<CodeTableEntry> {
         if (limit == 0) {
             return emptyList()
         }
-        val codetableEntries = Ref.ObjectRef<List<CandidateEntry>>()
+        val codetableEntries = Ref.ObjectRef<List<CodeTableEntry>>()
         codetableEntries.element = emptyList()
-        val userEntries = Ref.ObjectRef<List<CandidateEntry>>()
+        val userEntries = Ref.ObjectRef<List<CodeTableEntry>>()
         userEntries.element = emptyList()
-        val tertiaryEntries = Ref.ObjectRef<List<CandidateEntry>>()
+        val tertiaryEntries = Ref.ObjectRef<List<CodeTableEntry>>()
         tertiaryEntries.element = emptyList()
-        val trailingEntries = Ref.ObjectRef<List<CandidateEntry>>()
+        val trailingEntries = Ref.ObjectRef<List<CodeTableEntry>>()
         trailingEntries.element = emptyList()
-        val secondaryEntries = Ref.ObjectRef<List<CandidateEntry>>()
+        val secondaryEntries = Ref.ObjectRef<List<CodeTableEntry>>()
         secondaryEntries.element = emptyList()
         val syllableIds = PinyinTable.toSyllableIds(syllables)
         // Blocks the caller until the task has filled all five result holders on the IO
@@ -267,7 +268,7 @@ class CandidateGenerator2(
                 normalizedInput
             )
         )
-        val merged = ArrayList<CandidateEntry>()
+        val merged = ArrayList<CodeTableEntry>()
         // The setting decides whether code-table entries come before or after user-dictionary
         // entries. The other groups always follow.
         if (configManager.codetableInUserDict) {
@@ -288,22 +289,60 @@ class CandidateGenerator2(
      * the syllable groups.
      */
     suspend fun queryUserDict(
-        dictionary: DictionaryManager,
+        dictionary: PinyinLookup,
         configManager: ConfigManager,
         syllableIds: Array<Array<Int>>,
         syllableGroups: ArrayList<List<String>>,
         input: String
-    ): List<CandidateEntry> {
+    ): List<CodeTableEntry> {
         if (!configManager.userDict) {
             return emptyList()
         }
-        val entries = dictionary.queryUserWords(input, syllableIds)
+        val entries = dictionary.queryUserDictWords(input, syllableIds)
         for (entry in entries) {
             entry.sources.add(CandidateSource.MAIN)
-            entry.applySyllables(syllableGroups)
+            entry.pyList = syllableGroups
         }
         return entries
     }
+
+    /** The input after pinyin correction, recorded by the last query that ran correction. */
+    @JvmField
+    var correctedInput: String = ""
+
+    /** The spellings the first syllable may be widened with: the syllable table's keys. */
+    val codeIndex: Map<String, Int>
+        get() = ConstantHolder.table
+
+    /** Adds the engine's words for the syllable alternatives of each group to [results]. */
+    fun collectCandidates(groups: List<List<String>>, results: MutableList<CodeTableEntry>, prefix: String?) {
+        appendDatabaseMatches(PinyinTable.toSyllableIds(groups).toList(), results, prefix)
+    }
+
+    /**
+     * Turns the typo [wrong] (gn, mg) into "ng" where it ends a syllable: at the end of the input
+     * or before a consonant, and not right after an n (where "g" + "n..." may be two syllables).
+     */
+    fun replaceWithNg(text: String, wrong: String): String {
+        val out = StringBuilder()
+        var i = 0
+        while (i < text.length) {
+            if (text.startsWith(wrong, i) && (i == 0 || text[i - 1] != 'n') &&
+                (i + wrong.length == text.length || text[i + wrong.length] !in "aeiouv")
+            ) {
+                out.append("ng")
+                i += wrong.length
+            } else {
+                out.append(text[i])
+                i++
+            }
+        }
+        return out.toString()
+    }
+
+    /** True when the "n" at [index] starts the next syllable (a vowel follows), so "on" stays. */
+    fun keepsOnAt(index: Int, text: String): Boolean =
+        index + 1 < text.length && text[index + 1] in "aeiouv"
 
     companion object {
         @JvmField

@@ -18,12 +18,24 @@ class CandidateLoadJob(
     private val source: PinyinCandidateProvider,
     private val config: ConfigManager,
     private val emptySlideEnabled: Boolean,
-    private val matrix: Array<Array<Int?>>,
+    private val matrix: Array<Array<Int>>,
     private val limit: Int,
     private val listOne: List<Any?>,
     private val listTwo: List<Any?>
 ) {
     private val lookup: PinyinLookup = PinyinLookup
+
+    /** The form the Java callers use, with the continuation slot of a coroutine body (unused). */
+    constructor(
+        firstHolder: MutableRef<List<Any?>>, secondHolder: MutableRef<List<Any?>>, thirdHolder: MutableRef<List<Any?>>,
+        fourthHolder: MutableRef<List<Any?>>, fifthHolder: MutableRef<List<Any?>>, revealEnabled: Boolean, query: String,
+        keywords: List<String>?, queryText: String, source: PinyinCandidateProvider, config: ConfigManager,
+        emptySlideEnabled: Boolean, matrix: Array<Array<Int>>, limit: Int, listOne: List<Any?>, listTwo: List<Any?>,
+        continuation: Any?,
+    ) : this(
+        firstHolder, secondHolder, thirdHolder, fourthHolder, fifthHolder, revealEnabled, query, keywords ?: emptyList(),
+        queryText, source, config, emptySlideEnabled, matrix, limit, listOne, listTwo,
+    )
 
     /**
      * All five loads start before any await, so they run concurrently and total wait stays near
@@ -32,14 +44,14 @@ class CandidateLoadJob(
     suspend fun load(scope: CoroutineScope) {
         // The first three loaders share the provider's dispatcher; the last two use
         // ValueFactory's.
-        val revealAssistDeferred = scope.async(PinyinCandidateProvider.dispatcher) {
+        val revealAssistDeferred = scope.async(PinyinCandidateProvider.defaultLimit) {
             RevealAssistLoader(revealEnabled, query, keywords, queryText, source)
         }
-        val userDictDeferred = scope.async(PinyinCandidateProvider.dispatcher) {
-            UserDictWordSync(config, emptySlideEnabled, source, revealEnabled, query, matrix)
+        val userDictDeferred = scope.async(PinyinCandidateProvider.defaultLimit) {
+            UserDictWordSync(config, emptySlideEnabled, source, revealEnabled, query, matrix).invoke(this)
         }
-        val chineseDictDeferred = scope.async(PinyinCandidateProvider.dispatcher) {
-            DictLoadCoroutine(source, queryText, config, limit)
+        val chineseDictDeferred = scope.async(PinyinCandidateProvider.defaultLimit) {
+            loadDictWords(source, config, queryText, limit)
         }
         val scoredMatchesDeferred = scope.async(ValueFactory.dispatcher) {
             PinyinCandidatesLoader(listOne, source, config, queryText, listTwo, limit, emptySlideEnabled, matrix)

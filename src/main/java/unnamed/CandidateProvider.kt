@@ -203,7 +203,7 @@ class CandidateProvider(
         }
         val candidates = pinyinTable.queryUserDictWords(inputCode, emptyArray())
         for (entry in candidates) {
-            entry.attachTo(outputList)
+            entry.pyList = outputList
         }
         return candidates
     }
@@ -211,5 +211,9 @@ class CandidateProvider(
     companion object {
         @JvmField
         val DEFAULT_CAPACITY = ValueFactory.instance.limitedParallelism(8)
+
+        /** The dispatcher the code engine's lookups run on (the same as DEFAULT_CAPACITY). */
+        @JvmField
+        val dispatcher = DEFAULT_CAPACITY
     }
 }

@@ -6,12 +6,23 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that builds the candidate list for one input, splitting full pinyin spellings
  * from abbreviated input.
  */
-public final class CandidateSearchCoroutine extends aj2 implements nl0 {
-   public final AbbrevEngine engine;
+public final class CandidateSearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final CandidateProvider engine;
    public final String input;
    public final ConfigManager config;
    public final PinyinLookup helper;
@@ -20,13 +31,13 @@ public final class CandidateSearchCoroutine extends aj2 implements nl0 {
    public final List fallbackList;
 
    public CandidateSearchCoroutine(
-           AbbrevEngine engine,
+           CandidateProvider engine,
            String input,
            ConfigManager config,
            int maxLength,
            String spelling,
            List fallbackList,
-           rx continuation
+           Continuation continuation
    ) {
       super(2, continuation);
       PinyinLookup pinyinLookup = PinyinLookup.INSTANCE;
@@ -40,7 +51,7 @@ public final class CandidateSearchCoroutine extends aj2 implements nl0 {
    }
 
    @Override
-   public final rx create(Object value, rx continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       PinyinLookup pinyinLookup = PinyinLookup.INSTANCE;
       return new CandidateSearchCoroutine(
               this.engine,
@@ -55,20 +66,20 @@ public final class CandidateSearchCoroutine extends aj2 implements nl0 {
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((CandidateSearchCoroutine)this.create(((my)scope), (rx)continuation)).invokeSuspend(fs2.a);
+      return ((CandidateSearchCoroutine)this.create(((CoroutineScope)scope), (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      bw0.e0(result);
-      AbbrevEngine engine = this.engine;
+      ResultKt.throwOnFailure(result);
+      CandidateProvider engine = this.engine;
       String input = this.input;
       ConfigManager config = this.config;
       PinyinLookup pinyinLookup = PinyinLookup.INSTANCE;
       int maxLength = this.maxLength;
       String spelling = this.spelling;
       List fallbackList = this.fallbackList;
-      SqliteOptions sqliteOptions = AbbrevEngine.DEFAULT_CAPACITY;
+      CoroutineDispatcher sqliteOptions = CandidateProvider.DEFAULT_CAPACITY;
       Collection candidates;
       search: {
          // Input equal to the spelling is treated as a full spelling; anything else goes down the
@@ -99,7 +110,7 @@ public final class CandidateSearchCoroutine extends aj2 implements nl0 {
                   if(pinYinList.length == 1) {
                      ArrayList matchList = new ArrayList();
                      candidates = matchList;
-                     SegmentSearch.collectCandidates(engine, SegmentArrays.toList(SegmentArrays.select(pinYinList, config)), matchList, input, 8);
+                     engine.appendDatabaseMatches(ArrayConverter.filterByManager(pinYinList, config), matchList, input, 8);
                      break search;
                   }
 
@@ -112,7 +123,7 @@ public final class CandidateSearchCoroutine extends aj2 implements nl0 {
                      matchList.addAll(pinyinLookup.getCorrectedCandidates(input, pinyinCorrectionLevel, maxLength, true).candidates);
                   }
                   else {
-                     matchList.addAll(PinyinLookup.getCandidates(pinyinLookup, input, maxLength, false, 22).candidates);
+                     matchList.addAll(pinyinLookup.getCandidates(input, false, false, maxLength, true).candidates);
                   }
 
                   // Phrase decoding is a last resort, tried only when no candidates were found and
@@ -142,22 +153,22 @@ public final class CandidateSearchCoroutine extends aj2 implements nl0 {
                      catch(Throwable throwable) {
                         // Any failure is wrapped in x62 so it reads as no phrase below instead of
                         // propagating.
-                        decoded = new x62(throwable);
+                        decoded = ResultKt.createFailure(throwable);
                      }
 
-                     PhraseDecodeResult phrase = (PhraseDecodeResult)(decoded instanceof x62 ? null : decoded);
+                     ScoreResult phrase = (ScoreResult)(decoded instanceof Result.Failure ? null : decoded);
                      List phrases;
                      String s;
-                     if(phrase == null || (phrases = phrase.phrases) == null || (s = (String)st.V0(phrases)) == null) {
+                     if(phrase == null || (phrases = phrase.words) == null || (s = (String)CollectionsKt.firstOrNull(phrases)) == null) {
                         s = "";
                      }
 
                      // A decoded phrase is kept only when super-SP is on or it is shorter than the
                      // spelling.
                      if(s.length() > 0 && (config.getSuperSP() || s.length() < spelling.length())) {
-                        CodeTableEntry entry = new CodeTableEntry(null, s, 0, rp2.h0(CandidateSource.LOGINPUT_ENGINE), 13);
+                        CodeTableEntry entry = new CodeTableEntry(null, s, 0, ListUtil.setOf(CandidateSource.LOGINPUT_ENGINE), 13);
                         if(phrase != null) {
-                           List spellings = phrase.spellings;
+                           List spellings = phrase.segments;
                            if(spellings != null) {
                               // The decoder's spellings, when present, replace the fallback
                               // segments for this entry.
@@ -165,13 +176,13 @@ public final class CandidateSearchCoroutine extends aj2 implements nl0 {
                            }
                         }
 
-                        entry.segments = fallbackList;
+                        entry.pyList = fallbackList;
                         matchList.add(entry);
                      }
                   }
                   else {
                      for(CodeTableEntry entry : (ArrayList<CodeTableEntry>)matchList) {
-                        entry.segments = fallbackList;
+                        entry.pyList = fallbackList;
                      }
                   }
 
@@ -180,10 +191,10 @@ public final class CandidateSearchCoroutine extends aj2 implements nl0 {
                      best = pinyinLookup.findBestWord(input, new Integer[0][]);
                   }
                   catch(Throwable throwable) {
-                     best = new x62(throwable);
+                     best = ResultKt.createFailure(throwable);
                   }
 
-                  if(best instanceof x62) {
+                  if(best instanceof Result.Failure) {
                      best = null;
                   }
 
@@ -206,7 +217,7 @@ public final class CandidateSearchCoroutine extends aj2 implements nl0 {
                }
             }
 
-            candidates = bb0.a;
+            candidates = EmptyList.INSTANCE;
          }
          else {
             // Abbreviated input: every other character is taken as an initial
@@ -228,11 +239,11 @@ public final class CandidateSearchCoroutine extends aj2 implements nl0 {
                candidates = pinyinLookup.getCorrectedCandidates(input, pinyinCorrectionLevel, maxLength, false).candidates;
             }
             else {
-               candidates = PinyinLookup.getCandidates(pinyinLookup, input, maxLength, false, 6).candidates;
+               candidates = pinyinLookup.getCandidates(input, false, false, maxLength, true).candidates;
             }
 
             for(CodeTableEntry candidate : (Collection<CodeTableEntry>)candidates) {
-               candidate.segments = abbreviation;
+               candidate.pyList = abbreviation;
                candidate.code = input;
             }
          }

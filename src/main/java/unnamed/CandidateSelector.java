@@ -6,19 +6,19 @@ import java.util.ListIterator;
  * Picks the last enabled back callback in the owner's deque. Mode 0 stores it as the active
  * callback; other modes only look it up.
  */
-public final class CandidateSelector extends FunctionBase implements ItemListener {
+public final class CandidateSelector extends kotlin.jvm.internal.Lambda implements ItemListener {
     public final int mode;
     public final BackDispatcher owner;
 
     @Override
     public final Object invoke(Object event) {
         int mode = this.mode;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
         Object found = null;
         BackDispatcher owner = this.owner;
         switch (mode) {
             case 0: {
-                CallbackDeque callbacks = owner.callbacks;
+                kotlin.collections.ArrayDeque callbacks = owner.callbacks;
                 // Starting the iterator at size lets previous() walk from the newest entry to the
                 // oldest.
                 ListIterator listIterator = callbacks.listIterator(callbacks.getSize());
@@ -35,7 +35,7 @@ public final class CandidateSelector extends FunctionBase implements ItemListene
                 return unitValue;
             }
             default: {
-                CallbackDeque callbacks = owner.callbacks;
+                kotlin.collections.ArrayDeque callbacks = owner.callbacks;
                 ListIterator listIterator = callbacks.listIterator(callbacks.getSize());
                 while (listIterator.hasPrevious()) {
                     Object callback = listIterator.previous();

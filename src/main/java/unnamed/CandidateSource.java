@@ -18,5 +18,7 @@ public enum CandidateSource {
     ASSISTED,
     TEXT_REPLACEMENT,
     EMOJI,
-    ZPINYIN
+    ZPINYIN;
+
+    public static final CandidateSourceCompanion Companion = new CandidateSourceCompanion();
 }

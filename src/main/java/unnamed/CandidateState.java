@@ -36,6 +36,10 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.collections.ArraysKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 /**
  * Holds the candidate and composition state of the input service. It builds candidates from the
  * composing text or, when nothing is being composed, from the text before the cursor. It also
@@ -45,8 +49,8 @@ import java.util.regex.Pattern;
 public final class CandidateState {
     public final IMEService service;
 
-    public final RegexRule chinesePunctPattern;
-    public final RegexRule alphanumPattern;
+    public final Regex chinesePunctPattern;
+    public final Regex alphanumPattern;
     /**
      * Volatile because it is replaced on the worker and scheduler paths and read from others. It
      * is always swapped for a whole new list, never changed in place.
@@ -80,18 +84,36 @@ public final class CandidateState {
     public boolean suppressAutoCap;
     public Integer pendingIndex;
     public final NumberBuffer pageController;
-    public final lj2 lazyInputMode;
-    public final p52 candidateCache;
-    public final lj2 lazyEvents;
-    public final ConfigListener configListener;
-    public final EventDispatcher actionDispatcher;
+    public final LazyValue lazyInputMode;
+    public final ControllerRef candidateCache;
+    public final LazyValue lazyEvents;
+    public final EventDispatcher2 configListener;
+    public final CandidateEventDispatcher actionDispatcher;
+    /** A candidate index typed ahead with digit keys, committed by the next digit or return. */
+    public final PendingIndexTracker indexTracker = new PendingIndexTracker(new DeferredAction(this, 25), new DeferredAction(this, 2));
+    /** Time of the last shift press, for the double-shift caps lock. */
+    public long lastShiftTime;
+    /** Session flags, cleared together under lock when the service is destroyed. */
+    public boolean sessionActive;
+    public boolean inputStarted;
+    public boolean viewStarted;
+    public long currentSession = -1;
+    /** The scope of background work of this state, made on first use. */
+    public final LazyValue workerScope = new LazyValue(() -> new WorkerScopeHolder());
+    public final DatabaseCoordinator databaseCoordinator = new DatabaseCoordinator();
+    /** Number layer of the QWERTY board. */
+    public boolean numberMode;
+    /** Guards pendingValue and updateScheduled (the bar highlight update). */
+    public final Object pendingLock = new Object();
+    public int pendingValue = -1;
+    public boolean updateScheduled;
 
     public CandidateState(IMEService service) {
         try {
             this.service = service;
-            this.chinesePunctPattern = new RegexRule("([\\u4e00-\\u9fa5|\u201d\uff09\u3011\u300b\u3001\u3002\u3003\u3005\u3007]) $");
-            this.alphanumPattern = new RegexRule("([0-9|a-zA-Z]) $");
-            this.candidates = bb0.a;
+            this.chinesePunctPattern = new Regex("([\\u4e00-\\u9fa5|\u201d\uff09\u3011\u300b\u3001\u3002\u3003\u3005\u3007]) $");
+            this.alphanumPattern = new Regex("([0-9|a-zA-Z]) $");
+            this.candidates = kotlin.collections.CollectionsKt.emptyList();
             // A single-thread executor, so every task submitted here runs in order on one thread.
             ExecutorService service2 = Executors.newSingleThreadExecutor();
             service2.getClass();
@@ -109,24 +131,24 @@ public final class CandidateState {
             this.currentIndex = -1;
             this.pageController = new NumberBuffer(new DisposeHandler(14), new DeferredAction(this, 1), new DeferredAction(this, 2), new ImeInputLambda(this, 1), new ImeInputLambda(this, 2), new DeferredAction(this, 3), new DeferredAction(this, 4));
             DeferredAction inputModeAction = new DeferredAction(this, 5);
-            this.lazyInputMode = new lj2(inputModeAction);
-            this.candidateCache = new p52(20, new ActionHandler(7, this));
+            this.lazyInputMode = new LazyValue(inputModeAction);
+            this.candidateCache = new ControllerRef(20, new ActionHandler(7, this));
             DeferredAction eventsAction = new DeferredAction(this, 14);
-            this.lazyEvents = new lj2(eventsAction);
-            this.configListener = new ConfigListener(0, this);
+            this.lazyEvents = new LazyValue(eventsAction);
+            this.configListener = new EventDispatcher2(0, this);
             ConfigManager.Companion.getClass();
             ConfigManager manager = ConfigHolder.get();
             manager.getClass();
             // Loads the current configuration into the dictionary queue before an engine is
             // chosen, so the first queries see the same settings.
-            this.dictionary.enqueue(new DispatchTask(this.dictionary, 3, manager));
+            this.dictionary.enqueue(new ConfigLoadTask(this.dictionary, manager));
             // Must run before actionDispatcher is built and before config events are registered,
             // because both can end up calling into inputEngine.
             selectInputEngine();
-            this.actionDispatcher = new EventDispatcher(this.executor, new ImeInputLambda(this, 4), new DeferredAction(this, 20), new DeferredAction(this, 21), new ImeInputLambda(this, 5), new CodeTableHandler(2, this));
+            this.actionDispatcher = new CandidateEventDispatcher(this.executor, new ImeInputLambda(this, 4), new DeferredAction(this, 20), new DeferredAction(this, 21), new ImeInputLambda(this, 5), new CodeTableHandler(2, this));
             LinkedHashMap listeners = EventBus.listeners;
             // Registered last, so a config change cannot reach a half-built object.
-            EventBus.register(ConfigChangedEvent.ConfigChanged, this.configListener);
+            EventBus.subscribe(ConfigEvent.ConfigChanged, this.configListener);
             this.caseState = CaseMode.LOWER;
         } catch (Throwable thrown) {
             // Rethrows checked exceptions, such as those from Future.get, without wrapping them.
@@ -150,7 +172,7 @@ public final class CandidateState {
      */
     public static boolean shouldAutoCapitalize(String s) {
         ConfigManager.Companion.getClass();
-        if (ConfigHolder.get().getAutoCap() && !ImeFlags.capsLock) {
+        if (ConfigHolder.get().getAutoCap() && !ImeFlags.capsLockOn) {
             if (s.length() != 0) {
                 Character character = StringOps.lastCharOrNull(StringOps.trimEnd(s).toString());
                 if (!StringOps.contains(".)?!&\n。？）！", String.valueOf(character != null ? character.charValue() : '\n'), false)) {
@@ -182,7 +204,7 @@ public final class CandidateState {
         CaseMode upper = CaseMode.UPPER;
         CaseMode lower = CaseMode.LOWER;
         state.getClass();
-        List emptyList = bb0.a;
+        List emptyList = kotlin.collections.CollectionsKt.emptyList();
         if (!state.hasComposition()) {
             ConfigManager.Companion.getClass();
             if (ConfigHolder.get().getThinking()) {
@@ -215,7 +237,7 @@ public final class CandidateState {
                         CaseMode v3 = state.caseState;
                         // Follows the auto-cap result in both directions, but never while in PUNC
                         // mode or with caps lock on.
-                        if (v3 != CaseMode.PUNC && ImeFlags.englishMode && !ImeFlags.capsLock) {
+                        if (v3 != CaseMode.PUNC && ImeFlags.englishMode && !ImeFlags.capsLockOn) {
                             if (!z) {
                                 upper = lower;
                             }
@@ -261,7 +283,7 @@ public final class CandidateState {
                                 if (!Character.isUpperCase(c3) && !z) {
                                     continue;
                                 }
-                                String d = entry.text;
+                                String d = entry.table;
                                 if (d.length() > 0) {
                                     StringBuilder builder = new StringBuilder();
                                     char charAt = d.charAt(0);
@@ -301,7 +323,7 @@ public final class CandidateState {
                                     }
                                     d = builder.append((Object) s3).append(d.substring(1)).toString();
                                 }
-                                entry.text = d;
+                                entry.table = d;
                             }
                         }
                         // Drops the candidate equal to the typed word in lower case, so the word
@@ -334,7 +356,7 @@ public final class CandidateState {
                     boolean z;
                     // hasMoreCandidates is true when there is no character before the cursor or it
                     // is a boundary character. isCandidateEmpty reads this flag.
-                    if (s2 != null && (character = StringOps.lastCharOrNull(s2)) != null && !TextSupport.isBoundaryChar(character)) {
+                    if (s2 != null && (character = StringOps.lastCharOrNull(s2)) != null && Character.isLetterOrDigit(character)) {
                         z = true;
                     } else {
                         z = false;
@@ -371,11 +393,11 @@ public final class CandidateState {
                     ArrayList list2 = new ArrayList<>(CollectionUtil.sizeOrDefault(reversed, 10));
                     Iterator iterator = reversed.iterator();
                     while (true) {
-                        ListIteratorAdapter reverseIterator = (ListIteratorAdapter) iterator;
-                        if (!reverseIterator.listIterator.hasPrevious()) {
+                        java.util.ListIterator reverseIterator = (java.util.ListIterator) iterator;
+                        if (!reverseIterator.hasPrevious()) {
                             break;
                         }
-                        String s5 = (String) reverseIterator.listIterator.previous();
+                        String s5 = (String) reverseIterator.previous();
                         int i1 = s5.length() - 1;
                         int i2 = 0;
                         int i3 = 0;
@@ -568,9 +590,9 @@ public final class CandidateState {
         return !hasComposition() && !candidates.isEmpty();
     }
 
-    public final void dispatchCandidateAction(EditorEventHolder event) {
+    public final void dispatchCandidateAction(CandidateEntry event) {
         CandidateEvent candidateEvent = new CandidateEvent(event);
-        EventDispatcher.dispatch(actionDispatcher, candidateEvent, null, 6);
+        CandidateEventDispatcher.dispatch(actionDispatcher, candidateEvent, null, 6);
     }
 
     /**
@@ -585,14 +607,14 @@ public final class CandidateState {
         commitCandidate(entry, i, this.composingText);
     }
 
-    public final void showCandidateMenu(EditorEventHolder event) {
-        CodeTableEntry entry = bw0.x(event.candidate);
+    public final void showCandidateMenu(CandidateEntry event) {
+        CodeTableEntry entry = event.value;
         ActionQueue queue = this.dictionary;
         queue.getClass();
         // Asks the dictionary, blocking, whether this entry can be deleted.
         boolean booleanValue = ((Boolean) queue.submitAndWait(new KeyLookupTask(queue, entry, 0))).booleanValue();
         ArrayList list = new ArrayList<>();
-        int length = event.code.length();
+        int length = event.input.length();
         Context context = this.service;
         // "Stick to first" is offered only when the event carries a code.
         if (length > 0) {
@@ -612,7 +634,7 @@ public final class CandidateState {
             showDialog(dialog);
             return;
         }
-        String s = PinyinUtils.toDisplay(entry.text).concat(entry.code.length() > 0 ? StringUtils.concat3(" [", entry.code, "]") : "");
+        String s = PinyinUtils.toDisplay(entry.table).concat(entry.code.length() > 0 ? StringUtils.join(" [", entry.code, "]") : "");
         AlertDialog dialog = new AlertDialog.Builder(context, R.style.Theme_DialogAlert).setTitle(s).setItems((CharSequence[]) list.toArray(new String[0]), new CandidateMenuListener(list, this, event, 2)).setNegativeButton(R.string.cancel, null).create();
         dialog.getClass();
         showDialog(dialog);
@@ -626,7 +648,7 @@ public final class CandidateState {
     public final void scheduleRefresh(boolean z) {
         // The token is taken before the lock, so the posted task carries the time of the first
         // request.
-        long token = this.service.scheduler().now();
+        long token = this.service.getScheduler().now();
         synchronized (this.lock) {
             this.pendingRefresh = this.pendingRefresh || z;
             if (this.refreshInFlight) {
@@ -637,10 +659,10 @@ public final class CandidateState {
             // clears it again.
             this.refreshInFlight = true;
         }
-        Scheduler scheduler = this.service.scheduler();
+        Scheduler scheduler = this.service.getScheduler();
         DeferredAction refreshAction = new DeferredAction(this, 7);
         DeferredAction doneAction = new DeferredAction(this, 8);
-        scheduler.queue.post(new ScheduledTask(refreshAction, scheduler, token, doneAction));
+        scheduler.post(new ScheduledTask(refreshAction, scheduler, token, doneAction));
         updatePagingState();
     }
 
@@ -654,16 +676,16 @@ public final class CandidateState {
         if (phrase != null) {
             IMEService service = this.service;
             if (!z) {
-                InputConnectionFacade facade = service.inputFacade();
+                InputConnectionFacade facade = service.getInputFacade();
                 facade.getClass();
-                InputHandler value = (InputHandler) facade.handlerLazy.getValue();
+                InputHandler value = (InputHandler) facade.lazyValue.getValue();
                 value.getClass();
                 value.sink.post(new InputTask(value, phrase, "", 3));
                 return;
             }
-            InputConnectionFacade facade = service.inputFacade();
+            InputConnectionFacade facade = service.getInputFacade();
             facade.getClass();
-            InputHandler value = (InputHandler) facade.handlerLazy.getValue();
+            InputHandler value = (InputHandler) facade.lazyValue.getValue();
             value.getClass();
             String text = phrase.text;
             if (text != null) {
@@ -689,11 +711,11 @@ public final class CandidateState {
         scheduleRefresh(false);
         IMEService service = this.service;
         String s = getDisplayComposition();
-        InputConnectionFacade facade = service.inputFacade();
-        long token = facade.nextToken();
+        InputConnectionFacade facade = service.getInputFacade();
+        long token = facade.getCurrentSequence();
         // The composing text update runs on the main context. The token from nextToken comes with
         // it.
-        zj.J(facade.scope, facade.service.mainContext, token, new ComposingTextTask(facade, token, facade, s));
+        CoroutineLauncher.launchKeyed(facade.scope, facade.service.mainContext, token, new ComposingTextTask(facade, token, facade, s));
     }
 
     /**
@@ -704,24 +726,21 @@ public final class CandidateState {
     public final void selectInputEngine() {
         CandidateGenerator engine;
         if (isKey9Mode()) {
-            Object companion = NineKeyProvider.Companion;
             ConfigManager.Companion.getClass();
             ConfigManager manager = ConfigHolder.get();
             manager.getClass();
             CandidateScope scope = CandidateScope.Key9;
-            NineKeyProvider nineKey = new NineKeyProvider(manager, scope);
+            PinyinCandidateGenerator nineKey = new PinyinCandidateGenerator(manager, scope);
             engine = nineKey;
             // A new nine-key engine starts with empty candidate lists and no input.
-            nineKey.lastList = nineKey.candidateList = bb0.a;
+            nineKey.candidateSegments = nineKey.segments = kotlin.collections.CollectionsKt.emptyList();
             nineKey.lastInput = "";
-            Object panelCompanion = SuggestionController.Companion;
             DeferredAction action = new DeferredAction(this, 9);
             EngineCallback callback = new EngineCallback(engine, 2, this);
-            PanelCallback panelCallback = new PanelCallback(this, 0);
+            PanelStateListener panelCallback = new PanelStateListener(this, 0);
             DisposeHandler disposeHandler = new DisposeHandler(15);
-            this.nineKeyPanel = nineKey.suggestionPanel = new SuggestionController(action, callback, panelCallback, disposeHandler);
+            this.nineKeyPanel = nineKey.listener = new SuggestionController(action, callback, panelCallback, disposeHandler);
         } else if (isKey14Mode()) {
-            Object companion = PinyinCandidateProvider.Companion;
             ConfigManager.Companion.getClass();
             ConfigManager manager = ConfigHolder.get();
             PinyinCandidateProvider pinyin14 = new PinyinCandidateProvider(manager);
@@ -731,16 +750,15 @@ public final class CandidateState {
             // The pinyin bar is used only when the fourteen-key option for it is on. Otherwise an
             // existing panel is reset and removed.
             if (keyboardLayoutStore == 14 && pinyinBar14Key) {
-                Object panelCompanion = SuggestionController.Companion;
                 DeferredAction action = new DeferredAction(this, 9);
                 KeyFactoryHelper keyFactory = new KeyFactoryHelper(19);
-                PanelCallback panelCallback = new PanelCallback(this, 1);
+                PanelStateListener panelCallback = new PanelStateListener(this, 1);
                 DisposeHandler disposeHandler = new DisposeHandler(16);
-                this.nineKeyPanel = pinyin14.suggestionPanel = new SuggestionController(action, keyFactory, panelCallback, disposeHandler);
+                this.nineKeyPanel = pinyin14.listener = new SuggestionController(action, keyFactory, panelCallback, disposeHandler);
             } else {
                 SuggestionController panel = this.nineKeyPanel;
                 if (panel != null) {
-                    panel.dispatcher.accept(new ResetListener(panel, 0));
+                    panel.reset();
                 }
                 this.nineKeyPanel = null;
             }
@@ -749,15 +767,12 @@ public final class CandidateState {
             boolean quanPin = ConfigHolder.get().getQuanPin();
             CandidateScope scope = CandidateScope.Qwerty;
             if (quanPin) {
-                Object companion = CandidateGenerator2.Companion;
                 ConfigManager manager = ConfigHolder.get();
                 engine = new CandidateGenerator2(manager, scope);
             } else if (ConfigHolder.get().getFourCode() > 0) {
-                Object companion = CandidateGeneratorSubtype.Companion;
                 ConfigManager manager = ConfigHolder.get();
-                engine = new CandidateGeneratorSubtype(Objects.requireNonNull(manager), scope);
+                engine = new CandidateProvider2(Objects.requireNonNull(manager), scope);
             } else {
-                Object companion = CandidateProvider.Companion;
                 ConfigManager manager = ConfigHolder.get();
                 engine = new CandidateProvider(manager, scope);
             }
@@ -765,10 +780,10 @@ public final class CandidateState {
         this.inputEngine = engine;
         // Only the nine-key and fourteen-key engines use a panel, so any other engine resets and
         // drops it.
-        if (!(engine instanceof NineKeyProvider) && !(engine instanceof PinyinCandidateProvider)) {
+        if (!(engine instanceof PinyinCandidateGenerator) && !(engine instanceof PinyinCandidateProvider)) {
             SuggestionController panel = this.nineKeyPanel;
             if (panel != null) {
-                panel.dispatcher.accept(new ResetListener(panel, 0));
+                panel.reset();
             }
             this.nineKeyPanel = null;
         }
@@ -800,7 +815,7 @@ public final class CandidateState {
             i = 0;
         }
         CaseMode v1 = this.caseState;
-        boolean capsLock = ImeFlags.capsLock;
+        boolean capsLock = ImeFlags.capsLockOn;
         v1.getClass();
         CaseMode v2 = CaseMode.LOWER;
         CaseMode v3 = CaseMode.UPPER;
@@ -810,12 +825,12 @@ public final class CandidateState {
             v1 = v3;
         }
         setCaseStateInternal(v1, false);
-        KeyboardState state = buildKeyboardState();
+        KeyboardStateSnapshot state = buildKeyboardState();
         // The keyboard is refreshed fully only for nine-key or fourteen-key layouts, whose key
         // sets differ between modes.
         KeyboardRefresh refresh = new KeyboardRefresh(state, !state.nineKey && !state.fourteenKey ? false : z);
-        Scheduler v4 = service.scheduler();
-        DispatchTask task = new DispatchTask(this, 10, refresh);
+        Scheduler v4 = service.getScheduler();
+        StateUpdateTask task = new StateUpdateTask(this, refresh.state, refresh.full ? 0 : 1);
         v4.schedule(v4.now(), task);
         // With a composition, only the candidates are refreshed. Without one, predictions are
         // rebuilt for the new mode.
@@ -836,7 +851,7 @@ public final class CandidateState {
             return;
         }
         this.caseState = v;
-        KeyboardState state = buildKeyboardState();
+        KeyboardStateSnapshot state = buildKeyboardState();
         boolean f = state.fourteenKey;
         boolean g = state.englishMode;
         v1.getClass();
@@ -850,7 +865,7 @@ public final class CandidateState {
                 z1 = true;
             }
         }
-        Scheduler v2 = this.service.scheduler();
+        Scheduler v2 = this.service.getScheduler();
         CaseUpdateTask caseTask = new CaseUpdateTask(z1, this, state, v);
         v2.schedule(v2.now(), caseTask);
     }
@@ -859,7 +874,7 @@ public final class CandidateState {
      * True for key codes 201 to 214 on a fourteen-key layout in Chinese outside PUNC mode.
      */
     public final boolean isPinyinBarKey(int i) {
-        Map syllables = PunctMaps.syllables;
+        Map syllables = PunctMaps.map;
         boolean y = isKey14Mode();
         boolean v = ImeFlags.englishMode;
         CaseMode v1 = this.caseState;
@@ -892,7 +907,7 @@ public final class CandidateState {
         WindowManager.LayoutParams attributes = window.getAttributes();
         KeyboardController keyboard = this.service.keyboardController;
         keyboard.getClass();
-        attributes.token = keyboard.keyboardView.getWindowToken();
+        attributes.token = keyboard.rootView.getWindowToken();
         attributes.type = 1003;
         Window window1 = dialog.getWindow();
         window1.getClass();
@@ -913,16 +928,16 @@ public final class CandidateState {
         tag.getClass();
         String s = (String) tag;
         boolean equals = s.equals("1");
-        EventDispatcher dispatcher = this.actionDispatcher;
+        CandidateEventDispatcher dispatcher = this.actionDispatcher;
         if (equals) {
             KeyboardController keyboard = this.service.keyboardController;
             if (keyboard != null) {
-                keyboard.dismiss();
+                keyboard.closePanels();
             }
-            EventDispatcher.dispatch(dispatcher, NewLineEvent.INSTANCE, null, 6);
+            CandidateEventDispatcher.dispatch(dispatcher, NewLineEvent.INSTANCE, null, 6);
             return;
         }
-        EventDispatcher.dispatch(dispatcher, new TagKey(Integer.parseInt(s)), null, 6);
+        CandidateEventDispatcher.dispatch(dispatcher, new TagKey(Integer.parseInt(s)), null, 6);
     }
 
     public final void updatePagingState() {
@@ -947,7 +962,7 @@ public final class CandidateState {
      * its own label maps, and ordinal 0 gives it an empty map. Keys with no entry in the map keep
      * their current text.
      */
-    public final void applyKeyLabels(KeyboardState state) {
+    public final void applyKeyLabels(KeyboardStateSnapshot state) {
         CaseMode mode = state.caseMode;
         boolean g = state.englishMode;
         boolean f = state.fourteenKey;
@@ -958,7 +973,7 @@ public final class CandidateState {
         if (keyboard != null) {
             KeyboardLayout layout = keyboard.keyboardLayout;
             if (layout != null) {
-                layout.setCaseMode(mode, i != 0 && mode != punc);
+                layout.updateShiftKeys(mode, i != 0 && mode != punc);
             }
         }
         boolean c = state.lockUpperCase;
@@ -972,7 +987,7 @@ public final class CandidateState {
                         MultiKeyManager.throwUnknownType();
                         return;
                     }
-                    Map syllables = PunctMaps.syllables;
+                    Map syllables = PunctMaps.map;
                     if (c) {
                         labels = PunctMaps.upperLabels14;
                     } else {
@@ -982,7 +997,7 @@ public final class CandidateState {
                     labels = PunctMaps.upperLabels14;
                 }
             } else {
-                labels = cb0.a;
+                labels = kotlin.collections.MapsKt.emptyMap();
             }
         } else {
             int ordinal = mode.ordinal();
@@ -1014,12 +1029,12 @@ public final class CandidateState {
             }
             KeyboardController keyboard1 = service.keyboardController;
             if (keyboard1 != null) {
-                SequenceIterator keys = SequenceSupport.iteratorOf(new KeyIterator(keyboard1, null));
+                Iterator keys = new KeyIterator(keyboard1, null).iterator();
                 while (keys.hasNext()) {
-                    os1 keyPair = (os1) keys.next();
-                    Object button = keyPair.b;
+                    kotlin.Pair keyPair = (kotlin.Pair) keys.next();
+                    Object button = keyPair.getSecond();
                     View view = (Button) button;
-                    CharSequence sequence = (String) labels.get(keyPair.a);
+                    CharSequence sequence = (String) labels.get(keyPair.getFirst());
                     if (sequence == null) {
                         sequence = ((Button) button).getText();
                     }
@@ -1040,11 +1055,11 @@ public final class CandidateState {
         } else {
             KeyboardController keyboard1 = service.keyboardController;
             if (keyboard1 != null) {
-                SequenceIterator keys = SequenceSupport.iteratorOf(new KeyIterator(keyboard1, null));
+                Iterator keys = new KeyIterator(keyboard1, null).iterator();
                 while (keys.hasNext()) {
-                    os1 keyPair = (os1) keys.next();
-                    Button button = (Button) keyPair.b;
-                    CharSequence sequence = (String) labels.get(keyPair.a);
+                    kotlin.Pair keyPair = (kotlin.Pair) keys.next();
+                    Button button = (Button) keyPair.getSecond();
+                    CharSequence sequence = (String) labels.get(keyPair.getFirst());
                     if (sequence == null) {
                         sequence = button.getText();
                     }
@@ -1069,7 +1084,7 @@ public final class CandidateState {
         if (keyboard1 != null) {
             KeyboardLayout layout = keyboard1.keyboardLayout;
             if (layout != null) {
-                layout.applyState(state.nineKey, g, f, mode);
+                layout.updateSpecialKeys(state.nineKey, g, f, mode);
             }
         }
     }
@@ -1080,8 +1095,8 @@ public final class CandidateState {
      */
     public final void setEngineCandidates(List positions) {
         CandidateGenerator engine = this.inputEngine;
-        if (engine instanceof NineKeyProvider) {
-            ((NineKeyProvider) engine).candidateList = positions;
+        if (engine instanceof PinyinCandidateGenerator) {
+            ((PinyinCandidateGenerator) engine).segments = PositionLabel.toIds(positions);
             return;
         }
         if (engine instanceof PinyinCandidateProvider) {
@@ -1103,18 +1118,18 @@ public final class CandidateState {
                 boolean c = bw0.c(provider.lastQuanPin, Boolean.FALSE);
                 String s = null;
                 if (!c) {
-                    String s1 = QuanPinTable.bestSpelling(positions);
+                    String s1 = QuanPinTable.joinSpelling(positions);
                     provider.assistCode = s1;
                     provider.spellingSplits = ArrayHelper.listOfNotNull(s1.length() > 0 ? s1 : s);
-                    provider.segmentOptions = bb0.a;
+                    provider.segmentOptions = kotlin.collections.CollectionsKt.emptyList();
                     return;
                 }
-                PinyinParser parser = PinyinLookup.parser;
+                Converter parser = PinyinLookup.pinyinTable;
                 if (parser != null) {
                     // If segment options already exist, they are narrowed by the new positions.
                     // The best one is put first and the other spellings follow without duplicates.
                     if (!provider.segmentOptions.isEmpty()) {
-                        List list = ListUtil.listOf(provider.assistCode = yg1.A0(provider.segmentOptions = yg1.a(provider.segmentOptions, positions, parser)));
+                        List list = ListUtil.listOf(provider.assistCode = T9CandidateGenerator.joinFirst(provider.segmentOptions = T9CandidateGenerator.combine(provider.segmentOptions, positions, parser)));
                         Iterable splits = provider.spellingSplits;
                         ArrayList list1 = new ArrayList<>();
                         for (Object o : splits) {
@@ -1128,7 +1143,7 @@ public final class CandidateState {
                         return;
                     }
                 }
-                String s1 = QuanPinTable.bestSpelling(positions);
+                String s1 = QuanPinTable.joinSpelling(positions);
                 provider.assistCode = s1;
                 provider.spellingSplits = ArrayHelper.listOfNotNull(s1.length() > 0 ? s1 : s);
             }
@@ -1139,8 +1154,8 @@ public final class CandidateState {
      * Takes a snapshot of the keyboard state now and applies it later on the scheduler.
      */
     public final void scheduleStateUpdate() {
-        KeyboardState state = buildKeyboardState();
-        Scheduler scheduler = this.service.scheduler();
+        KeyboardStateSnapshot state = buildKeyboardState();
+        Scheduler scheduler = this.service.getScheduler();
         StateUpdateTask stateTask = new StateUpdateTask(this, state, 1);
         scheduler.schedule(scheduler.now(), stateTask);
     }
@@ -1149,7 +1164,7 @@ public final class CandidateState {
      * Shows the pinyin bar only while a panel exists. The panel is bound to the selector view once
      * per view instance, and its current items are then submitted again.
      */
-    public final void updateNineKeySelector(KeyboardState state) {
+    public final void updateNineKeySelector(KeyboardStateSnapshot state) {
         KeyboardController keyboard = this.service.keyboardController;
         KeyboardLayout layout;
         RecyclerView view;
@@ -1170,7 +1185,7 @@ public final class CandidateState {
         if (keyboard1 != null) {
             KeyboardLayout layout1 = keyboard1.keyboardLayout;
             if (layout1 != null) {
-                layout1.setPinyinBarVisible(z1);
+                layout1.setPinyinSelectorVisible(z1);
             }
         }
         if (z1) {
@@ -1182,11 +1197,11 @@ public final class CandidateState {
                         view.getContext();
                         // A vertical layout with no item animator and over-scroll mode 2
                         // (OVER_SCROLL_NEVER).
-                        view.setLayoutManager(new LinearLayoutManager(1));
-                        view.setAdapter(panel1.adapter);
+                        view.setLayoutManager(new LinearLayoutManager(view.getContext(), 1, false));
+                        view.setAdapter(panel1.clickTracker);
                         view.setItemAnimator(null);
                         view.setOverScrollMode(2);
-                        panel1.submit(panel1.items, false);
+                        panel1.applyState(panel1.currentState, false);
                     }
                 }
             }
@@ -1200,14 +1215,14 @@ public final class CandidateState {
                 if (!state.nineKey || !state.suppressAutoCap) {
                     z = false;
                 }
-                layout1.setNineKeyVisible(z);
+                layout1.updateNumberKeys(z);
             }
         }
         KeyboardController keyboard3 = this.service.keyboardController;
         if (keyboard3 != null) {
             KeyboardLayout layout1 = keyboard3.keyboardLayout;
             if (layout1 != null) {
-                layout1.updateLabels(state.nineKey, state.englishMode, state.fourteenKey, state.caseMode);
+                layout1.updateModeLabels(state.nineKey, state.englishMode, state.fourteenKey, state.caseMode);
             }
         }
     }
@@ -1221,15 +1236,15 @@ public final class CandidateState {
         CandidateScope scope = CandidateScope.Qwerty;
         CandidateScope key14 = CandidateScope.Key14;
         CandidateScope key9 = CandidateScope.Key9;
-        List emptyList = bb0.a;
+        List emptyList = kotlin.collections.CollectionsKt.emptyList();
         CandidateSource englishSource = CandidateSource.ENGLISH;
         i.getClass();
         // A separator apostrophe is not doubled. A second one in a row is dropped.
         if (i.equals("'")) {
-            Map syllables = PunctMaps.syllables;
+            Map syllables = PunctMaps.map;
             String i1 = this.composingText;
             i1.getClass();
-            if (StringMatch.endsWith(i1, "'", false)) {
+            if (StringsKt.endsWith(i1, "'", false)) {
                 return;
             }
         }
@@ -1293,7 +1308,7 @@ public final class CandidateState {
         }
         // With this option on, a composition such as ";1+1" adds "1+1=2.00" as the first
         // candidate.
-        if (ConfigHolder.get().getSJRQXQ() && StringMatch.startsWith(this.composingText, ";", false) && this.composingText.length() > 1) {
+        if (ConfigHolder.get().getSJRQXQ() && StringsKt.startsWith(this.composingText, ";", false) && this.composingText.length() > 1) {
             String s1 = this.composingText.substring(1);
             String s2 = evaluateExpression(s1);
             if (s2 != null) {
@@ -1337,15 +1352,15 @@ public final class CandidateState {
             SuggestionController panel = this.nineKeyPanel;
             if (panel != null) {
                 panel.cancelPending();
-                panel.generation++;
-                SuggestionPayload payload = new SuggestionPayload(ListCopier.toList(emptyList), panel.generation);
-                panel.updater.emit(panel, payload, Boolean.FALSE);
+                panel.second++;
+                SuggestionState payload = new SuggestionState(ListCopier.toList(emptyList), panel.second);
+                panel.listener.onStateChanged(panel, payload, false);
             }
             IMEService service = this.service;
             String s1 = getDisplayComposition();
-            InputConnectionFacade facade = service.inputFacade();
-            long token = facade.nextToken();
-            zj.J(facade.scope, facade.service.mainContext, token, new ComposingTextTask(facade, token, facade, s1));
+            InputConnectionFacade facade = service.getInputFacade();
+            long token = facade.getCurrentSequence();
+            CoroutineLauncher.launchKeyed(facade.scope, facade.service.mainContext, token, new ComposingTextTask(facade, token, facade, s1));
             updateCandidatesFromContext(this);
             return;
         }
@@ -1409,9 +1424,9 @@ public final class CandidateState {
             }
             IMEService service = this.service;
             String s1 = getDisplayComposition();
-            InputConnectionFacade facade = service.inputFacade();
-            long token = facade.nextToken();
-            zj.J(facade.scope, facade.service.mainContext, token, new ComposingTextTask(facade, token, facade, s1));
+            InputConnectionFacade facade = service.getInputFacade();
+            long token = facade.getCurrentSequence();
+            CoroutineLauncher.launchKeyed(facade.scope, facade.service.mainContext, token, new ComposingTextTask(facade, token, facade, s1));
             return;
         }
         if (((CodeTableEntry) this.candidates.get(0)).code.length() == this.composingText.length()) {
@@ -1425,18 +1440,18 @@ public final class CandidateState {
      * composition, or null when nothing is being composed.
      */
     public final PhrasePayload buildUserPhrase() {
-        boolean c = bw0.c(((StateHolder) this.actionDispatcher.enabledState).get(), Boolean.TRUE);
+        boolean c = bw0.c(this.actionDispatcher.enabledState.get(), Boolean.TRUE);
         String s = null;
         if (!c) {
             return null;
         }
-        long token = this.service.scheduler().now();
+        long token = this.service.getScheduler().now();
         String s1 = getDisplayComposition();
         String s2 = hasComposition() ? s1 : s;
         return new PhrasePayload(token, s2);
     }
 
-    public final KeyboardState buildKeyboardState() {
+    public final KeyboardStateSnapshot buildKeyboardState() {
         CaseMode v = this.caseState;
         boolean v1 = ImeFlags.englishMode;
         ConfigManager.Companion.getClass();
@@ -1452,7 +1467,7 @@ public final class CandidateState {
         s.getClass();
         boolean z1;
         // The punctuation flag is on in English mode or when English punctuation is forced.
-        return new KeyboardState(v, z1 = v1 || forceEngPunc, lockUpperCase, keyboardLayoutStore, z, y, v1, w, s, spaceAnimation);
+        return new KeyboardStateSnapshot(v, z1 = v1 || forceEngPunc, lockUpperCase, keyboardLayoutStore, z, y, v1, w, s, spaceAnimation);
     }
 
     /**
@@ -1473,12 +1488,12 @@ public final class CandidateState {
         SuggestionController panel = this.nineKeyPanel;
         if (panel != null) {
             panel.cancelPending();
-            panel.generation++;
-            SuggestionPayload payload = new SuggestionPayload(ListCopier.toList(bb0.a), panel.generation);
-            panel.updater.emit(panel, payload, Boolean.FALSE);
+            panel.second++;
+            SuggestionState payload = new SuggestionState(ListCopier.toList(kotlin.collections.CollectionsKt.emptyList()), panel.second);
+            panel.listener.onStateChanged(panel, payload, false);
         }
         this.suppressAutoCap = false;
-        Scheduler scheduler = this.service.scheduler();
+        Scheduler scheduler = this.service.getScheduler();
         DeferredAction action = new DeferredAction(this, 19);
         scheduler.schedule(scheduler.now(), action);
         this.composingText = "";
@@ -1490,8 +1505,8 @@ public final class CandidateState {
         queue.getClass();
         queue.enqueue(new ResetTask(queue, 1));
         this.userDictEntry = null;
-        ImeFlags.capsLock = false;
-        PinyinUtils.selectedIndex.post(-1);
+        ImeFlags.capsLockOn = false;
+        PinyinUtils.selectedIndex.postValue(-1);
     }
 
     /**
@@ -1514,23 +1529,23 @@ public final class CandidateState {
             }
             ConfigManager.Companion.getClass();
             if (ConfigHolder.get().getClickVibrate() && ConfigHolder.get().getClickVibrateIncludeCandidates()) {
-                Handler handler = MainHandler.handler;
+                Handler handler = MainHandler.HANDLER;
                 DeferredAction vibrate = new DeferredAction(this, 10);
                 // The vibration must run on the main thread, so it is posted there when called
                 // from elsewhere.
                 if (bw0.c(Looper.myLooper(), Looper.getMainLooper())) {
                     vibrate.invoke();
                 } else {
-                    MainHandler.handler.post(new ActionRunnable(vibrate, 1));
+                    MainHandler.HANDLER.post(new ActionRunnable(vibrate, 1));
                 }
             }
             // A pasteboard candidate only schedules a clear and resets. Nothing is committed here.
             if (entry.sources.contains(CandidateSource.PASTEBOARD)) {
-                WeakReference serviceRef = ActivityContext.serviceRef;
-                InputConnectionFacade facade = ActivityContext.service().inputFacade();
+                WeakReference serviceRef = ClipboardMonitor.serviceRef;
+                InputConnectionFacade facade = this.service.getInputFacade();
                 DisposeHandler clearAction = new DisposeHandler(27);
                 facade.getClass();
-                Scheduler scheduler = facade.service.scheduler();
+                Scheduler scheduler = facade.service.getScheduler();
                 scheduler.schedule(scheduler.now(), clearAction);
                 resetComposition();
                 return;
@@ -1545,9 +1560,9 @@ public final class CandidateState {
             if (english && entry.sources.contains(autoComp)) {
                 if (this.lastCommittedText.length() > 0) {
                     int length = this.lastCommittedText.length();
-                    InputConnectionFacade facade = service.inputFacade();
-                    long token = facade.nextToken();
-                    zj.J(facade.scope, facade.service.mainContext, token, new TextBeforeCursorTask(facade, token, facade, length, 0));
+                    InputConnectionFacade facade = service.getInputFacade();
+                    long token = facade.getCurrentSequence();
+                    CoroutineLauncher.launchKeyed(facade.scope, facade.service.mainContext, token, new TextBeforeCursorTask(facade, token, facade, length, 0));
                 }
                 String s2 = ImeUtils.getTextBeforeCursor(service, 3);
                 if (s2 != null) {
@@ -1555,7 +1570,7 @@ public final class CandidateState {
                 } else {
                     s1 = "";
                 }
-                ImeUtils.commitText(service, entry.text + " ");
+                ImeUtils.commitText(service, entry.table + " ");
             } else if (entry.sources.contains(englishThink)) {
                 String s2 = ImeUtils.getTextBeforeCursor(service, 3);
                 if (s2 != null) {
@@ -1563,7 +1578,7 @@ public final class CandidateState {
                 } else {
                     s1 = "";
                 }
-                ImeUtils.commitText(service, entry.text + " ");
+                ImeUtils.commitText(service, entry.table + " ");
             } else {
                 String s2 = ImeUtils.getTextBeforeCursor(service, 3);
                 if (s2 != null) {
@@ -1571,19 +1586,19 @@ public final class CandidateState {
                 } else {
                     s1 = "";
                 }
-                ImeUtils.commitText(service, PinyinUtils.toDisplay(entry.text));
+                ImeUtils.commitText(service, PinyinUtils.toDisplay(entry.table));
             }
             // The last up to three characters before the cursor, read before the commit, are
             // queued with the committed text as a context pair. Fewer than two characters are
             // skipped.
             if (s1.length() > 1) {
-                String d = entry.text;
-                p52 cache = this.candidateCache;
+                String d = entry.table;
+                ControllerRef cache = this.candidateCache;
                 cache.getClass();
                 d.getClass();
-                ActionQueue queue = ((CandidateState) ((ActionHandler) cache.b).target).dictionary;
+                ActionQueue queue = ((CandidateState) ((ActionHandler) cache.value).target).dictionary;
                 queue.getClass();
-                queue.enqueue(new InputTask(queue, s1, d));
+                queue.enqueue(new ContextPairTask(queue, s1, d));
             }
             CandidateSource[] dictSources = new CandidateSource[5];
             dictSources[0] = CandidateSource.MAIN;
@@ -1592,7 +1607,7 @@ public final class CandidateState {
             dictSources[2] = CandidateSource.USER;
             CandidateSource custom = dictSources[3] = CandidateSource.CUSTOM;
             dictSources[4] = CandidateSource.TEXT_REPLACEMENT;
-            Set dictSet = ArraySets.toSet(dictSources);
+            Set dictSet = ArraysKt.toSet(dictSources);
             CandidateSource[] specialSources = new CandidateSource[7];
             CandidateSource englishEntry = specialSources[0] = CandidateSource.ENGLISH;
             CandidateSource emoji = specialSources[1] = CandidateSource.EMOJI;
@@ -1601,17 +1616,17 @@ public final class CandidateState {
             specialSources[4] = englishThink;
             specialSources[5] = CandidateSource.ZPINYIN;
             specialSources[6] = CandidateSource.FUTURE;
-            Set specialSet = ArraySets.toSet(specialSources);
-            boolean special = ImeFlags.containsAny(entry.sources, specialSet);
+            Set specialSet = ArraysKt.toSet(specialSources);
+            boolean special = !java.util.Collections.disjoint(entry.sources, specialSet);
             String s2 = null;
             // Special sources such as English, emoji, expression and completions consume no code.
             // This also applies when the composition holds "'" outside full pinyin. s2 then stays
             // null, and the user dictionary steps are skipped.
             if (!special && (ConfigHolder.get().getQuanPin() || !StringOps.contains(this.composingText, "'", false))) {
                 int i1;
-                if (!ImeFlags.containsAny(entry.sources, dictSet) && !ConfigHolder.get().getQuanPin()) {
-                    String d = entry.text;
-                    Map charMap = PinyinUtils.charMap;
+                if (!!java.util.Collections.disjoint(entry.sources, dictSet) && !ConfigHolder.get().getQuanPin()) {
+                    String d = entry.table;
+                    Map charMap = PunctMaps.map;
                     d.getClass();
                     // Outside the dictionary sources and outside full pinyin, two code characters
                     // count per code point. Example: a two-character word consumes 4 characters of
@@ -1632,9 +1647,9 @@ public final class CandidateState {
                     if (entry.sources.contains(assisted)) {
                         // Assisted entries also cut their hint from the end of both the recorded
                         // code and the remaining composition.
-                        s2 = s.substring(0, s.length() - entry.hint.length());
+                        s2 = s.substring(0, s.length() - entry.assistedCode.length());
                         String i3 = this.composingText;
-                        this.composingText = i3.substring(0, i3.length() - entry.hint.length());
+                        this.composingText = i3.substring(0, i3.length() - entry.assistedCode.length());
                     } else {
                         s2 = s;
                     }
@@ -1652,21 +1667,21 @@ public final class CandidateState {
                     if (e != null) {
                         // Each later pick appends its text and sub-codes, or its code when it has
                         // no sub-codes.
-                        e.text = StringUtils.plus(e.text, entry.text);
-                        boolean empty = entry.subCodes.isEmpty();
+                        e.table = StringUtils.plus(e.table, entry.table);
+                        boolean empty = entry.pyList.isEmpty();
                         CodeTableEntry e1 = this.userDictEntry;
                         if (empty) {
                             e1.getClass();
-                            ArrayList list = ListCopier.toMutableList(e1.subCodes);
+                            ArrayList list = ListCopier.copy(e1.pyList);
                             list.add(entry.code);
                             CodeTableEntry e2 = this.userDictEntry;
                             e2.getClass();
-                            e2.subCodes = list;
+                            e2.pyList = list;
                         } else {
                             e1.getClass();
                             CodeTableEntry e2 = this.userDictEntry;
                             e2.getClass();
-                            e1.subCodes = ListCopier.plus(e2.subCodes, entry.subCodes);
+                            e1.pyList = ListCopier.plus(e2.pyList, entry.pyList);
                         }
                     }
                     CodeTableEntry e1;
@@ -1684,7 +1699,7 @@ public final class CandidateState {
                         CodeTableEntry copy = entry.copy();
                         copy.code = s2;
                         copy.weight = 0;
-                        ListUtil.saveUserEntry(this, copy, i);
+                        saveUserEntry(copy, i);
                     }
                 }
             }
@@ -1694,11 +1709,11 @@ public final class CandidateState {
                     s3.getClass();
                     entry.code = s3;
                     entry.weight = 0;
-                    ListUtil.saveUserEntry(this, entry, i);
+                    saveUserEntry(entry, i);
                 }
                 if (entry.sources.contains(emoji)) {
-                    String d = entry.text;
-                    Map charMap = PinyinUtils.charMap;
+                    String d = entry.table;
+                    Map charMap = PunctMaps.map;
                     d.getClass();
                     BreakIterator characterInstance = BreakIterator.getCharacterInstance();
                     characterInstance.setText(d);
@@ -1712,17 +1727,17 @@ public final class CandidateState {
                     if (i1 == 1) {
                         Context baseContext = service.getBaseContext();
                         baseContext.getClass();
-                        List list = TextSupport.readStringList(baseContext, "recent_emoji.plist");
+                        List list = CoroutineSupport.loadList(baseContext, "recent_emoji.plist");
                         // The most recent is first, with no duplicates, and the list is capped at
                         // 30. The file is written again on every pick.
                         ArrayList list1 = new ArrayList<>(list);
-                        list1.remove(entry.text);
-                        list1.add(0, entry.text);
+                        list1.remove(entry.table);
+                        list1.add(0, entry.table);
                         Context baseContext1 = service.getBaseContext();
                         baseContext1.getClass();
                         List list2 = ListCopier.take(ListCopier.toList(ListCopier.toLinkedSet(list1)), 30);
                         FileOutputStream stream = baseContext1.openFileOutput("recent_emoji.plist", 0);
-                        PlistWriter.write(PlistNode.fromList(list2), stream);
+                        PlistWriter.writePlist(PlistNode.fromList(list2), stream);
                         stream.close();
                         ConfigManager.Companion.getClass();
                         if (ConfigHolder.get().getEmojiInUserDict()) {
@@ -1730,7 +1745,7 @@ public final class CandidateState {
                             s3.getClass();
                             entry.code = s3;
                             entry.weight = 0;
-                            ListUtil.saveUserEntry(this, entry, i);
+                            saveUserEntry(entry, i);
                         }
                     }
                 }
@@ -1742,9 +1757,9 @@ public final class CandidateState {
                     SuggestionController panel = this.nineKeyPanel;
                     if (panel != null) {
                         panel.cancelPending();
-                        panel.generation++;
-                        SuggestionPayload payload = new SuggestionPayload(ListCopier.toList(bb0.a), panel.generation);
-                        panel.updater.emit(panel, payload, Boolean.FALSE);
+                        panel.second++;
+                        SuggestionState payload = new SuggestionState(ListCopier.toList(kotlin.collections.CollectionsKt.emptyList()), panel.second);
+                        panel.listener.onStateChanged(panel, payload, false);
                     }
                     updateCandidatesFromContext(this);
                 } else {
@@ -1773,7 +1788,7 @@ public final class CandidateState {
         int i = (pager.position + 1) % ((Number) countSupplier.invoke()).intValue();
         pager.position = i;
         pager.highlightSink.accept(i);
-        pager.scrollSink.accept(i);
+        pager.positionSink.accept(i);
         pager.clearAction.invoke();
     }
 
@@ -1787,9 +1802,9 @@ public final class CandidateState {
             if (ImeFlags.englishMode && !Character.isDigit(StringOps.charAtOrNull(s))) {
                 if (StringOps.contains(".,?!;)", s, false)) {
                     if (bw0.c(ImeUtils.getTextBeforeCursor(this.service, 1), " ")) {
-                        InputConnectionFacade facade = this.service.inputFacade();
-                        long token = facade.nextToken();
-                        zj.J(facade.scope, facade.service.mainContext, token, new TextBeforeCursorTask(facade, token, facade, 1, 0));
+                        InputConnectionFacade facade = this.service.getInputFacade();
+                        long token = facade.getCurrentSequence();
+                        CoroutineLauncher.launchKeyed(facade.scope, facade.service.mainContext, token, new TextBeforeCursorTask(facade, token, facade, 1, 0));
                     }
                 }
             }
@@ -1822,7 +1837,7 @@ public final class CandidateState {
      * PUNC falls back to LOWER, and a set suppressAutoCap is cleared with a keyboard update.
      */
     public final void refreshCaseState() {
-        Set values = KeySets.values;
+        Set values = PuncSets.caseResetPunc;
         CaseMode v = this.caseState;
         v.getClass();
         if (v == CaseMode.PUNC) {
@@ -1845,7 +1860,7 @@ public final class CandidateState {
     public final String getPendingText() {
         ConfigManager.Companion.getClass();
         String s;
-        if (ConfigHolder.get().getZFullSpell() && StringMatch.startsWith(this.composingText, "z", false) && !ConfigHolder.get().getZGoScreen()) {
+        if (ConfigHolder.get().getZFullSpell() && StringsKt.startsWith(this.composingText, "z", false) && !ConfigHolder.get().getZGoScreen()) {
             s = this.composingText.substring(1);
         } else {
             s = this.composingText;
@@ -1866,10 +1881,10 @@ public final class CandidateState {
             } else {
                 g = null;
             }
-            Collection collection1 = g == null ? bb0.a : g;
-            Map syllables = PunctMaps.syllables;
+            Collection collection1 = g == null ? kotlin.collections.CollectionsKt.emptyList() : g;
+            Map syllables = PunctMaps.map;
             CodeTableEntry entry = (CodeTableEntry) ListCopier.firstOrNull(this.candidates);
-            Collection collection2 = entry != null ? entry.subCodes : collection;
+            Collection collection2 = entry != null ? entry.pyList : collection;
             s.getClass();
             if (collection2 != null && !collection2.isEmpty()) {
                 String s1 = ListCopier.joinToString(collection2, "", null, null, null, 62);
@@ -1883,13 +1898,13 @@ public final class CandidateState {
                     return s1;
                 }
             }
-            return StringMatch.replace(s, "'", "");
+            return s.replace("\'", "");
         }
         return s;
     }
 
-    public final EventBusHolder getEvents() {
-        return (EventBusHolder) this.lazyEvents.getValue();
+    public final ActionDispatcher getEvents() {
+        return (ActionDispatcher) this.lazyEvents.getValue();
     }
 
     /**
@@ -1916,9 +1931,9 @@ public final class CandidateState {
         Collection collection = null;
         if (z) {
             CandidateGenerator engine = this.inputEngine;
-            NineKeyProvider nineKey;
-            if (engine instanceof NineKeyProvider) {
-                nineKey = (NineKeyProvider) engine;
+            PinyinCandidateGenerator nineKey;
+            if (engine instanceof PinyinCandidateGenerator) {
+                nineKey = (PinyinCandidateGenerator) engine;
             } else {
                 nineKey = null;
             }
@@ -1928,17 +1943,17 @@ public final class CandidateState {
             CodeTableEntry entry = (CodeTableEntry) ListCopier.firstOrNull(this.candidates);
             Collection collection1;
             if (entry != null) {
-                collection1 = entry.subCodes;
+                collection1 = entry.pyList;
             } else {
                 collection1 = collection;
             }
-            List g = nineKey.candidateList;
+            List g = nineKey.segments;
             g.getClass();
             if (collection1 != null && !collection1.isEmpty()) {
                 // A trailing "'" typed by the user is kept in the displayed spelling.
                 String s = ListCopier.joinToString(collection1, "'", null, null, null, 62);
                 if (s.length() > 0) {
-                    if (StringMatch.endsWith(i, "'", false)) {
+                    if (StringsKt.endsWith(i, "'", false)) {
                         return s.concat("'");
                     }
                     return s;
@@ -1951,7 +1966,7 @@ public final class CandidateState {
             if (s.length() == 0) {
                 return i;
             }
-            return StringMatch.endsWith(i, "'", false) ? s.concat("'") : s;
+            return StringsKt.endsWith(i, "'", false) ? s.concat("'") : s;
         } else if (isKey14Mode()) {
             CandidateGenerator engine = this.inputEngine;
             PinyinCandidateProvider provider;
@@ -1963,16 +1978,16 @@ public final class CandidateState {
             CodeTableEntry entry = (CodeTableEntry) ListCopier.firstOrNull(this.candidates);
             Collection i2;
             if (entry != null) {
-                i2 = entry.subCodes;
+                i2 = entry.pyList;
             } else {
                 i2 = null;
             }
-            Map syllables = PunctMaps.syllables;
+            Map syllables = PunctMaps.map;
             if (provider != null) {
                 collection = provider.positionCandidates;
             }
             if (collection == null) {
-                collection = bb0.a;
+                collection = kotlin.collections.CollectionsKt.emptyList();
             }
             ConfigManager.Companion.getClass();
             int bufferDisplayStyle = ConfigHolder.get().getBufferDisplayStyle();
@@ -1987,14 +2002,14 @@ public final class CandidateState {
                         if (!i2.isEmpty()) {
                             String s = ListCopier.joinToString(i2, "'", null, null, null, 62);
                             if (s.length() > 0) {
-                                return StringMatch.endsWith(i, "'", false) ? s.concat("'") : s;
+                                return StringsKt.endsWith(i, "'", false) ? s.concat("'") : s;
                             }
                         }
                     }
                     if (!collection.isEmpty()) {
                         String s = ListCopier.joinToString(collection, "'", null, null, new KeyFactoryHelper(12), 30);
                         if (s.length() > 0) {
-                            return StringMatch.endsWith(i, "'", false) ? s.concat("'") : s;
+                            return StringsKt.endsWith(i, "'", false) ? s.concat("'") : s;
                         }
                     }
                     return PunctMaps.splitSyllables(i, false);
@@ -2093,6 +2108,32 @@ public final class CandidateState {
         }
     }
 
+    /** Queues a committed entry for the user dictionary. */
+    private void saveUserEntry(CodeTableEntry entry, int index) {
+        ActionQueue queue = this.dictionary;
+        queue.enqueue(new TextTask(0, queue, entry, false));
+    }
+
+    /** Whether there is a composition in progress. */
+    public final boolean isActive() {
+        return hasComposition();
+    }
+
+    /** Whether there are candidates to choose from. */
+    public final boolean hasSuggestions() {
+        return !this.candidates.isEmpty();
+    }
+
+    /** Neither the nine-key nor the fourteen-key board. */
+    public static boolean isQwertyMode() {
+        return !isKey9Mode() && !isKey14Mode();
+    }
+
+    /** The input sequence of the command running on this thread, or null outside one. */
+    public final CandidateQuery getQuery() {
+        return (CandidateQuery) ((ThreadLocal) this.service.threadSequence.payload).get();
+    }
+
     public final boolean hasComposition() {
         return this.composingText.length() > 0;
     }
@@ -2144,13 +2185,13 @@ public final class CandidateState {
                 manager.getClass();
                 // Re-sent because the engine was rebuilt and the dictionary must use the new
                 // config.
-                queue.enqueue(new DispatchTask(queue, 3, manager));
+                queue.enqueue(new ConfigLoadTask(queue, manager));
                 resetComposition();
                 // Forced with z true, because the layout may have changed even though the case did
                 // not.
                 setCaseStateInternal(this.caseState, true);
-                KeyboardState state = buildKeyboardState();
-                Scheduler scheduler = this.service.scheduler();
+                KeyboardStateSnapshot state = buildKeyboardState();
+                Scheduler scheduler = this.service.getScheduler();
                 StateUpdateTask stateTask = new StateUpdateTask(this, state, 0);
                 scheduler.schedule(scheduler.now(), stateTask);
                 return;
@@ -2174,7 +2215,7 @@ public final class CandidateState {
                 ConfigManager.Companion.getClass();
                 if (ConfigHolder.get().getAutoHalfPuncAfterNumber()) {
                     if (isDigitBeforeCursor()) {
-                        String s1 = (String) KeyMaps.halfWidthPunc.get(s);
+                        String s1 = (String) KeyTextMaps.halfWidthAfterNumber.get(s);
                         if (s1 != null) {
                             s = s1;
                         }
@@ -2197,7 +2238,7 @@ public final class CandidateState {
                 ConfigManager.Companion.getClass();
                 if (ConfigHolder.get().getAutoHalfPuncAfterNumber()) {
                     if (isDigitBeforeCursor()) {
-                        String s1 = (String) KeyMaps.halfWidthPunc.get(s);
+                        String s1 = (String) KeyTextMaps.halfWidthAfterNumber.get(s);
                         if (s1 != null) {
                             s = s1;
                         }
@@ -2210,5 +2251,18 @@ public final class CandidateState {
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** A candidate of the keyboard's bar (or full grid) was tapped: the input machine commits it. */
+    public final void onCandidateClick(CodeTableEntry entry) {
+        if (this.actionDispatcher != null) {
+            CandidateEventDispatcher.dispatch(this.actionDispatcher, new CandidateClick(entry), null, 6);
+        }
+    }
+
+    /** A candidate was long-pressed: its menu (stick to first, delete) opens for the current input. */
+    public final void onCandidateLongPress(CodeTableEntry entry) {
+        String input = this.composingText != null ? this.composingText : "";
+        showCandidateMenu(new CandidateEntry(entry, input));
     }
 }

@@ -7,5 +7,5 @@ import java.util.ArrayList;
  * linked one after another.
  */
 public interface ChainStep extends Step {
-    ChainStep next(TypeRefBase typeRefBase, ArrayList arrayList, TypeRefBase typeRefBase2, Pair2 pair2);
+    ChainStep next(TypeRefBase typeRefBase, ArrayList arrayList, TypeRefBase typeRefBase2, kotlin.Pair pair2);
 }

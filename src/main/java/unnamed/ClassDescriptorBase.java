@@ -14,6 +14,11 @@ public abstract class ClassDescriptorBase implements ClassifierDescriptor, Class
         return getOriginal();
     }
 
+    /** A class is declared where it is, never a fake override of an inherited member. */
+    public boolean isFakeOverride() {
+        return false;
+    }
+
     @Override
     public DeclarationDescriptor getContainingDeclaration() {
         return getOriginal();

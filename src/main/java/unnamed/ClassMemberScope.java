@@ -3,6 +3,18 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+import kotlin.reflect.jvm.internal.impl.utils.SmartList;
+
 /**
  * Answers lookups by filtering two lazily built member lists. It never contributes a classifier;
  * getContributedClassifier returns null after checking its arguments.
@@ -28,7 +40,7 @@ public final class ClassMemberScope extends EmptyDescriptorScope {
     }
 
     @Override
-    public final Classifier getContributedClassifier(Name name, LookupLocation lookupLocation) {
+    public final ClassifierDescriptor getContributedClassifier(Name name, LookupLocation lookupLocation) {
         name.getClass();
         lookupLocation.getClass();
         return null;
@@ -42,7 +54,7 @@ public final class ClassMemberScope extends EmptyDescriptorScope {
         // ClassCastException. The result is a new list in source order, empty when no name
         // matches.
         Iterable iterable = (List) Navigation.getValue(this.functionsLazy, property);
-        CompactList result = new CompactList();
+        SmartList result = new SmartList();
         for (Object obj : iterable) {
             if (Intrinsics.areEqual(((SimpleFunctionDescriptor) obj).getName(), name)) {
                 result.add(obj);
@@ -52,13 +64,13 @@ public final class ClassMemberScope extends EmptyDescriptorScope {
     }
 
     @Override
-    public final Collection getContributedDescriptors(DescriptorKindFilter descriptorKindFilter, ItemListener itemListener) {
+    public final Collection getContributedDescriptors(DescriptorKindFilter descriptorKindFilter, Function1 itemListener) {
         descriptorKindFilter.getClass();
         KProperty[] kPropertyArr = delegates;
         KProperty property = kPropertyArr[0];
         List list = (List) Navigation.getValue(this.functionsLazy, property);
         KProperty property2 = kPropertyArr[1];
-        return ListCopier.concat(list, (List) Navigation.getValue(this.propertiesLazy, property2));
+        return ListCopier.plus(list, (List) Navigation.getValue(this.propertiesLazy, property2));
     }
 
     @Override
@@ -66,7 +78,7 @@ public final class ClassMemberScope extends EmptyDescriptorScope {
         name.getClass();
         KProperty property = delegates[1];
         Iterable iterable = (List) Navigation.getValue(this.propertiesLazy, property);
-        CompactList result = new CompactList();
+        SmartList result = new SmartList();
         for (Object obj : iterable) {
             if (Intrinsics.areEqual(((PropertyDescriptor) obj).getName(), name)) {
                 result.add(obj);

@@ -11,12 +11,16 @@ import com.selritor.loginputandroid.ui.tab2.CustomCodetableSettings;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntProgression;
+
 /**
  * Two-argument callback whose behaviour and payload type depend on kind. Kind 0 takes boot-button
  * settings, 1 code-table settings, 2 candidate state and 3 a char array. Any other kind takes a
  * list of strings.
  */
-public final class CodeTableHandler implements CoroutineScopeMarker {
+public final class CodeTableHandler implements Function2 {
 
     public final int kind;
 
@@ -42,7 +46,7 @@ public final class CodeTableHandler implements CoroutineScopeMarker {
                 // popup is built.
                 action.getClass();
                 view.getClass();
-                PopupMenu popup = new PopupMenu(settingsFragment.M(), view);
+                PopupMenu popup = new PopupMenu(settingsFragment.requireContext(), view);
                 popup.getMenuInflater().inflate(R.menu.boot_button_item_menu, popup.getMenu());
                 popup.setOnMenuItemClickListener(new BootButtonMenuListener(settingsFragment, action));
                 popup.show();
@@ -54,15 +58,27 @@ public final class CodeTableHandler implements CoroutineScopeMarker {
                 entry.getClass();
                 // Nothing is deleted here. Removal is left to the positive button's listener,
                 // which receives the entry and its position. Cancel only dismisses the dialog.
-                new AlertDialog.Builder(settings.M()).setTitle("Delete Code Table").setMessage("Are you sure you want to delete '" + entry.code + "' -> '" + entry.table + "'?").setPositiveButton("Delete", new DialogActionListener(settings, entry, position)).setNegativeButton("Cancel", null).show();
+                new AlertDialog.Builder(settings.requireContext()).setTitle("Delete Code Table").setMessage("Are you sure you want to delete '" + entry.code + "' -> '" + entry.table + "'?").setPositiveButton("Delete", new DialogActionListener(settings, entry, position)).setNegativeButton("Cancel", null).show();
                 return unit;
             case 2:
                 CandidateState state = (CandidateState) target;
                 CandidateQuery query = (CandidateQuery) arg1;
                 Action2 callback = (Action2) arg2;
                 callback.getClass();
-                // Returns the request's own result rather than Unit.
-                return state.imeService.candidates.request(query.key, callback);
+                // Runs the callback under the query's input sequence and returns the callback's
+                // own result rather than Unit.
+                ThreadLocal<CandidateQuery> local = (ThreadLocal<CandidateQuery>) state.service.threadSequence.payload;
+                CandidateQuery past = local.get();
+                local.set(query);
+                try {
+                    return callback.invoke();
+                } finally {
+                    if (past == null) {
+                        local.remove();
+                    } else {
+                        local.set(past);
+                    }
+                }
             case 3:
                 char[] chars = (char[]) target;
                 CharSequence sequence = (CharSequence) arg1;
@@ -93,9 +109,9 @@ public final class CodeTableHandler implements CoroutineScopeMarker {
                     // order and the first matching entry wins, so ["a", "ab"] on "ab" matches "a"
                     // at 0, not "ab".
                     int start = value < 0 ? 0 : value;
-                    NumberProgression range = new NumberRange(start, cs.length(), 1);
-                    int last = range.last;
-                    int step = range.step;
+                    IntProgression range = IntProgression.Companion.fromClosedRange(start, cs.length(), 1);
+                    int last = range.getLast();
+                    int step = range.getStep();
                     // String input uses String.regionMatches directly. Other sequences take the
                     // generic path, and the scan is otherwise the same.
                     if (cs instanceof String) {

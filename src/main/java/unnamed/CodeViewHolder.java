@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selritor.loginputandroid.R;
 
-public final class CodeViewHolder extends RecyclerView.ViewHolder {
+public final class CodeViewHolder extends ViewHolderBase {
 	public final TextView codeText;
 	public final TextView tableText;
 	public final TextView weightText;

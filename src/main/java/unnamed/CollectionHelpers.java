@@ -39,4 +39,53 @@ public final class CollectionHelpers {
     public static <T> T firstOrNull(List<? extends T> items) {
         return items.isEmpty() ? null : items.get(0);
     }
+
+    /** The first item; the list must not be empty. */
+    public static <T> T first(List<? extends T> items) {
+        if (items.isEmpty()) {
+            throw new java.util.NoSuchElementException("List is empty.");
+        }
+        return items.get(0);
+    }
+
+    /** All items but the first n. */
+    public static <T> List<T> drop(Iterable<? extends T> items, int n) {
+        return (List<T>) CollectionsKt.drop(items, n);
+    }
+
+    /** The item at index, or null when the index is out of range. */
+    public static <T> T getOrNull(List<? extends T> items, int index) {
+        return index >= 0 && index < items.size() ? items.get(index) : null;
+    }
+
+    /** The items as a lazy sequence. */
+    public static ItemSequence asSequence(Iterable<?> items) {
+        return new ItemSequence(items);
+    }
+
+    /** A new mutable list of the items. */
+    public static java.util.ArrayList toMutableList(Collection<?> items) {
+        return new java.util.ArrayList(items);
+    }
+
+    /** The items' strings joined with the separator (the prefix, postfix and transform are not used). */
+    public static String joinToString(Iterable<?> items, CharSequence separator, CharSequence prefix, CharSequence postfix,
+            Object transform, int mask) {
+        StringBuilder out = new StringBuilder();
+        if (prefix != null) {
+            out.append(prefix);
+        }
+        boolean firstItem = true;
+        for (Object item : items) {
+            if (!firstItem) {
+                out.append(separator);
+            }
+            out.append(item);
+            firstItem = false;
+        }
+        if (postfix != null) {
+            out.append(postfix);
+        }
+        return out.toString();
+    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.accessibility.AccessibilityNodeInfo;
 
-public final class CollectionItemInfoWrapper implements ValueSupplier, ScopedProvider {
+public final class CollectionItemInfoWrapper implements ContainerConverter, ValueSupplier3, ScopedProvider {
     public final Object wrapped;
 
     /**
@@ -17,7 +17,7 @@ public final class CollectionItemInfoWrapper implements ValueSupplier, ScopedPro
     }
 
     @Override
-    public Object getValueFor(DependencyScopeContainer dependencyScopeContainer) {
+    public Object convert(DependencyScopeContainer dependencyScopeContainer) {
         return this.wrapped;
     }
 

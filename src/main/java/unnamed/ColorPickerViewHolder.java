@@ -50,7 +50,7 @@ public final class ColorPickerViewHolder extends ViewHolderBase {
 
     public final void updateStrokes() {
         // Compare against the palette with full alpha
-        int color = ConfigProvider.get().getFirstColorValue() | 0xff000000;
+        int color = ConfigHolder.get().getFirstColorValue() | 0xff000000;
         // The stroke is 4 dp, truncated; a density of 2.75 gives 11 px.
         int dpToPx = (int) (4.0f * itemView.getResources().getDisplayMetrics().density);
         int index = 0;

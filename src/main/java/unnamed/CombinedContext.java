@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Linked chain: element is the newest entry, and left holds the rest down to a single element.
  */
@@ -65,7 +67,7 @@ public final class CombinedContext implements CoroutineContext, Serializable {
   }
 
   @Override
-  public final Object fold(Object initial, CoroutineScopeMarker operation) {
+  public final Object fold(Object initial, kotlin.jvm.functions.Function2 operation) {
     // The left side is folded first, so elements are visited oldest to newest.
     return operation.invoke(this.left.fold(initial, operation), this.element);
   }
@@ -78,7 +80,7 @@ public final class CombinedContext implements CoroutineContext, Serializable {
 
   @Override
   public final CoroutineContext plus(CoroutineContext context) {
-    if (context == EmptyContext.INSTANCE) {
+    if (context == kotlin.coroutines.EmptyCoroutineContext.INSTANCE) {
       return (CoroutineContext) this;
     } else {
       IntCallback action = new IntCallback(4);
@@ -87,12 +89,12 @@ public final class CombinedContext implements CoroutineContext, Serializable {
   }
 
   @Override
-  public final ContextElement get(ContextKey key) {
+  public final CoroutineContext.Element get(CoroutineContext.Key key) {
     CombinedContext current = this;
 
     while (true) {
       // Lookup checks the newest element first.
-      ContextElement found = current.element.get(key);
+      CoroutineContext.Element found = current.element.get(key);
       if (found != null) {
         return found;
       }
@@ -106,14 +108,14 @@ public final class CombinedContext implements CoroutineContext, Serializable {
   }
 
   @Override
-  public final CoroutineContext minusKey(ContextKey key) {
+  public final CoroutineContext minusKey(CoroutineContext.Key key) {
     // A new link is built only when the left side changed. An emptied left collapses the result to
     // the lone element.
     if (this.element.get(key) != null) {
       return this.left;
     } else {
       CoroutineContext result1 = this.left.minusKey(key);
-      return result1 == this.left ? ((CoroutineContext) this) : (result1 == EmptyContext.INSTANCE ? ((CoroutineContext) this.element) : (CoroutineContext) (new CombinedContext(this.element, result1)));
+      return result1 == this.left ? ((CoroutineContext) this) : (result1 == kotlin.coroutines.EmptyCoroutineContext.INSTANCE ? ((CoroutineContext) this.element) : (CoroutineContext) (new CombinedContext(this.element, result1)));
     }
   }
 

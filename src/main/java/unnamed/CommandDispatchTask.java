@@ -7,13 +7,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * always reports exactly one result through finish.
  */
 public final class CommandDispatchTask implements Runnable {
-    public final EventDispatcher dispatcher;
+    public final CandidateEventDispatcher dispatcher;
     public final CompositionEvent command;
-    public final ItemListener callback;
+    public final Object callback;
     public final SessionRequirement requirement;
     public final long timestamp;
 
-    public CommandDispatchTask(EventDispatcher inputEventDispatcher, CompositionEvent inputMessage, ItemListener create_instance, SessionRequirement timestampRequirement, long timestamp) {
+    public CommandDispatchTask(CandidateEventDispatcher inputEventDispatcher, CompositionEvent inputMessage, Object create_instance, SessionRequirement timestampRequirement, long timestamp) {
         this.dispatcher = inputEventDispatcher;
         this.command = inputMessage;
         this.callback = create_instance;
@@ -23,13 +23,13 @@ public final class CommandDispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        EventDispatcher dispatcher = this.dispatcher;
+        CandidateEventDispatcher dispatcher = this.dispatcher;
         AtomicBoolean isShutDown = (AtomicBoolean) dispatcher.shutDown;
         FlagThreadLocal reentrantGuard = (FlagThreadLocal) dispatcher.dispatching;
         boolean isShutDownFlag = isShutDown.get();
         DispatchResult result;
         CompositionEvent inputCommand = this.command;
-        ItemListener listener = this.callback;
+        Object listener = this.callback;
         // Checked before anything else so a shut-down dispatcher never invokes the handler.
         if (isShutDownFlag) {
             dispatcher.finish(inputCommand, listener, DispatchResult.DROPPED_SHUTDOWN);
@@ -39,7 +39,7 @@ public final class CommandDispatchTask implements Runnable {
         // timestamp is outdated.
         if (this.requirement == SessionRequirement.REQUIRE_CURRENT) {
             long timestamp = this.timestamp;
-            if (!((ImeInputLambda) dispatcher.sessionSource).imeHost.inputEngine.inputSession.isCurrent(timestamp)) {
+            if (!((ImeInputLambda) dispatcher.sessionSource).controller.service.sequenceClock.isCurrent(timestamp)) {
                 dispatcher.finish(inputCommand, listener, DispatchResult.DROPPED_STALE_SESSION);
                 return;
             }
@@ -49,7 +49,7 @@ public final class CommandDispatchTask implements Runnable {
             // handler throws.
             reentrantGuard.set(Boolean.TRUE);
             // The command runs with this task's timestamp; the previous one is restored afterwards.
-            ThreadLocal<CandidateQuery> inputTimestampLocal = (ThreadLocal) ((ImeInputController) ((CodeTableHandler) dispatcher.controllerHolder).controller).service.timestampContext.timestampLocal;
+            ThreadLocal<CandidateQuery> inputTimestampLocal = (ThreadLocal) ((CandidateState) ((CodeTableHandler) dispatcher.controllerHolder).payload).service.threadSequence.payload;
             CandidateQuery past = inputTimestampLocal.get();
             inputTimestampLocal.set(new CandidateQuery(this.timestamp));
             boolean value = false;

@@ -36,6 +36,13 @@ import java.util.Set;
 
 import javax.crypto.Mac;
 
+import androidx.cardview.widget.CardView;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+
 public abstract class CommonHelpers implements ServiceLocator, CmacPrimitive {
 
     public static final KeyManagerEntry aesEaxKeyManager;
@@ -66,7 +73,7 @@ public abstract class CommonHelpers implements ServiceLocator, CmacPrimitive {
         if (aesEaxKeyParams.tagSize != 16) {
             throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d. Currently Tink only supports aes eax keys with tag size equal to 16 bytes.", Integer.valueOf(aesEaxKeyParams.tagSize)));
         }
-        ProtoBuilder builder = AesEaxKeyProto.newBuilder();
+        AesEaxKeyBuilder builder = AesEaxKeyProto.newBuilder();
         int ivSize = aesEaxKeyParams.ivSize;
         // The builder must own a private copy before the instance is mutated.
         builder.copyOnWrite();
@@ -89,7 +96,7 @@ public abstract class CommonHelpers implements ServiceLocator, CmacPrimitive {
         return new ClassId(new FqName(Objects.requireNonNull(packageName.replace('/', '.'))), new FqName(StringOps.substringAfterLast(str, '/')), startsWithDot);
     }
 
-    public abstract View findViewById(int i);
+    public View findViewById(int i) { throw new UnsupportedOperationException(); }
 
     public static boolean hasAnnotation(Annotations annotations, FqName fqName) {
         return annotations.getAnnotation(fqName) != null;
@@ -108,14 +115,14 @@ public abstract class CommonHelpers implements ServiceLocator, CmacPrimitive {
 
     public static DeferredHolder createFactoryHolder(Function2 function2) {
         DeferredHolder holder = new DeferredHolder();
-        holder.nextStep = ((CoroutineLambda) function2).create(holder, holder);
+        holder.nextStep = ((kotlin.coroutines.jvm.internal.BaseContinuationImpl) function2).create(holder, holder);
         return holder;
     }
 
     public static final KotlinClass findKotlinClass(ClassLoader classLoader, String str) {
         Class clazz = ClassLoaders.loadClass(classLoader, toClassId(str), 0);
         if (clazz != null) {
-            return ProviderHolder.factory.reflect(clazz);
+            return ProviderHolder.provider.reflect(clazz);
         }
         return null;
     }
@@ -131,7 +138,7 @@ public abstract class CommonHelpers implements ServiceLocator, CmacPrimitive {
                 // A fake override is swapped for the classifier the scope really contributes; a
                 // type alias resolves to its class and anything else skips the entry.
                 if (original.isFakeOverride()) {
-                    Name name = original.getName();
+                    SymbolName name = original.getName();
                     ClassifierResult classifier = memberScope.getContributedClassifier(name, LookupLocation.WHEN_GET_ALL_DESCRIPTORS);
                     if (classifier instanceof ClassDescriptorBase) {
                         original = (ClassDescriptorBase) classifier;
@@ -145,7 +152,7 @@ public abstract class CommonHelpers implements ServiceLocator, CmacPrimitive {
                     continue;
                 }
                 int i = DescriptorUtils.FLAGS;
-                for (TypeRefBase supertype : (Collection<TypeRefBase>) original.getTypeInfo().getSupertypeList()) {
+                for (TypeRefBase supertype : (Collection<TypeRefBase>) original.getSupertypes()) {
                     if (DescriptorUtils.matchesOriginal(supertype, classDescriptorBase.getOriginal())) {
                         linkedHashSet.add(original);
                         // One matching supertype is enough, so each class is added at most once
@@ -189,10 +196,10 @@ public abstract class CommonHelpers implements ServiceLocator, CmacPrimitive {
      */
     public static KeyboardLayout parseStatusLine(String str) throws ProtocolException {
         int i;
-        HttpVersion httpVersion;
+        HttpProtocol httpVersion;
         boolean startsWithHttp = StringExt.startsWith(str, "HTTP/1.", false);
-        HttpVersion httpVersion2 = HttpVersion.HTTP_1_0;
-        HttpVersion httpVersion3 = HttpVersion.HTTP_1_1;
+        HttpProtocol httpVersion2 = HttpProtocol.HTTP_1_0;
+        HttpProtocol httpVersion3 = HttpProtocol.HTTP_1_1;
         if (startsWithHttp) {
             // Index 8 must be the space after "HTTP/1.x", so the minor digit at index 7 is known
             // to exist before it is read.
@@ -264,7 +271,7 @@ public abstract class CommonHelpers implements ServiceLocator, CmacPrimitive {
         new Handler(Looper.getMainLooper()).post(() -> handleDelayedAction(i));
     }
 
-    public abstract void handleDelayedAction(int i);
+    public void handleDelayedAction(int i) { throw new UnsupportedOperationException(); }
 
     /**
      * Reads a version header then a built-ins proto from the stream; the stream is always closed,
@@ -290,7 +297,7 @@ public abstract class CommonHelpers implements ServiceLocator, CmacPrimitive {
                     BuiltInsExtensions.registerAllExtensions(extensionSetup);
                     MessageParser parser = BuiltInsProto.PARSER;
                     CodedInputStream codedInputStream = new CodedInputStream(inputStream);
-                    ProtoMessage message = (ProtoMessage) parser.parsePartialFrom(codedInputStream, extensionSetup);
+                    BuiltInsProto message = (BuiltInsProto) parser.parsePartialFrom(codedInputStream, extensionSetup);
                     try {
                         if (false) {
                             throw (ParseFailure) null;
@@ -379,7 +386,7 @@ public abstract class CommonHelpers implements ServiceLocator, CmacPrimitive {
      * Finds the scheduler for delays from the context's interceptor.
      */
     public static final Delay getDelay(CoroutineContext coroutineContext) {
-        ContextElement element = coroutineContext.get(InterceptorKey.KEY);
+        CoroutineContext.Element element = coroutineContext.get(InterceptorKey.KEY);
         Delay delay;
         if (element instanceof Delay) {
             delay = (Delay) element;
@@ -519,9 +526,9 @@ public abstract class CommonHelpers implements ServiceLocator, CmacPrimitive {
             // Arrays take their class from the first argument's element type; a star projection
             // with no type falls back to Any.
             if (Intrinsics.areEqual(name, "kotlin/Array")) {
-                ProjectedType elementType = ((TypeProjection) ListCopier.firstElement(list)).type;
+                MetadataType elementType = ((TypeProjection) ListCopier.first(list)).type;
                 Class arrayClass = ClassLoaders.arrayClassOf(getJavaClass(ClassifierUtils.toKotlinClass(elementType == null ? Defaults.ANY : elementType)));
-                classifier = ProviderHolder.factory.reflect(arrayClass);
+                classifier = ProviderHolder.provider.reflect(arrayClass);
             } else {
                 classifier = findKotlinClass(classLoader, name);
                 if (classifier == null) {
@@ -545,7 +552,7 @@ public abstract class CommonHelpers implements ServiceLocator, CmacPrimitive {
         boolean isNullable = TypeFlags.nullableFlag.check(TypeFlags.FLAGS[46], protoType);
         ExtensionTypeKey annotationsKey = TypeAnnotationsExtension.TYPE;
         ArrayList annotationDataList = ((TypeAnnotationsExtension) findExtension(protoType.extensions, annotationsKey)).annotations;
-        ArrayList annotationList = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(annotationDataList, 10));
+        ArrayList annotationList = new ArrayList<>(CollectionSizes.sizeOrDefault(annotationDataList, 10));
         for (AnnotationData annotationData : (ArrayList<AnnotationData>) annotationDataList) {
             annotationList.add(createAnnotation(annotationData, classLoader));
         }
@@ -958,7 +965,7 @@ public abstract class CommonHelpers implements ServiceLocator, CmacPrimitive {
 
     public static final KotlinClass getAnnotationClass(Annotation annotation) {
         Class annotationType = annotation.annotationType();
-        return ProviderHolder.factory.reflect(annotationType);
+        return ProviderHolder.provider.reflect(annotationType);
     }
 
     public static final Class getJavaClass(KotlinClass kotlinClass) {
@@ -1032,20 +1039,20 @@ public abstract class CommonHelpers implements ServiceLocator, CmacPrimitive {
     }
 
     public static final MutableCollectionKClass createMutableCollectionClass(FqName fqName, KotlinClass kotlinClass) {
-        return new MutableCollectionKClass(kotlinClass, fqName.fqNameUnsafe.fqName, new MutableCollectionLambda(kotlinClass, fqName), new MutableCollectionLambda(fqName, kotlinClass));
+        return new MutableCollectionKClass(kotlinClass, fqName.unsafe.fqName, new MutableCollectionLambda(kotlinClass, fqName), new MutableCollectionLambda(fqName, kotlinClass));
     }
 
-    public abstract InstanceProvider findProvider(Class cls);
+    public InstanceProvider findProvider(Class cls) { throw new UnsupportedOperationException(); }
 
-    public abstract void onTypefaceChanged(Typeface typeface);
+    public void onTypefaceChanged(Typeface typeface) { throw new UnsupportedOperationException(); }
 
-    public abstract boolean isInitialized();
+    public boolean isInitialized() { throw new UnsupportedOperationException(); }
 
-    public abstract InstanceProvider findSetProvider(Class cls);
+    public InstanceProvider findSetProvider(Class cls) { throw new UnsupportedOperationException(); }
 
-    public abstract Integer getIntegerValue();
+    public Integer getIntegerValue() { throw new UnsupportedOperationException(); }
 
-    public abstract StateValue getStateValue();
+    public StateValue getStateValue() { throw new UnsupportedOperationException(); }
 
     // Rethrows any throwable without declaring it
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

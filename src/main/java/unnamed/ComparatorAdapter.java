@@ -31,9 +31,49 @@ public final class ComparatorAdapter implements Comparator<Object> {
                 return Integer.compare(registryIndex(bindings, ((Triple<?, ?, ?>) a).getFirst()),
                         registryIndex(bindings, ((Triple<?, ?, ?>) b).getFirst()));
             }
+            case 2: {
+                // Entries by the position of their word in the map, unknown words last.
+                Integer at1 = (Integer) ((java.util.Map) target).get(((CodeTableEntry) a).getWord());
+                Integer at2 = (Integer) ((java.util.Map) target).get(((CodeTableEntry) b).getWord());
+                return Integer.compare(at1 != null ? at1 : Integer.MAX_VALUE, at2 != null ? at2 : Integer.MAX_VALUE);
+            }
+            case 3: {
+                // Splits by the comparator given, ties by the total number of spellings, most first.
+                int result = ((Comparator<Object>) target).compare(a, b);
+                if (result != 0) {
+                    return result;
+                }
+                return Integer.compare(totalSize((List<?>) b), totalSize((List<?>) a));
+            }
+            case 4: {
+                // Lattice steps by the comparator given, ties by the spelling of the step's code.
+                int result = ((Comparator<Object>) target).compare(a, b);
+                if (result != 0) {
+                    return result;
+                }
+                String name1 = ArrayConverter.toSyllable(((CandidateMatch) a).candidate.py);
+                String name2 = ArrayConverter.toSyllable(((CandidateMatch) b).candidate.py);
+                return (name1 == null ? "" : name1).compareTo(name2 == null ? "" : name2);
+            }
+            case 5: {
+                // (spelling, code) pairs by the comparator given, ties by spelling.
+                int result = ((Comparator<Object>) target).compare(a, b);
+                if (result != 0) {
+                    return result;
+                }
+                return ((String) ((NameValuePair) a).first).compareTo((String) ((NameValuePair) b).first);
+            }
             default:
                 throw new IllegalStateException("ComparatorAdapter kind " + kind);
         }
+    }
+
+    private static int totalSize(List<?> split) {
+        int total = 0;
+        for (Object segment : split) {
+            total += ((List<?>) segment).size();
+        }
+        return total;
     }
 
     private static int registryIndex(List<?> bindings, Object property) {

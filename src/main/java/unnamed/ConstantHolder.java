@@ -106,4 +106,43 @@ public final class ConstantHolder {
 
     private ConstantHolder() {
     }
+
+    /** The syllable table the code engine reads: the same map as base. */
+    public static final Map<String, Integer> constants = base;
+    /** The syllable table the lattice reads: the same map as base. */
+    public static final Map<String, Integer> dictionary = base;
+    /** Codes of the initials typed alone (a partial syllable whose final bits are 0). */
+    public static final Set<Integer> frequent;
+    /** The same codes, read by the searcher when it lines typed parts up with syllables. */
+    public static final Set<Integer> initialCodes;
+    /** Whole syllables only, spelling to code, in table order. */
+    public static final Map prefixEntries;
+    /** An initial's code to the codes of the whole syllables that start with it, in table order. */
+    public static final kotlin.Lazy<Map<Integer, java.util.List<Integer>>> ruleMap;
+
+    static {
+        HashSet<Integer> initials = new HashSet<>();
+        for (int i = 0; i < INITIALS.length; i++) {
+            initials.add((i + 1) << 6);
+        }
+        frequent = Collections.unmodifiableSet(initials);
+        initialCodes = frequent;
+        LinkedHashMap<String, Integer> whole = new LinkedHashMap<>();
+        for (Map.Entry<String, Integer> e : base.entrySet()) {
+            if (syllableCodes.contains(e.getValue())) {
+                whole.put(e.getKey(), e.getValue());
+            }
+        }
+        prefixEntries = Collections.unmodifiableMap(whole);
+        ruleMap = kotlin.LazyKt.lazy(() -> {
+            LinkedHashMap<Integer, java.util.List<Integer>> map = new LinkedHashMap<>();
+            for (Integer code : whole.values()) {
+                int initial = code & ~FINAL_MASK;
+                if (initial != 0) {
+                    map.computeIfAbsent(initial, k -> new java.util.ArrayList<>()).add(code);
+                }
+            }
+            return Collections.unmodifiableMap(map);
+        });
+    }
 }

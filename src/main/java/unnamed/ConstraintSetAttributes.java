@@ -24,10 +24,10 @@ public final class ConstraintSetAttributes {
         this.pivot = Float.NaN;
         this.layoutId = -1;
         int i;
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlPullParser), Attrs.VARIANT);
+        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlPullParser), androidx.constraintlayout.widget.R.styleable.Variant);
         int indexCount = typedArrayObtainStyledAttributes.getIndexCount();
         for (int i2 = 0; i2 < indexCount; i2++) {
-            // Indexes follow Attrs.VARIANT: 0 layout id, 1 pivot, 2 width, 3 height, 4 elevation.
+            // Indexes follow R.styleable.Variant: 0 layout id, 1 pivot, 2 width, 3 height, 4 elevation.
             i = typedArrayObtainStyledAttributes.getIndex(i2);
             if (i == 0) {
                 int resourceId = typedArrayObtainStyledAttributes.getResourceId(i, this.layoutId);

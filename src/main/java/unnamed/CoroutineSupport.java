@@ -174,4 +174,56 @@ public final class CoroutineSupport {
     public static void throwNullArgument(int index) {
         throw new IllegalArgumentException("Argument " + index + " must not be null.");
     }
+
+    /**
+     * Writes items (as strings) as a plist whose root is an array to the files dir at path, where
+     * loadList reads it first. Returns false when the file cannot be written.
+     */
+    public static boolean saveList(Context context, String path, List<?> items) {
+        File file = new File(context.getFilesDir(), path);
+        try (java.io.Writer out = new java.io.OutputStreamWriter(new java.io.FileOutputStream(file), java.nio.charset.StandardCharsets.UTF_8)) {
+            org.xmlpull.v1.XmlSerializer xml = Xml.newSerializer();
+            xml.setOutput(out);
+            xml.startDocument("UTF-8", null);
+            xml.startTag(null, "plist");
+            xml.attribute(null, "version", "1.0");
+            xml.startTag(null, "array");
+            for (Object item : items) {
+                xml.startTag(null, "string");
+                xml.text(String.valueOf(item));
+                xml.endTag(null, "string");
+            }
+            xml.endTag(null, "array");
+            xml.endTag(null, "plist");
+            xml.endDocument();
+            return true;
+        } catch (IOException | RuntimeException e) {
+            ListUtil.log("saveList " + path + " failed: " + e);
+            return false;
+        }
+    }
+
+    /**
+     * Moves every value of the holder into the collector (into its resolved values once it has
+     * them, else into its pending ones); with consume set the holder is emptied. It never suspends,
+     * so a resumption (null collector and holder) has nothing left to do.
+     */
+    public static Object emitAll(Collector collector, FlowHolder flow, boolean consume, kotlin.coroutines.Continuation continuation) {
+        if (collector == null || flow == null) {
+            return kotlin.Unit.INSTANCE;
+        }
+        synchronized (flow.values) {
+            for (Object value : flow.values) {
+                if (collector.resolvedValues != null) {
+                    collector.resolvedValues.add(value);
+                } else {
+                    collector.pendingValues.add(value);
+                }
+            }
+            if (consume) {
+                flow.values.clear();
+            }
+        }
+        return kotlin.Unit.INSTANCE;
+    }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CreateSegmentFunction extends FunctionReferenceBase implements TwoArgFunction {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class CreateSegmentFunction extends FunctionReferenceImpl implements Function2 {
     /**
      * The signature string must keep naming createSegment with a long and previous segment so
      * reflection on the reference stays consistent.

@@ -11,22 +11,22 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 suspend fun DataLoadCoroutine(
     scope: CoroutineScope,
-    firstState: MutableRef<List<RomeDivider>?>,
-    secondState: MutableRef<List<RomeWidget>>,
-    thirdState: MutableRef<List<RomeWidget>?>,
-    fourthState: MutableRef<List<DownloadMain>?>,
-    fifthState: MutableRef<List<RomeDivider>>,
-    sixthState: MutableRef<List<RomeWidget>>,
-    repository: AbbrevEngine,
+    firstState: MutableRef<List<CodeTableEntry>>,
+    secondState: MutableRef<MutableList<CodeTableEntry>>,
+    thirdState: MutableRef<List<CodeTableEntry>>,
+    fourthState: MutableRef<MutableList<CodeTableEntry>>,
+    fifthState: MutableRef<MutableList<CodeTableEntry>>,
+    sixthState: MutableRef<List<CodeTableEntry>>,
+    repository: CandidateProvider,
     keyword: String,
     configManager: ConfigManager,
     query: String,
-    items: List<RomeButton>,
+    items: List<String>,
     pageCount: Int) {
 
     // 1. 数据加载的异步任务
-    val initialDictJob = scope.async(AbbrevEngine.dispatcher) {
-        DictLoadCoroutine(
+    val initialDictJob = scope.async(CandidateProvider.dispatcher) {
+        queryCurrentInput(
             repository,
             keyword,
             configManager,
@@ -35,32 +35,32 @@ suspend fun DataLoadCoroutine(
     }
 
     // 2. 数据加载的异步任务
-    val initialDictListJob = scope.async(AbbrevEngine.dispatcher) {
-        CandidateListLoader(
+    val initialDictListJob = scope.async(CandidateProvider.dispatcher) {
+        ArrayList(CandidateListLoader(
             repository,
             keyword,
             configManager,
             items
-        )
+        ).fetchUserDictCandidates() as List<CodeTableEntry>)
     }
 
     // 3. 数据加载的异步任务
-    val staticInitialJob = scope.async(AbbrevEngine.dispatcher) {
-        CandidateListLoader(pageCount, repository, configManager, query, keyword)
+    val staticInitialJob = scope.async(CandidateProvider.dispatcher) {
+        CandidateListLoader(pageCount, repository, configManager, query, keyword).collectLocalCandidates() as List<CodeTableEntry>
     }
 
     // 4. 数据加载的异步任务
-    val reverseWordJob = scope.async(AbbrevEngine.dispatcher) {
-        CandidateSearchCoroutine(repository, keyword, configManager, pageCount, query, items)
+    val reverseWordJob = scope.async(CandidateProvider.dispatcher) {
+        (CandidateSearchCoroutine(repository, keyword, configManager, pageCount, query, items, null) as suspend CoroutineScope.() -> MutableList<CodeTableEntry>)(this)
     }
 
     // 5. 数据加载的异步任务 (1)
-    val englishWordJob = scope.async(AbbrevEngine.dispatcher) {
+    val englishWordJob = scope.async(CandidateProvider.dispatcher) {
         WordLoader(1, repository, configManager, keyword, query)
     }
 
     // 6. 数据加载的异步任务 (0)
-    val chineseWordJob = scope.async(AbbrevEngine.dispatcher) {
+    val chineseWordJob = scope.async(CandidateProvider.dispatcher) {
         WordLoader(0, repository, configManager, keyword, query)
     }
 
@@ -84,4 +84,27 @@ suspend fun DataLoadCoroutine(
 
     val resultChnWordData = withTimeoutOrNull(1000) { chineseWordJob.await() }
     sixthState.value = resultChnWordData ?: emptyList()
+}
+
+/**
+ * The block form the code engine runs blocking (CandidateProvider.collectCandidates): the same load
+ * on the block's scope; the trailing continuation slot is not used.
+ */
+fun DataLoadCoroutine(
+    firstState: MutableRef<List<CodeTableEntry>>,
+    secondState: MutableRef<MutableList<CodeTableEntry>>,
+    thirdState: MutableRef<List<CodeTableEntry>>,
+    fourthState: MutableRef<MutableList<CodeTableEntry>>,
+    fifthState: MutableRef<MutableList<CodeTableEntry>>,
+    sixthState: MutableRef<List<CodeTableEntry>>,
+    repository: CandidateProvider,
+    keyword: String,
+    configManager: ConfigManager,
+    query: String,
+    items: List<String>,
+    pageCount: Int,
+    continuation: Any?,
+): suspend CoroutineScope.() -> Unit = {
+    DataLoadCoroutine(this, firstState, secondState, thirdState, fourthState, fifthState, sixthState,
+        repository, keyword, configManager, query, items, pageCount)
 }

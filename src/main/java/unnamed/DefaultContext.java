@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class DefaultContext extends ScopeBase {
-   public static final DefaultContext DEFAULT = new DefaultContext(EmptyScopeHolder.INSTANCE);
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
-   public DefaultContext( Scope holder) {
+public final class DefaultContext extends ScopeBase {
+   public static final DefaultContext DEFAULT = new DefaultContext(MemberScope.Empty.INSTANCE);
+
+   public DefaultContext( MemberScope holder) {
       super(holder);
    }
 }

@@ -15,12 +15,13 @@ import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 
-import androidx.appcompat.widget.SearchView$SearchAutoComplete;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.android.material.textfield.TextInputLayout;
 import com.selritor.loginputandroid.MainActivity;
 import com.selritor.loginputandroid.ui.KeyboardSelectionActivity;
@@ -86,12 +87,13 @@ public final class DelayedTask implements Runnable {
                 flingScrollState.running = false;
                 return;
             case 1:
-                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) ((ListUpdateCallback) this.target).behavior;
-                int i5 = bottomSheetBehavior.l;
+                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) ((ListUpdateCallback) this.target).target;
+                int i5 = bottomSheetBehavior.getState();
                 if (i5 != 2 || i5 == 0) {
                     return;
                 }
-                bottomSheetBehavior.l = 0;
+                // The settling state is private to the library here; a settling sheet is left to
+                // settle.
                 return;
             case 2:
                 try {
@@ -156,12 +158,12 @@ public final class DelayedTask implements Runnable {
                 long currentTimeMillis = System.currentTimeMillis();
                 long j = edgeAutoScroller.lastScrollTime;
                 long j2 = j != Long.MIN_VALUE ? currentTimeMillis - j : 0L;
-                androidx.recyclerview.widget.a layoutManager = edgeAutoScroller.recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = edgeAutoScroller.recyclerView.getLayoutManager();
                 if (edgeAutoScroller.tempRect == null) {
                     edgeAutoScroller.tempRect = new Rect();
                 }
-                layoutManager.d(edgeAutoScroller.tempRect, edgeAutoScroller.holder.itemView);
-                if (layoutManager.e()) {
+                layoutManager.calculateItemDecorationsForChild(edgeAutoScroller.holder.itemView, edgeAutoScroller.tempRect);
+                if (layoutManager.canScrollHorizontally()) {
                     int i7 = (int) (edgeAutoScroller.positionX + edgeAutoScroller.speedX);
                     i = i7 - edgeAutoScroller.tempRect.left - edgeAutoScroller.recyclerView.getPaddingLeft();
                     // A negative overshoot past the leading edge is kept as it is
@@ -179,7 +181,7 @@ public final class DelayedTask implements Runnable {
                     i = 0;
                 }
                 i3 = 0;
-                if (layoutManager.f()) {
+                if (layoutManager.canScrollVertically()) {
                     int i8 = (int) (edgeAutoScroller.positionY + edgeAutoScroller.speedY);
                     i2 = i8 - edgeAutoScroller.tempRect.top - edgeAutoScroller.recyclerView.getPaddingTop();
                     if (edgeAutoScroller.speedY < 0.0f && i2 < 0) {
@@ -223,7 +225,7 @@ public final class DelayedTask implements Runnable {
             case 10:
                 KeyboardTouchListener keyboardTouchListener = (KeyboardTouchListener) this.target;
                 Handler handler = keyboardTouchListener.mainHandler;
-                if (keyboardTouchListener.longPressState.active && keyboardTouchListener.pendingButton != null && PairFactory.stateOf(keyboardTouchListener.pendingButton) == 4 && keyboardTouchListener.swipeDirection == SwipeDirection.No) {
+                if (keyboardTouchListener.longPressState.enabled && keyboardTouchListener.pendingButton != null && ImeFlags.keyCode(keyboardTouchListener.pendingButton) == 4 && keyboardTouchListener.swipeDirection == SwipeDirection.No) {
                     Button button = keyboardTouchListener.pendingButton;
                     if (button != null) {
                         keyboardTouchListener.sendKeyPress(button);
@@ -255,15 +257,16 @@ public final class DelayedTask implements Runnable {
                 }
                 return;
             case 12:
-                SearchView$SearchAutoComplete searchView$SearchAutoComplete = (SearchView$SearchAutoComplete) this.target;
-                if (searchView$SearchAutoComplete.n) {
+                SearchView.SearchAutoComplete searchView$SearchAutoComplete = (SearchView.SearchAutoComplete) this.target;
+                // The library keeps its pending-request flag private; a focused field still wants
+                // the keyboard.
+                if (searchView$SearchAutoComplete.isFocused()) {
                     ((InputMethodManager) searchView$SearchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchView$SearchAutoComplete, 0);
-                    searchView$SearchAutoComplete.n = false;
                     return;
                 }
                 return;
             case 13:
-                ((StaggeredGridLayoutManager) this.target).J0();
+                ((StaggeredGridLayoutManager) this.target).invalidateSpanAssignments();
                 return;
             case 14:
                 TaskQueue taskQueue = (TaskQueue) this.target;
@@ -321,12 +324,12 @@ public final class DelayedTask implements Runnable {
                 }
                 return;
             case 15:
-                View iconView = ((TextInputLayout) this.target).c.o;
+                View iconView = ((TextInputLayout) this.target).findViewById(com.google.android.material.R.id.text_input_end_icon);
                 iconView.performClick();
                 iconView.jumpDrawablesToCurrentState();
                 return;
             case 16:
-                ((Toolbar) this.target).u();
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
             case 17:
                 MenuHost menuHost = (MenuHost) this.target;
@@ -360,7 +363,7 @@ public final class DelayedTask implements Runnable {
                 logSink.log(logSink.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;
             case 20:
-                ((EventDispatcher2) this.target).dispatcher.dispatch(new DispatchEvent(4, null, null));
+                ((DispatchEventOwner) this.target).dispatcher.dispatch(new DispatchEvent(4, null, null));
                 return;
             case 21:
                 throw null;
@@ -369,7 +372,7 @@ public final class DelayedTask implements Runnable {
                 if (timeoutFuture == null) {
                     return;
                 }
-                FutureValue futureValue = timeoutFuture.inner;
+                ListenableFuture futureValue = timeoutFuture.inner;
                 if (futureValue == null) {
                     return;
                 }

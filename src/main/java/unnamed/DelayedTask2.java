@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.EventLoopImplBase;
+
 /**
  * Wraps a TaskRunnable with the uptimeMillis passed to DelayedNode. run and toString delegate to
  * the task.
  */
-public final class DelayedTask2 extends DelayedNode {
+public final class DelayedTask2 extends EventLoopImplBase.DelayedTask {
     public final TaskRunnable task;
 
     public DelayedTask2(long uptimeMillis, TaskRunnable task) {

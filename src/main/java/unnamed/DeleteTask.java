@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.util.Log;
 import android.view.inputmethod.InputConnection;
 
@@ -7,7 +9,7 @@ import android.view.inputmethod.InputConnection;
  * Executor task chosen by mode: 0 and 1 post a FacadeTask for the session, and other modes read
  * text after the cursor.
  */
-public final class DeleteTask implements ExecutorTask {
+public final class DeleteTask implements Action2 {
     public final long sessionId;
     public final InputConnectionFacade facade;
     public final Object payload;
@@ -16,17 +18,17 @@ public final class DeleteTask implements ExecutorTask {
     @Override
     public final Object call() {
         int mode = this.mode;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         long sessionId = this.sessionId;
         InputConnectionFacade inputConnectionFacade = this.facade;
         Object payload = this.payload;
         switch (mode) {
             case 0:
                 // For modes 0 and 1 the payload must be an InputConnectionFacade.
-                inputConnectionFacade.service.sessionExecutor.post(sessionId, new FacadeTask((InputConnectionFacade) payload, 0));
+                inputConnectionFacade.service.inputExecutor.post(sessionId, new FacadeTask((InputConnectionFacade) payload, 0));
                 return unitValue;
             case 1:
-                inputConnectionFacade.service.sessionExecutor.post(sessionId, new FacadeTask((InputConnectionFacade) payload, 1));
+                inputConnectionFacade.service.inputExecutor.post(sessionId, new FacadeTask((InputConnectionFacade) payload, 1));
                 return unitValue;
             default:
                 // For other modes the payload is the operation name, used only in log messages.

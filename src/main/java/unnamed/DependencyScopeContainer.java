@@ -56,7 +56,7 @@ public final class DependencyScopeContainer extends CommonHelpers {
     }
 
     @Override
-    public final DependencyProvider findProvider(Class type) {
+    public final InstanceProvider findProvider(Class type) {
         Set set = this.providerTypes;
         if (set.contains(type)) {
             return this.parent.findProvider(type);
@@ -77,7 +77,7 @@ public final class DependencyScopeContainer extends CommonHelpers {
     }
 
     @Override
-    public final DependencyProvider findSetProvider(Class type) {
+    public final InstanceProvider findSetProvider(Class type) {
         Set set = this.providerSetTypes;
         if (set.contains(type)) {
             return this.parent.findSetProvider(type);

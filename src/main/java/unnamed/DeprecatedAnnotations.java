@@ -2,12 +2,18 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue;
+
 public abstract class DeprecatedAnnotations {
-    public static final Identifier messageKey = Identifier.of("message");
-    public static final Identifier replaceWithKey = Identifier.of("replaceWith");
-    public static final Identifier levelKey = Identifier.of("level");
-    public static final Identifier expressionKey = Identifier.of("expression");
-    public static final Identifier importsKey = Identifier.of("imports");
+    public static final Name messageKey = Name.identifier("message");
+    public static final Name replaceWithKey = Name.identifier("replaceWith");
+    public static final Name levelKey = Name.identifier("level");
+    public static final Name expressionKey = Name.identifier("expression");
+    public static final Name importsKey = Name.identifier("imports");
 
     /**
      * Builds a Deprecated annotation with a nested ReplaceWith carrying the expression and an
@@ -18,7 +24,7 @@ public abstract class DeprecatedAnnotations {
         StringValue expression = new StringValue(replaceWith);
         Pair expressionEntry = new Pair(expressionKey, expression);
         TypeProvider importsType = new TypeProvider(source, 0);
-        ListValue imports = new ListValue(EmptyItems.INSTANCE, importsType);
+        ListValue imports = new ListValue(EmptyList.INSTANCE, importsType);
         Map replaceWithArgs = MapsKt.mapOf(expressionEntry, new Pair(importsKey, imports));
         BuiltAnnotation replaceWithAnnotation = new BuiltAnnotation(source, target, replaceWithArgs);
         FqName deprecated = BuiltinNames.deprecatedFqName;
@@ -26,11 +32,11 @@ public abstract class DeprecatedAnnotations {
         Pair replaceWithEntry = new Pair(replaceWithKey, new AnnotationValue((Object) replaceWithAnnotation));
         FqName levelFq = BuiltinNames.levelFqName;
         FqName levelParent = levelFq.parent();
-        Identifier levelShortName = levelFq.raw.shortName();
+        Name levelShortName = levelFq.unsafe.shortName();
         ClassRef levelClass = new ClassRef(levelParent, levelShortName);
         // The level string becomes an enum entry of the level class and is not checked against its
         // constants.
-        EnumValue levelValue = new EnumValue(levelClass, Identifier.of(level));
+        EnumValue levelValue = new EnumValue(levelClass, Name.identifier(level));
         Map deprecatedArgs = MapsKt.mapOf(messageEntry, replaceWithEntry, new Pair(levelKey, levelValue));
         return new BuiltAnnotation(source, deprecated, deprecatedArgs);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Each instance pairs one name with one opcode. invoke always passes that same name to every call
  * it makes on the Emitter.

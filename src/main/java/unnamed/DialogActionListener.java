@@ -19,6 +19,8 @@ import com.selritor.loginputandroid.ui.tab2.ShuangpinPlanEditorFragment;
 import com.selritor.loginputandroid.ui.tab2.TxtPlanEditorFragment;
 import com.selritor.loginputandroid.ui.tab4.CloudDetailFragment;
 
+import androidx.appcompat.app.AlertDialog;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -59,9 +61,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         String trimmedText;
         switch (this.action) {
             case 0: {
-                final PrefixMapConfig target = (PrefixMapConfig) this.payload;
+                final BootButtonEntry target = (BootButtonEntry) this.payload;
                 final LinkedHashMap newMap = new LinkedHashMap();
-                for (final PrefixEntry item : (ArrayList<PrefixEntry>) ((PrefixEntryAdapter) this.target).entries) {
+                for (final PrefixEditItem item : (ArrayList<PrefixEditItem>) ((SettingsRowAdapter) this.target).items) {
                     // Entries with an empty prefix are dropped, and a repeated prefix keeps the
                     // last value while keeping the first position in the map.
                     if (item.prefix.length() > 0) {
@@ -79,7 +81,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // The name is trimmed, so a name of only spaces counts as empty and is rejected.
                 final String fileName = StringUtils2.trim(editText.getText().toString()).toString();
                 if (fileName.length() > 0) {
-                    page.createConfig(fileName);
+                    page.createConfigFile(fileName);
                     page.reloadItems();
                 } else {
                     Toast.makeText(page.requireContext(), page.getString(R.string.config_name_cannot_be_empty), 0).show();
@@ -110,9 +112,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 final File destinationFile = (File) this.payload;
                 // Shows progress and disables the button before the download starts, so it cannot
                 // be started twice.
-                fragment.binding.progressView.setVisibility(0);
-                fragment.binding.actionButton.setEnabled(false);
-                fragment.binding.hintView.setVisibility(8);
+                fragment.getBinding().progressDetail.setVisibility(0);
+                fragment.getBinding().button.setEnabled(false);
+                fragment.getBinding().textDetailStatus.setVisibility(8);
                 BaseResult.launch(ExecutorHolder.getLifecycleScope(fragment.getViewLifecycleOwner()), null, new CloudTableDownloader(fragment, destinationFile, null), 3);
                 return;
             }
@@ -127,7 +129,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 }
                 // Deletes by code and table together; success is any row removed.
                 if (dbHelper.getWritableDatabase().delete("CodeTable", "Code = ? AND \"Table\" = ?", new String[]{entry.code, entry.table}) > 0) {
-                    page.reloadEntries();
+                    page.reloadItems();
                     Toast.makeText(page.requireContext(), page.getString(R.string.msg_item_deleted), 0).show();
                 } else {
                     Toast.makeText(page.requireContext(), page.getString(R.string.msg_failed_delete_item), 0).show();
@@ -140,7 +142,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // entries whose code and table already exist are skipped as duplicates
                 entries:
                 for (final CodeTableEntry entry2 : (ArrayList<CodeTableEntry>) this.payload) {
-                    final CustomCodetableDatabase dbHelper2 = page2.dbHelper;
+                    final CodetableDbHelper dbHelper2 = page2.dbHelper;
                     if (dbHelper2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("customDB");
                         throw null;
@@ -158,7 +160,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                             }
                         }
                     }
-                    final CustomCodetableDatabase dbHelper3 = page2.dbHelper;
+                    final CodetableDbHelper dbHelper3 = page2.dbHelper;
                     if (dbHelper3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("customDB");
                         throw null;
@@ -168,7 +170,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         ++added;
                     }
                 }
-                page2.reloadEntries();
+                page2.reloadItems();
                 // Example: 5 added and 2 skipped gives "Import completed: 5 entries added, 2
                 // duplicates skipped".
                 final StringBuilder sb = new StringBuilder(("Import completed: " + added + " entries added"));
@@ -186,9 +188,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // fragment's context.
                 final Context appContext = page3.requireContext().getApplicationContext();
                 final LifecycleJobCanceller lifecycleScope = ExecutorHolder.getLifecycleScope(page3.getViewLifecycleOwner());
-                final DispatcherBase dispatcher = DispatcherRegistry.defaultDispatcher;
+                final kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 // Runs on the IO scheduler within the view lifecycle scope.
-                BaseResult.launch(lifecycleScope, IoScheduler.INSTANCE, new DictLoadContinuation(appContext, item, page3, null), 2);
+                BaseResult.launch(lifecycleScope, kotlinx.coroutines.Dispatchers.getIO(), new DictLoadContinuation(appContext, item, page3, null), 2);
                 return;
             }
             case 7: {
@@ -205,7 +207,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 8: {
                 final InputModeSettings page5 = (InputModeSettings) this.target;
                 final PlanEntry target2 = (PlanEntry) this.payload;
-                final PlanSwitcher service = (PlanSwitcher) page5.modeResolver.getValue();
+                final PlanSwitcher service = page5.modeResolver.getValue();
                 final InputModeState state2 = InputModeSettings.readConfigSnapshot();
                 final String name2 = target2.name;
                 final DictionaryResource kind = target2.kind;
@@ -226,13 +228,13 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                                 snapshot = new PlanNotSelected(state2);
                                 break resolve;
                             }
-                            updated = InputModeState.copy(state2, false, -1, false, 0, null, null, "不使用主码表", 61);
+                            updated = InputModeState.copy$default(state2, false, -1, false, 0, null, null, "不使用主码表", 61);
                         } else {
                             if (!Intrinsics.areEqual(state2.assistPlanName, name2)) {
                                 snapshot = new PlanNotSelected(state2);
                                 break resolve;
                             }
-                            updated = InputModeState.copy(state2, false, 0, false, -1, null, "不使用辅码", null, 87);
+                            updated = InputModeState.copy$default(state2, false, 0, false, -1, null, "不使用辅码", null, 87);
                         }
                     } else {
                         if (!Intrinsics.areEqual(state2.inputPlanName, name2)) {
@@ -241,7 +243,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         }
                         // When the input plan is deselected, the first listed SHUANGPIN plan takes
                         // its place.
-                        updated = InputModeState.copy(state2, false, 0, false, 0, (String) ListCopier.first(InputSchemeStore.listPlans(DictionaryResource.SHUANGPIN)), null, null, 111);
+                        updated = InputModeState.copy$default(state2, false, 0, false, 0, (String) ListCopier.first(InputSchemeStore.getBuiltInNames(DictionaryResource.SHUANGPIN)), null, null, 111);
                     }
                     // If the config commit fails, the file is not deleted.
                     snapshot = !((Boolean) service.commitAction.apply(updated)).booleanValue()
@@ -255,10 +257,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     boolean deleted;
                     // Only plans from the custom source are deleted; others always report a failed
                     // delete.
-                    if (store.sourceOf(target2) != PlanSource.CUSTOM) {
+                    if (target2.origin != PlanSource.CUSTOM) {
                         deleted = false;
                     } else {
-                        deleted = new File(new File(store.rootDir, kind.directoryName), StringHelper.concat(name2, ".", kind.extension)).delete();
+                        deleted = new File(new File(store.rootDir, kind.fileName), StringHelper.concat(name2, ".", kind.extension)).delete();
                     }
                     if (deleted) {
                         Toast.makeText(page5.requireContext(), page5.getString(R.string.file_deleted), 0).show();
@@ -298,7 +300,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             }
             case 11: {
                 final BaseActivity activity = (BaseActivity) this.target;
-                final UpdateInfo step = (UpdateInfo) this.payload;
+                final UpdateManifest step = (UpdateManifest) this.payload;
                 // The download always goes to the same cache file, so it replaces any earlier one.
                 final File sink = new File(activity.getCacheDir(), "sideload-update.apk");
                 final AlertDialogBuilder builder = new AlertDialogBuilder(activity);

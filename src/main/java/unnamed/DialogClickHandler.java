@@ -14,6 +14,9 @@ import com.selritor.loginputandroid.ui.tab2.CustomCodetableSettings;
 import java.io.File;
 import java.lang.ref.WeakReference;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+
 /**
  * Handles every dialog click in the app; kind picks the action and payload must be of the type
  * that branch casts it to.
@@ -31,29 +34,19 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     // Applies the chosen language tag ("system" clears the override) as the app locales.
     private final void applyLocaleSelection(DialogInterface dialog, int which) {
         String tag = ((String[]) this.payload)[which];
-        LocaleListWrapper locales;
-        if (RuntimeSupport.areEqual(tag, "system")) {
-            locales = LocaleListWrapper.EMPTY;
+        LocaleListCompat locales;
+        if (Intrinsics.areEqual(tag, "system")) {
+            locales = LocaleListCompat.getEmptyLocaleList();
         } else {
-            locales = LocaleListWrapper.forLanguageTags(tag);
+            locales = LocaleListCompat.forLanguageTags(tag);
         }
-        LocaleListWrapper current = AppDelegate.getApplicationLocales();
+        LocaleListCompat current = AppCompatDelegate.getApplicationLocales();
         // Skips all work when the chosen locales already match, so re-picking the current language
         // causes no restart or locale broadcast.
         if (!current.equals(locales)) {
             // From SDK 33 the system LocaleManager stores the choice; older versions keep it in
-            // the delegate under its lock.
-            if (Build.VERSION.SDK_INT >= 33) {
-                Object localeManager = AppDelegate.getLocaleManager();
-                if (localeManager != null) {
-                    LocaleManagerCompat.setApplicationLocales(LocaleCompat.toLocaleList(locales.impl.unwrap()), localeManager);
-                }
-            } else if (!locales.equals(AppDelegate.requestedLocales)) {
-                synchronized (AppDelegate.lock) {
-                    AppDelegate.requestedLocales = locales;
-                    AppDelegate.applyLocales();
-                }
-            }
+            // the delegate under its lock (AppCompatDelegate does both).
+            AppCompatDelegate.setApplicationLocales(locales);
         }
         // The dialog is dismissed even when nothing changed.
         dialog.dismiss();
@@ -65,14 +58,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 0:
                 {
                     CustomCodetableSettings settings = (CustomCodetableSettings) payload;
-                    SQLiteOpenHelper customDB = settings.customDB;
+                    SQLiteOpenHelper customDB = settings.dbHelper;
                     // delete with a null where clause removes every row and returns the count, so
                     // an already empty table reports failure.
                     if (customDB.getWritableDatabase().delete("CodeTable", null, null) > 0) {
-                        CodeTableAdapter adapter = settings.adapter;
+                        MultiViewAdapter adapter = settings.adapter;
                         // A new mutable empty list is submitted rather than mutating the adapter's
                         // current list.
-                        adapter.submitList(CollectionUtils.toMutableList(EmptyItems.INSTANCE));
+                        adapter.setItems(new java.util.ArrayList());
                         Toast.makeText(settings.requireContext(), settings.getString(R.string.msg_all_deleted), 0).show();
                     } else {
                         Toast.makeText(settings.requireContext(), settings.getString(R.string.msg_failed_delete_all), 0).show();
@@ -86,25 +79,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 2:
                 {
                     int mode = ((int[]) payload)[which];
-                    DelegateExecutor executor = AppDelegate.executor;
                     // Only -1 to 3 are accepted; any other value is logged and ignored, but the
                     // dialog still closes.
                     if (mode != -1 && mode != 0 && mode != 1 && mode != 2 && mode != 3) {
                         Log.d("AppCompatDelegate", "setDefaultNightMode() called with an unknown mode");
-                    } else if (AppDelegate.defaultNightMode != mode) {
-                        AppDelegate.defaultNightMode = mode;
-                        synchronized (AppDelegate.lock) {
-                            CompactSet delegates = AppDelegate.activeDelegates;
-                            CompactSetIterator iterator = new CompactSetIterator(delegates);
-                            while (iterator.hasNext()) {
-                                // Delegates are weakly held; entries whose activity is gone yield
-                                // null and are skipped.
-                                AppDelegate delegate = (AppDelegate) ((WeakReference) iterator.next()).get();
-                                if (delegate != null) {
-                                    ((AppDelegateImpl) delegate).applyDayNight(true, true);
-                                }
-                            }
-                        }
+                    } else if (AppCompatDelegate.getDefaultNightMode() != mode) {
+                        // Every live activity delegate re-applies day/night (AppCompatDelegate
+                        // does this for its weakly held delegates).
+                        AppCompatDelegate.setDefaultNightMode(mode);
                     }
                     dialog.dismiss();
                     return;
@@ -116,8 +98,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 {
                     PinyinBarPuncSettingsFragment settings = (PinyinBarPuncSettingsFragment) payload;
                     // Clears the items and refreshes without dismissing the dialog.
-                    settings.items.clear();
-                    settings.refresh();
+                    settings.getPuncList().clear();
+                    settings.reloadFromConfig();
                     return;
                 }
             default:

@@ -122,7 +122,7 @@ public final class DiffCalculator {
      * Walks segments from last to first, so earlier positions stay valid while later ones are
      * removed or inserted.
      */
-    public final void dispatchUpdates(p52 updateCallback) {
+    public final void dispatchUpdates(androidx.recyclerview.widget.ListUpdateCallback updateCallback) {
         UpdateBatcher batcher = new UpdateBatcher(updateCallback);
         ArrayDeque postponed = new ArrayDeque();
         ArrayList snakes = this.snakes;

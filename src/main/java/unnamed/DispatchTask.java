@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selritor.loginputandroid.R;
@@ -51,10 +52,10 @@ public final class DispatchTask implements Runnable {
                 // take the entry count.
                 if (list.size() > 900_000) {
                     String message = context.getString(R.string.msg_imported_entries_large, list.size());
-                    views.showStatus(message);
+                    views.showMessage(message);
                 } else {
                     String message = context.getString(R.string.msg_imported_entries, list.size());
-                    views.showStatus(message);
+                    views.showMessage(message);
                 }
                 return;
             case 1:
@@ -85,7 +86,7 @@ public final class DispatchTask implements Runnable {
             case 2:
                 TransitionHost host = (TransitionHost) this.payload;
                 View child = (View) this.target;
-                BaseOperation transition = (TransitionSignal) this.context;
+                TransitionSignal transition = (TransitionSignal) this.context;
                 ViewGroup container = host.container;
                 // Ends the pending view transition before completing the signal, so the child is
                 // released from the container first.
@@ -128,7 +129,7 @@ public final class DispatchTask implements Runnable {
                 // After two seconds, a follow-up job on the main looper runs; the callback gets
                 // false straight away, without waiting for it.
                 new Handler(Looper.getMainLooper()).postDelayed(new IndexedRunnable(variantEditor, 9), 2000L);
-                callback.onResult(Boolean.FALSE);
+                callback.invoke(Boolean.FALSE);
                 return;
             case 5:
                 LayoutBinder.bindRows((LinearLayout) this.payload, (RowSpec) this.target, (RowStyle) this.context);
@@ -144,41 +145,30 @@ public final class DispatchTask implements Runnable {
                 } else {
                     RecyclerView listView = binding.recyclerView;
                     Integer index = null;
-                    ItemAdapterBase adapter = listView.getAdapter();
+                    RecyclerView.Adapter adapter = listView.getAdapter();
                     if (adapter != null) {
                         Integer found = null;
                         if (adapter instanceof RowAdapter) {
-                            int pos = ((RowAdapter) adapter).positionOf(expectedList);
+                            int pos = ((RowAdapter) adapter).findIndexByRowId(expectedList);
                             if (pos >= 0) {
                                 found = pos;
                             }
-                        } else if (adapter instanceof MergedAdapter) {
+                        } else if (adapter instanceof ConcatAdapter) {
                             int base = 0;
-                            ArrayList wrappers = (ArrayList) ((MergedAdapter) adapter).controller.wrappers;
-                            List adapters;
-                            if (wrappers.isEmpty()) {
-                                adapters = Collections.EMPTY_LIST;
-                            } else {
-                                List collected = new ArrayList(wrappers.size());
-
-                                for (AdapterWrapper item : (ArrayList<AdapterWrapper>) wrappers) {
-                                    collected.add(item.adapter);
-                                }
-                                adapters = collected;
-                            }
+                            List adapters = ((ConcatAdapter) adapter).getAdapters();
 
                             // positions of nested adapters are offset by the item counts before them
                             for (Iterator positionView = Collections.unmodifiableList(adapters).iterator();
                                  positionView.hasNext(); ) {
-                                ItemAdapterBase nested = (ItemAdapterBase) positionView.next();
+                                RecyclerView.Adapter nested = (RecyclerView.Adapter) positionView.next();
                                 if (nested instanceof RowAdapter) {
-                                    int pos = ((RowAdapter) nested).positionOf(expectedList);
+                                    int pos = ((RowAdapter) nested).findIndexByRowId(expectedList);
                                     if (pos >= 0) {
                                         found = base + pos;
                                         break;
                                     }
                                 }
-                                base += nested.itemCount();
+                                base += nested.getItemCount();
                             }
                         }
                         index = found;
@@ -190,7 +180,7 @@ public final class DispatchTask implements Runnable {
                         queryRawEntries.highlightRowId = null;
                         queryRawEntries.highlightScheduled = false;
                     } else {
-                        recyclerView.g0(index);
+                        recyclerView.scrollToPosition(index);
                         // The highlight is posted so it runs after the scroll has laid out the
                         // target row.
                         recyclerView.post(new DispatchTask(queryRawEntries, recyclerView, index, 7));
@@ -205,7 +195,7 @@ public final class DispatchTask implements Runnable {
                 // found.
                 fragment.highlightScheduled = false;
                 if (fragment.binding != null) {
-                    ViewHolderBase holder = view.G(resultId);
+                    RecyclerView.ViewHolder holder = view.findViewHolderForAdapterPosition(resultId);
                     if (holder != null) {
                         View itemView = holder.itemView;
                         ValueAnimator running = fragment.animator;
@@ -234,11 +224,11 @@ public final class DispatchTask implements Runnable {
                 return;
             case 8:
                 File dir = (File) this.payload;
-                LicenseRecord data = (LicenseRecord) this.target;
+                LicenseFile data = (LicenseFile) this.target;
                 String licenseText = (String) this.context;
-                SideloadConfig config = SideloadLicenseStore.config;
                 File file = new File(dir, "sideload_license.json");
-                SideloadLicenseStore.writeLicense(file, data.body, data.header, licenseText, true);
+                // A background refresh of the stored license with its code and e-mail.
+                LicenseClient.requestLicense(file, data.code, data.email, licenseText, true);
                 return;
             default:
                 // Default kind: stores the action's result, then counts down so a thread waiting

@@ -50,10 +50,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ArrayList arrayList = (ArrayList) target2;
-                PrefixEditAdapter prefixAdapter = (PrefixEditAdapter) object;
+                SettingsRowAdapter prefixAdapter = (SettingsRowAdapter) object;
                 // Appends a blank prefix row and reports the insert at the new last index.
                 arrayList.add(new PrefixEditItem("", ""));
-                prefixAdapter.observers.notifyRangeInserted(arrayList.size() - 1, 1);
+                prefixAdapter.notifyItemRangeInserted(arrayList.size() - 1, 1);
                 return;
             case 4:
                 EntryViewHolder entryHolder = (EntryViewHolder) target2;
@@ -87,7 +87,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 6:
                 CloudRecordViewHolder recordHolder = (CloudRecordViewHolder) target2;
-                CloudRecordAdapter recordAdapter = (CloudRecordAdapter) object;
+                MultiViewAdapter recordAdapter = (MultiViewAdapter) object;
                 int position3 = recordHolder.getAdapterPosition();
                 if (position3 != -1) {
                     ActivityContext activityContext = (ActivityContext) recordAdapter.host;
@@ -116,7 +116,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ((SettingsRowSelectFunction) rowAdapter.callback).invoke(((SettingsRowViewHolder) object).getAdapterPosition());
                 return;
             case 12:
-                PaidFeatureGuard.handleClick((AppDialog) target2, (BaseFragment) object, view);
+                PaidFeatureGuard.handleClick((androidx.appcompat.app.AlertDialog) target2, (BaseFragment) object, view);
                 return;
             case 13:
                 OptionViewHolder optionHolder = (OptionViewHolder) target2;
@@ -135,9 +135,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ((PlanClickHandler) target2).invoke(((PlanItem) object).plan);
                 return;
             case 16:
-                PrefixRowViewHolder prefixRowHolder = (PrefixRowViewHolder) target2;
-                PrefixEditAdapter prefixAdapter2 = (PrefixEditAdapter) object;
-                AdapterObservers observers = prefixAdapter2.observers;
+                PrefixRowHolder prefixRowHolder = (PrefixRowHolder) target2;
+                SettingsRowAdapter prefixAdapter2 = (SettingsRowAdapter) object;
+                SettingsRowAdapter observers = prefixAdapter2;
                 ArrayList arrayList2 = (ArrayList) prefixAdapter2.items;
                 int position5 = prefixRowHolder.getAdapterPosition();
                 if (position5 != -1) {
@@ -145,8 +145,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // they show their shifted positions. Example: removing index 2 of 6 items
                     // marks 2..4 as changed.
                     arrayList2.remove(position5);
-                    observers.notifyRangeRemoved(position5, 1);
-                    observers.notifyRangeChanged(position5, arrayList2.size() - position5, (Object) null);
+                    observers.notifyItemRangeRemoved(position5, 1);
+                    observers.notifyItemRangeChanged(position5, arrayList2.size() - position5, (Object) null);
                     return;
                 }
                 return;

@@ -37,7 +37,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
                 }
                 return;
             default:
-                ((CodeTableHandler) obj3).invoke((Candidate3) obj2, ((CodeRow) obj).code);
+                ((CodeTableHandler) obj3).invoke((CodeTableEntry) obj2, ((CodeRow) obj).index);
                 return;
         }
     }

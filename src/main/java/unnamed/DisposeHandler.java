@@ -18,6 +18,26 @@ public final class DisposeHandler implements Action2 {
         switch (this.kind) {
             case 13:
                 return Unit.INSTANCE;
+            case 14:
+                // The candidate bar highlights its first candidate when space commits it.
+                return ConfigHolder.get().getSpaceConfirmation();
+            case 15:
+            case 16:
+                // What the nine-key (15) or fourteen-key (16) pinyin panel shows while it does not
+                // page: no spellings.
+                return kotlin.collections.CollectionsKt.emptyList();
+            case 27: {
+                // Pastes the clipboard into the editor of the running input method.
+                java.lang.ref.WeakReference ref = ClipboardMonitor.serviceRef;
+                Object service = ref != null ? ref.get() : null;
+                if (service instanceof android.inputmethodservice.InputMethodService) {
+                    android.view.inputmethod.InputConnection ic = ((android.inputmethodservice.InputMethodService) service).getCurrentInputConnection();
+                    if (ic != null) {
+                        ic.performContextMenuAction(android.R.id.paste);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
             default:
                 throw new UnsupportedOperationException("DisposeHandler kind " + this.kind);
         }

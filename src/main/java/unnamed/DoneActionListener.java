@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.selritor.loginputandroid.ui.tab1.UiSettings;
 
 public final class DoneActionListener implements TextView.OnEditorActionListener {
-    public final FragmentHolder fragment;
+    public final SettingsRowAdapter fragment;
 
-    public DoneActionListener(FragmentHolder holder) {
+    public DoneActionListener(SettingsRowAdapter holder) {
         this.fragment = holder;
     }
 
@@ -22,7 +22,7 @@ public final class DoneActionListener implements TextView.OnEditorActionListener
         if (actionId != 6) {
             return false;
         }
-        UiSettings simpleFragment = (UiSettings) this.fragment.settingsFragment;
+        UiSettings simpleFragment = (UiSettings) this.fragment.items;
         // The fragment's root view supplies the window token; if the view or context is gone, the
         // keyboard is left alone but focus is still cleared.
         View currentFocus = simpleFragment.rootView;

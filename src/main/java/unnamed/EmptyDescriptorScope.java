@@ -68,4 +68,10 @@ public abstract class EmptyDescriptorScope implements MemberScope {
         // Returns null rather than an empty set, so callers must handle null.
         return null;
     }
+
+    @Override
+    public void recordLookup(Name name, LookupLocation location) {
+        // The interface's own default: a lookup is recorded by asking for the functions of that name.
+        MemberScope.DefaultImpls.recordLookup(this, name, location);
+    }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Adds nothing to its base; only passes the view through.
  */
-public final class EmptyViewHolder extends RecyclerView.ViewHolder {
+public final class EmptyViewHolder extends ViewHolderBase {
     public EmptyViewHolder(View view) {
         super(view);
     }

@@ -47,6 +47,10 @@ public final class EngineLoadTask implements Function2<Object, Object, Object> {
                 caller.resumeWith(LoadStatus.LOADED);
             }
         };
+        // The lookups (PinyinLookup) read the settings the engine is loaded with.
+        if (config != null) {
+            PinyinLookup.INSTANCE.setConfig(config);
+        }
         Object result = DictLoadCoroutineKt.obtainModelSession(modelPath, pinyinPath, vocabPath, config, mapped);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;

@@ -58,14 +58,14 @@ public final class EnhancedForWarningsType extends e20 implements mq2 {
    public final pe2 x0_2(boolean z) {
       // Nullability changes are applied both to the delegate and to the annotations' form before
       // they are combined again.
-      et2 wrapped = bw0.r0(this.delegate.x0_2(z), this.annotations.t0().u0(z));
+      et2 wrapped = TypeEnhancements.r0(this.delegate.x0_2(z), this.annotations.t0().u0(z));
       return (pe2)wrapped;
    }
 
    @Override
    public final pe2 y0_2(wo2 attributes) {
       // New attributes go to the delegate only; annotations are kept as is.
-      et2 wrapped = bw0.r0(this.delegate.y0_2(attributes), this.annotations);
+      et2 wrapped = TypeEnhancements.r0(this.delegate.y0_2(attributes), this.annotations);
       return (pe2)wrapped;
    }
 

@@ -5,6 +5,11 @@ public final class EntryFactory {
     private EntryFactory() {
     }
 
+    /** The key with a one-code list, as a map entry for MapBuilder2.build. */
+    public static NameValuePair entry(int code, String key) {
+        return new NameValuePair(key, ListUtil.listOf(code));
+    }
+
     /** One step of a generated hashCode: (acc + hash of value) * multiplier. */
     public static int combine(String value, int acc, int multiplier) {
         return (acc + (value == null ? 0 : value.hashCode())) * multiplier;

@@ -8,7 +8,7 @@ public final class ErrorConstant extends ConstantValueBase {
     public final String message;
 
     public ErrorConstant(String message) {
-        super(Unit.INSTANCE);
+        super(kotlin.Unit.INSTANCE);
         this.message = message;
     }
 

@@ -42,4 +42,17 @@ public final class ErrorReporter {
     public static void reportFailure(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /**
+     * Logs that a required view is missing from an inflated layout (the message names it); the
+     * caller then gives up on the view.
+     */
+    public static void reportMissingView(String message) {
+        android.util.Log.e("ErrorReporter", message);
+    }
+
+    /** Reports a NaN where a number was needed (as kotlin's roundToInt does), with {@code message}. */
+    public static void reportNaN(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

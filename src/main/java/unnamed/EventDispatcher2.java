@@ -17,8 +17,8 @@ public final class EventDispatcher2 implements SessionListener {
         switch (this.kind) {
             case 0:
                 CandidateState candidateState = (CandidateState) target;
-                ConfigReloadEvent configReloadEvent = new ConfigReloadEvent(ConfigEventType.CONFIG_RELOAD);
-                EventSender.send(candidateState.actionDispatcher, configReloadEvent, null, 6);
+                EditorActionEvent configReloadEvent = new EditorActionEvent(EditorEvent.CONFIG_RELOAD);
+                CandidateEventDispatcher.dispatch(candidateState.actionDispatcher, configReloadEvent, null, 6);
                 return;
             default:
                 KeyboardHolder keyboardHolder = (KeyboardHolder) target;

@@ -4,7 +4,17 @@ package unnamed;
  * Lookup in an ArraySet, whose hashes are kept sorted with equal hashes side by side.
  */
 public final class ExecutorHolder {
+    /** Guards the creation of {@link #executor}. */
+    public static final Object LOCK = new Object();
+    /** The pool list diffs run on, made once on first use. */
+    public static java.util.concurrent.ExecutorService executor;
+
     private ExecutorHolder() {
+    }
+
+    /** Compares two values that may be null; null comes first. */
+    public static int compareValues(Comparable a, Comparable b) {
+        return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
     }
 
     /**
@@ -52,5 +62,20 @@ public final class ExecutorHolder {
             }
         }
         return ~end;
+    }
+
+    /**
+     * A coroutine scope tied to owner's lifecycle: its job is cancelled once the lifecycle is
+     * destroyed; coroutines run on the main thread unless told otherwise. Call on the main thread.
+     */
+    public static LifecycleJobCanceller getLifecycleScope(androidx.lifecycle.LifecycleOwner owner) {
+        androidx.lifecycle.Lifecycle lifecycle = owner.getLifecycle();
+        LifecycleJobCanceller scope = new LifecycleJobCanceller(lifecycle,
+                kotlinx.coroutines.SupervisorKt.SupervisorJob(null)
+                        .plus(kotlinx.coroutines.Dispatchers.getMain().getImmediate()));
+        if (lifecycle.getCurrentState() != androidx.lifecycle.Lifecycle.State.DESTROYED) {
+            lifecycle.addObserver(scope);
+        }
+        return scope;
     }
 }

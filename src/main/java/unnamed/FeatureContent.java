@@ -14,6 +14,16 @@ public final class FeatureContent {
         this.dispose = dispose;
     }
 
+    /** With task run as the dispose action. */
+    public FeatureContent(View view, ExecutorTask task) {
+        this(view, new Action2() {
+            @Override
+            public Object run() {
+                return task.run();
+            }
+        });
+    }
+
     public FeatureContent(View view) {
         // Without an explicit dispose action, a DisposeHandler built with 13 is used instead.
         DisposeHandler defaultDispose = new DisposeHandler(13);

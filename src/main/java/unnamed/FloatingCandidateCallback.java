@@ -25,7 +25,7 @@ public final class FloatingCandidateCallback implements Function1<Object, Object
             }
             CandidateState state = view.imeService.candidateState;
             if (state != null && state.actionDispatcher != null) {
-                EventDispatcher.dispatch(state.actionDispatcher, new CandidateClick((CodeTableEntry) entry), null, 6);
+                CandidateEventDispatcher.dispatch(state.actionDispatcher, new CandidateClick((CodeTableEntry) entry), null, 6);
             }
         }
         return Unit.INSTANCE;

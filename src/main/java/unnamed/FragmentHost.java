@@ -17,7 +17,7 @@ public final class FragmentHost extends CommonHelpers {
     @Override
     public final View findViewById(final int id) {
         // A fragment without a root view cannot serve lookups.
-        final View fragView = fragment.rootView;
+        final View fragView = fragment.getView();
         if (fragView != null) {
             return fragView.findViewById(id);
         }
@@ -28,6 +28,6 @@ public final class FragmentHost extends CommonHelpers {
     }
 
     @Override
-    public final boolean isInitialized() { return fragment.rootView != null; }
+    public final boolean isInitialized() { return fragment.getView() != null; }
 
 }

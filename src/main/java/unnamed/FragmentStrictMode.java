@@ -12,10 +12,10 @@ public abstract class FragmentStrictMode {
     public static FragmentHolder findRootFragment(BaseFragment baseFragment) {
         BaseFragment fragment = baseFragment;
         while (fragment != null) {
-            if (fragment.host != null && fragment.hasHost) {
-                fragment.attachHost();
+            if (fragment.isAdded()) {
+                fragment.getParentFragmentManager();
             }
-            fragment = fragment.parent;
+            fragment = fragment.getParentFragment() instanceof BaseFragment ? (BaseFragment) fragment.getParentFragment() : null;
         }
         return DEFAULT_HOLDER;
     }

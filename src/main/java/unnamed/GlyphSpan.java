@@ -26,7 +26,7 @@ public final class GlyphSpan extends ReplacementSpan {
     public TextPaint cachedPaint;
 
     public GlyphSpan(Rasterizer rasterizer) {
-        NullChecks.checkNotNull(rasterizer, "rasterizer cannot be null");
+        androidx.core.util.Preconditions.checkNotNull(rasterizer, "rasterizer cannot be null");
 
         this.fontMetrics = new Paint.FontMetricsInt();
         // Stays -1 until getSize has measured the glyph.
@@ -77,12 +77,12 @@ public final class GlyphSpan extends ReplacementSpan {
             textPaint.setStyle(style);
             textPaint.setColor(color);
         }
-        Tracer.get().getClass();
+        androidx.emoji2.text.EmojiCompat.get().getClass();
         if (textPaint != null) {
             paint = textPaint;
         }
         Rasterizer glyphRasterizer = this.rasterizer;
-        CipherParamsBuilder cipherParamsBuilder = glyphRasterizer.metadataRepo;
+        GlyphRepo cipherParamsBuilder = glyphRasterizer.metadataRepo;
         int index = glyphRasterizer.index;
         Typeface typeface = (Typeface) cipherParamsBuilder.typeface;
         // The typeface is swapped only for this drawText call and then put back.

@@ -13,6 +13,8 @@ public final class ImeFlags {
     /** A number or phone field: keys commit directly, without candidates. */
     public static volatile boolean editingMode;
     public static volatile boolean capsLockOn;
+    /** The name of the code table in use (empty: none), for the built-in candidates. */
+    public static volatile String layoutName = "";
 
     private ImeFlags() {
     }
@@ -35,5 +37,20 @@ public final class ImeFlags {
 
     public static Drawable getDrawableCompat(Context context, int resId) {
         return ContextCompat.getDrawable(context, resId);
+    }
+
+    /** The key code of a key view (see keyCodeOf). */
+    public static int keyCode(View view) {
+        return keyCodeOf(view);
+    }
+
+    /** Shows the key as held down while it waits to be sent. */
+    public static void markPending(View key) {
+        key.setPressed(true);
+    }
+
+    /** Shows the key as released. */
+    public static void resetKey(View key) {
+        key.setPressed(false);
     }
 }

@@ -13,13 +13,18 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ImeInputLambda implements ActionHandler {
+public final class ImeInputLambda implements kotlin.jvm.functions.Function1 {
     public final int id;
-    public final ImeInputController controller;
+    public final CandidateState controller;
 
-    public ImeInputLambda(ImeInputController controller, int id) {
+    public ImeInputLambda(CandidateState controller, int id) {
         this.id = id;
         this.controller = controller;
+    }
+
+    /** Passes an index to the int-taking kinds (1: highlight, 2: scroll position). */
+    public final void accept(int value) {
+        invoke(value);
     }
 
     /**
@@ -27,22 +32,23 @@ public final class ImeInputLambda implements ActionHandler {
      * unmatched enum or event type returns null.
      */
     private final Object handleEvent(Object o) {
-        GestureKey swipeDown = GestureKey.SWIPE_DOWN;
+        GestureKey swipeDown = GestureKey.SWIPE;
         CaseMode upper = CaseMode.UPPER;
         CandidateSource pasteboard = CandidateSource.PASTEBOARD;
         CaseMode lower = CaseMode.LOWER;
         CaseMode punc = CaseMode.PUNC;
-        ImeInputController controller = this.controller;
-        InputEvent event = (InputEvent) o;
-        List emptyList = EmptyLists.EMPTY;
-        boolean isKeyCode = event instanceof KeyCodeEvent;
+        CandidateState controller = this.controller;
+        CompositionEvent event = (CompositionEvent) o;
+        List emptyList = kotlin.collections.CollectionsKt.emptyList();
+        // A panel button's tag (TagKey) is a key code like any other.
+        boolean isKeyCode = event instanceof KeyCodeEvent || event instanceof TagKey;
         int index = 0;
         ArrayList rows = null;
         String text = null;
         Integer mappedKey = null;
         handled: {
             if (isKeyCode) {
-                int keyCode = ((KeyCodeEvent) event).keyCode;
+                int keyCode = event instanceof KeyCodeEvent ? ((KeyCodeEvent) event).keyCode : ((TagKey) event).tag;
                 PendingIndexTracker tracker = controller.indexTracker;
                 // Key code 5 is the one later resolved with GestureKey.RETURN, so a pending index
                 // can be committed by return as well as by a digit key.
@@ -90,7 +96,7 @@ public final class ImeInputLambda implements ActionHandler {
                 // Every key code event that gets this far queues one usage statistic for today's
                 // date. Calendar.MONTH is zero-based, so 1 is added: January gives 1.
                 Calendar now = Calendar.getInstance();
-                ActionQueue queue = controller.actionQueue;
+                ActionQueue queue = controller.dictionary;
                 StatKind kind = StatKind.KEY;
                 int year = now.get(Calendar.YEAR);
                 int month = now.get(Calendar.MONTH) + 1;
@@ -105,10 +111,10 @@ public final class ImeInputLambda implements ActionHandler {
                     if (ImeFlags.editingMode) {
                         String keyText = (String) KeyTextMaps.digitKeyText.get(keyCode);
                         if (keyText != null && keyText.length() != 0) {
-                            ImeUtils.commitString(controller.imeService, keyText);
+                            ImeUtils.commitText(controller.service, keyText);
                         }
                     } else {
-                        boolean nineKey = ImeInputController.isNineKeyMode();
+                        boolean nineKey = CandidateState.isKey9Mode();
                         String keyText = "";
                         // On the nine-key layout outside English and punctuation case, a digit key
                         // adds its mapped character to the composition instead of committing it.
@@ -123,14 +129,14 @@ public final class ImeInputLambda implements ActionHandler {
                             if (keyText.length() != 0) {
                                 controller.appendInput(keyText);
                             }
-                        } else if (ImeInputController.isNineKeyMode() && !ImeFlags.englishMode && controller.caseState == punc) {
+                        } else if (CandidateState.isKey9Mode() && !ImeFlags.englishMode && controller.caseState == punc) {
                             Map nineKeyChars = PunctMaps.nineKeyChars;
                             Map puncMap;
                             // Chinese punctuation is used only when English mode is off and forced
                             // English punctuation is disabled. Every other combination gets the
                             // English table.
                             if (!ImeFlags.englishMode) {
-                                if (!ConfigManagerCompanion.current().getForceEngPunc()) {
+                                if (!ConfigHolder.get().getForceEngPunc()) {
                                     puncMap = PunctMaps.chinesePunc;
                                 } else {
                                     puncMap = PunctMaps.englishPunc;
@@ -140,29 +146,29 @@ public final class ImeInputLambda implements ActionHandler {
                             }
                             String punctuation = (String) puncMap.get(keyCode);
                             if (punctuation != null && punctuation.length() != 0) {
-                                controller.onDirectCommit(punctuation);
+                                controller.handlePunctuation(punctuation);
                                 String committed;
                                 // The half-width form after a number is used only when the setting
                                 // is on, nothing is being composed, the cursor follows a digit,
                                 // and the table has a replacement. If any of these fails, the full
                                 // punctuation is committed unchanged.
-                                if (!ConfigManagerCompanion.current().getAutoHalfPuncAfterNumber() || controller.hasComposition() || !controller.isAfterDigit()
+                                if (!ConfigHolder.get().getAutoHalfPuncAfterNumber() || controller.hasComposition() || !controller.isDigitBeforeCursor()
                                         || (committed = (String) KeyTextMaps.halfWidthAfterNumber.get(punctuation)) == null) {
                                     committed = punctuation;
                                 }
-                                ImeUtils.commitString(controller.imeService, committed);
+                                ImeUtils.commitText(controller.service, committed);
                                 Set caseResetPunc = PuncSets.caseResetPunc;
                                 boolean english = ImeFlags.englishMode;
                                 // Some punctuation marks end punctuation case and return the
                                 // keyboard to lower case. English mode adds a second set of such
                                 // marks.
                                 if (PuncSets.caseResetPunc.contains(punctuation) || english && PuncSets.englishCaseResetPunc.contains(punctuation)) {
-                                    ImeInputController.switchCaseOf(controller, lower);
+                                    CandidateState.switchCaseOf(controller, lower);
                                 }
                             }
                         } else {
                             boolean numberMode;
-                            if (ImeInputController.isQwertyMode() && !(numberMode = controller.numberMode) && controller.caseState != punc) {
+                            if (CandidateState.isQwertyMode() && !(numberMode = controller.numberMode) && controller.caseState != punc) {
                                 boolean english = ImeFlags.englishMode;
                                 String mapped = (String) KeyTextMaps.digitKeyText.get(keyCode);
                                 if (mapped != null) {
@@ -173,9 +179,9 @@ public final class ImeInputLambda implements ActionHandler {
                                 }
                                 if (output.length() != 0) {
                                     if (ImeFlags.englishMode) {
-                                        controller.onDirectCommit(output);
-                                        ImeUtils.commitString(controller.imeService, output);
-                                        ImeInputController.updateCandidatesFromContext(controller);
+                                        controller.handlePunctuation(output);
+                                        ImeUtils.commitText(controller.service, output);
+                                        CandidateState.updateCandidatesFromContext(controller);
                                     } else {
                                         controller.appendInput(output);
                                     }
@@ -183,7 +189,7 @@ public final class ImeInputLambda implements ActionHandler {
                             } else {
                                 // When the digit key has no mapping, an empty string is committed.
                                 String mapped = (String) KeyTextMaps.digitKeyText.get(keyCode);
-                                ImeUtils.commitString(controller.imeService, mapped != null ? mapped : keyText);
+                                ImeUtils.commitText(controller.service, mapped != null ? mapped : keyText);
                             }
                         }
                     }
@@ -196,7 +202,7 @@ public final class ImeInputLambda implements ActionHandler {
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
-                                Failures.noWhenBranchMatched();
+                                WhenErrors.noBranchMatched();
                                 return null;
                             }
                             keyText = (String) KeyTextMaps.symbolKeyText.get(keyCode);
@@ -207,16 +213,16 @@ public final class ImeInputLambda implements ActionHandler {
                         Map baseKeyText = KeyTextMaps.baseKeyText;
                         keyText = (String) (ImeFlags.englishMode ? KeyTextMaps.englishKeyText : KeyTextMaps.pinyinKeyText).get(keyCode);
                         if (!ImeFlags.englishMode) {
-                            if (!ConfigManagerCompanion.current().getForceEngPunc()) {
+                            if (!ConfigHolder.get().getForceEngPunc()) {
                                 // The full-width replacement is applied first, and the
                                 // half-width-after-number rule then works on that result. If the
                                 // order is swapped, the half-width mapping is looked up on the
                                 // wrong key.
-                                String fullWidth = (String) KeyTextMaps.fullWidthPunc.get(keyText);
+                                String fullWidth = (String) PunctMaps.map.get(keyText);
                                 if (fullWidth != null) {
                                     keyText = fullWidth;
                                 }
-                                if (ConfigManagerCompanion.current().getAutoHalfPuncAfterNumber() && !controller.hasComposition() && controller.isAfterDigit()) {
+                                if (ConfigHolder.get().getAutoHalfPuncAfterNumber() && !controller.hasComposition() && controller.isDigitBeforeCursor()) {
                                     String halfWidth = (String) KeyTextMaps.halfWidthAfterNumber.get(keyText);
                                     if (halfWidth != null) {
                                         keyText = halfWidth;
@@ -231,10 +237,10 @@ public final class ImeInputLambda implements ActionHandler {
                         // Upper case, punctuation case and English mode commit straight to the
                         // editor.
                         if (!ImeFlags.englishMode && (mode = controller.caseState) != upper && mode != punc) {
-                            if (Values.areEqual(keyText, "z")) {
+                            if (Intrinsics.areEqual(keyText, "z")) {
                                 // In code table mode, when the mask key setting is 2, "z" enters
                                 // "_" into the composition instead of itself.
-                                if (ConfigManagerCompanion.current().isCodeTableModeOn() && ConfigManagerCompanion.current().getMaskKey_iOS() == 2) {
+                                if (ConfigHolder.get().isCodeTableModeOn() && ConfigHolder.get().getMaskKey_iOS() == 2) {
                                     controller.appendInput("_");
                                 } else {
                                     controller.appendInput(keyText);
@@ -243,19 +249,19 @@ public final class ImeInputLambda implements ActionHandler {
                                 controller.appendInput(keyText);
                             }
                         } else {
-                            controller.onDirectCommit(keyText);
-                            ImeUtils.commitString(controller.imeService, keyText);
+                            controller.handlePunctuation(keyText);
+                            ImeUtils.commitText(controller.service, keyText);
                             CaseMode currentMode = controller.caseState;
                             if (currentMode == punc) {
                                 Set caseResetPunc = PuncSets.caseResetPunc;
                                 boolean english = ImeFlags.englishMode;
                                 if (PuncSets.caseResetPunc.contains(keyText) || english && PuncSets.englishCaseResetPunc.contains(keyText)) {
-                                    ImeInputController.switchCaseOf(controller, lower);
+                                    CandidateState.switchCaseOf(controller, lower);
                                 }
-                            } else if (!ImeFlags.capsLocked && currentMode == upper) {
-                                ImeInputController.switchCaseOf(controller, lower);
+                            } else if (!ImeFlags.capsLockOn && currentMode == upper) {
+                                CandidateState.switchCaseOf(controller, lower);
                             }
-                            ImeInputController.updateCandidatesFromContext(controller);
+                            CandidateState.updateCandidatesFromContext(controller);
                         }
                     }
                 } else if (keyCode == 126) {
@@ -265,33 +271,33 @@ public final class ImeInputLambda implements ActionHandler {
                         // The confirm result ordinal decides the action: 0 cycles the candidate, 1
                         // confirms the first candidate, 2 confirms the second, and 3 commits the
                         // raw input and clears the composition.
-                        ConfirmResult result = CandidateResolver.resolveCandidate(space, size, ConfigManagerCompanion.current().getSpaceConfirmation());
+                        ConfirmResult result = CommonUtils.resolveCandidate(space, size, ConfigHolder.get().getSpaceConfirmation());
                         ActionDispatcher events = controller.getEvents();
-                        String input = controller.currentInputText();
-                        CommitMachine machine = events.machine;
+                        String input = controller.getPendingText();
+                        ModuleMap machine = events.machine;
                         int ordinal = result.ordinal();
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
                                     if (ordinal != 3) {
-                                        Failures.noWhenBranchMatched();
+                                        WhenErrors.noBranchMatched();
                                         return null;
                                     }
-                                    ImeUtils.commitString(((ImeInputController) machine.controller).imeService, input);
-                                    ((ImeInputController) machine.controller).resetComposition();
+                                    ImeUtils.commitText(((CandidateState) machine.payload).service, input);
+                                    ((CandidateState) machine.payload).resetComposition();
                                 } else {
-                                    machine.confirmCandidate(1);
+                                    machine.switchMode(1);
                                 }
                             } else {
-                                machine.confirmCandidate(0);
+                                machine.switchMode(0);
                             }
                         } else {
-                            ((ImeInputController) machine.controller).cycleCandidate();
+                            ((CandidateState) machine.payload).resetCandidateNext();
                         }
                     } else {
                         boolean hasSuggestions = controller.hasSuggestions();
-                        boolean spaceUpThink = ConfigManagerCompanion.current().getSpaceUpThink();
-                        boolean spaceConfirmation = ConfigManagerCompanion.current().getSpaceConfirmation();
+                        boolean spaceUpThink = ConfigHolder.get().getSpaceUpThink();
+                        boolean spaceConfirmation = ConfigHolder.get().getSpaceConfirmation();
                         // Without a composition, space only acts on suggestions when suggestions
                         // exist and space-up-think is on. In that case space confirmation chooses
                         // between committing the first candidate and cycling. In every other case
@@ -302,42 +308,42 @@ public final class ImeInputLambda implements ActionHandler {
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
-                                    Failures.noWhenBranchMatched();
+                                    WhenErrors.noBranchMatched();
                                     return null;
                                 }
-                                boolean doubleSpace = ConfigManagerCompanion.current().getDoubleSpace();
-                                IMEService service = controller.imeService;
+                                boolean doubleSpace = ConfigHolder.get().getDoubleSpace();
+                                IMEService service = controller.service;
                                 if (doubleSpace) {
                                     // A second space may turn into a period
-                                    String before = ImeUtils.textBeforeCursor(service, 10);
+                                    String before = ImeUtils.getTextBeforeCursor(service, 10);
                                     if (before == null) {
-                                        ImeUtils.commitString(service, " ");
+                                        ImeUtils.commitText(service, " ");
                                     } else {
-                                        boolean period = controller.periodMatcher.matches(before);
-                                        boolean englishPeriod = controller.englishPeriodMatcher.matches(before);
+                                        boolean period = controller.chinesePunctPattern.containsMatchIn(before);
+                                        boolean englishPeriod = controller.alphanumPattern.containsMatchIn(before);
                                         if (!period && !englishPeriod) {
-                                            ImeUtils.commitString(service, " ");
+                                            ImeUtils.commitText(service, " ");
                                         } else {
                                             // When a period pattern matches, a key event is sent
                                             // through the key sender instead of committing a
                                             // space, and the period text is committed afterwards.
-                                            KeySender sender = service.getKeySender();
-                                            long token = sender.nextToken();
-                                            Tasks.launch(sender.scope, sender.service.inputScope, token, new KeyEventTask(sender, token, sender, 1, 0));
+                                            InputConnectionFacade sender = service.getInputFacade();
+                                            long token = sender.getCurrentSequence();
+                                            CoroutineLauncher.launchKeyed(sender.scope, sender.service.mainContext, token, new TextBeforeCursorTask(sender, token, sender, 1, 0));
                                         }
                                         if (period) {
-                                            ImeUtils.commitString(service, ImeFlags.englishMode ? ". " : "\u3002");
+                                            ImeUtils.commitText(service, ImeFlags.englishMode ? ". " : "\u3002");
                                         }
                                         if (englishPeriod) {
-                                            ImeUtils.commitString(service, ". ");
+                                            ImeUtils.commitText(service, ". ");
                                         }
                                     }
                                 } else {
-                                    ImeUtils.commitString(service, " ");
+                                    ImeUtils.commitText(service, " ");
                                 }
-                                ImeInputController.updateCandidatesFromContext(controller);
+                                CandidateState.updateCandidatesFromContext(controller);
                             } else {
-                                controller.cycleCandidate();
+                                controller.resetCandidateNext();
                             }
                         } else {
                             controller.commitCandidateAt(0);
@@ -348,27 +354,27 @@ public final class ImeInputLambda implements ActionHandler {
                     // On QWERTY or nine-key layouts, backspace first removes the last selected
                     // segment from the nine-key panel. It touches the composition only when no
                     // segment is selected.
-                    if ((ImeInputController.isQwertyMode() || ImeInputController.isNineKeyMode()) && (panel = controller.nineKeyPanel) != null && !panel.selectedSegments.isEmpty()) {
+                    if ((CandidateState.isQwertyMode() || CandidateState.isKey9Mode()) && (panel = controller.nineKeyPanel) != null && !panel.items.isEmpty()) {
                         SuggestionController currentPanel = controller.nineKeyPanel;
                         if (currentPanel != null) {
-                            if (currentPanel.selectedSegments.isEmpty()) {
-                                ArrayList candidateRows = currentPanel.candidateRows;
-                                rows = new ArrayList<>(CollectionHelpers.sizeOrDefault(candidateRows, 10));
+                            if (currentPanel.items.isEmpty()) {
+                                ArrayList candidateRows = currentPanel.expandedState;
+                                rows = new ArrayList<>(CollectionUtil.sizeOrDefault(candidateRows, 10));
                                 for (List row : (ArrayList<List>) candidateRows) {
                                     rows.add(ListCopier.toList(row));
                                 }
                             } else {
-                                ArrayList segments = currentPanel.selectedSegments;
+                                ArrayList segments = currentPanel.items;
                                 // The last selection is dropped, then the candidate rows are
                                 // rebuilt from the remaining segments and copied row by row before
                                 // they are handed to the engine.
-                                segments.remove(IndexHelpers.lastIndex(segments));
-                                currentPanel.selectedCount = currentPanel.selectedSegments.size();
-                                List emptyRows = SuggestionController.emptyRows;
-                                currentPanel.candidateRows = ListCopier.copy(SegmentBuilder.build(currentPanel.keySequence, currentPanel.lexicon, currentPanel.options, currentPanel.selectedSegments, currentPanel.mode).segments);
-                                SuggestionController.refresh(currentPanel);
-                                ArrayList candidateRows = currentPanel.candidateRows;
-                                rows = new ArrayList<>(CollectionHelpers.sizeOrDefault(candidateRows, 10));
+                                segments.remove(kotlin.collections.CollectionsKt.getLastIndex(segments));
+                                currentPanel.cursor = currentPanel.items.size();
+                                List emptyRows = kotlin.collections.CollectionsKt.emptyList();
+                                currentPanel.expandedState = ListCopier.copy(AppUtils.buildJvmSignatures(currentPanel.currentList, currentPanel.sourceList, currentPanel.secondaryList, currentPanel.items, currentPanel.segments).lookups);
+                                SuggestionController.publishState(currentPanel);
+                                ArrayList candidateRows = currentPanel.expandedState;
+                                rows = new ArrayList<>(CollectionUtil.sizeOrDefault(candidateRows, 10));
                                 for (List row : (ArrayList<List>) candidateRows) {
                                     rows.add(ListCopier.toList(row));
                                 }
@@ -385,61 +391,61 @@ public final class ImeInputLambda implements ActionHandler {
                         // shorter candidate list.
                         controller.composingText = composing.substring(0, composing.length() - 1);
                         controller.indexTracker.pendingIndex = 0;
-                        ImeInputController.refreshWithEmpty(controller);
+                        CandidateState.refreshWithEmpty(controller);
                     } else {
                         // With no composition, backspace becomes a key event for the editor, and a
                         // queued task of kind 0 follows it.
-                        KeySender sender = controller.imeService.getKeySender();
-                        long token = sender.nextToken();
-                        Tasks.launch(sender.scope, sender.service.inputScope, token, new BackspaceTask(sender, token, sender, 0));
-                        ActionQueue deleteQueue = controller.actionQueue;
+                        InputConnectionFacade sender = controller.service.getInputFacade();
+                        long token = sender.getCurrentSequence();
+                        CoroutineLauncher.launchKeyed(sender.scope, sender.service.mainContext, token, new DeleteTask(sender, token, sender, 0));
+                        ActionQueue deleteQueue = controller.dictionary;
                         deleteQueue.enqueue(new ActionQueueTask(deleteQueue, 0));
-                        ImeInputController.updateCandidatesFromContext(controller);
+                        CandidateState.updateCandidatesFromContext(controller);
                     }
                 } else if (keyCode == 5) {
                     if (controller.hasComposition()) {
                         ConfirmResult result;
                         // In Chinese nine-key mode, return always commits the raw buffer and does
                         // not consult the candidate resolver.
-                        if (ImeInputController.isNineKeyMode() && !ImeFlags.englishMode) {
+                        if (CandidateState.isKey9Mode() && !ImeFlags.englishMode) {
                             result = ConfirmResult.RAW_BUFFER;
                         } else {
-                            GestureKey returnKey = GestureKey.RETURN;
+                            GestureKey returnKey = GestureKey.ENTER;
                             int size = controller.candidates.size();
-                            result = CandidateResolver.resolveCandidate(returnKey, size, ConfigManagerCompanion.current().getSpaceConfirmation());
+                            result = CommonUtils.resolveCandidate(returnKey, size, ConfigHolder.get().getSpaceConfirmation());
                         }
-                        controller.getEvents().confirm(result, controller.currentInputText());
+                        controller.getEvents().applyAction(result, controller.getPendingText());
                     } else {
-                        KeySender sender = controller.imeService.getKeySender();
+                        InputConnectionFacade sender = controller.service.getInputFacade();
                         IMEService service = sender.service;
                         EditorInfo editorInfo = service.getCurrentInputEditorInfo();
                         // When this imeOptions flag bit is set, the editor gets key 66 directly.
                         // Otherwise the low 8 bits of imeOptions are sent as the editor action,
                         // and 0 is sent when no EditorInfo is available.
                         if ((editorInfo.imeOptions & 0x40000000) != 0) {
-                            sender.sendKey(66);
+                            sender.sendKeyCode(66);
                         } else {
                             EditorInfo currentEditorInfo = service.getCurrentInputEditorInfo();
                             int action = currentEditorInfo != null ? currentEditorInfo.imeOptions & 0xff : index;
-                            long token = sender.nextToken();
-                            Tasks.launch(sender.scope, service.inputScope, token, new KeyEventTask(sender, token, sender, action, 1));
+                            long token = sender.getCurrentSequence();
+                            CoroutineLauncher.launchKeyed(sender.scope, sender.service.mainContext, token, new TextBeforeCursorTask(sender, token, sender, action, 1));
                         }
                     }
                 } else if (keyCode == 2) {
-                    if (ImeInputController.isNineKeyMode() && !ImeFlags.englishMode) {
+                    if (CandidateState.isKey9Mode() && !ImeFlags.englishMode) {
                         if (controller.caseState == punc) {
-                            controller.imeService.getScheduler().post(new DeferredAction(controller, 13));
+                            controller.service.getScheduler().post(new DeferredAction(controller, 13));
                         } else if (controller.hasComposition() && !controller.hasSuggestions()) {
                             controller.appendInput("'");
                         }
                     } else {
                         // In code table mode with mask key setting 1, shift enters "_" only when a
                         // composition has candidates but no suggestions.
-                        if (ConfigManagerCompanion.current().isCodeTableModeOn() && ConfigManagerCompanion.current().getMaskKey_iOS() == 1 && controller.hasComposition() && !controller.hasSuggestions()
+                        if (ConfigHolder.get().isCodeTableModeOn() && ConfigHolder.get().getMaskKey_iOS() == 1 && controller.hasComposition() && !controller.hasSuggestions()
                                 && !controller.candidates.isEmpty()) {
                             controller.appendInput("_");
                         } else {
-                            int shiftMode = ConfigManagerCompanion.current().getShiftMode();
+                            int shiftMode = ConfigHolder.get().getShiftMode();
                             // A non-zero shift mode turns shift into a composition action while
                             // text is being composed: 1 commits the second candidate (or the first
                             // when there is only one), 2 appends ";", 3 appends "'", and 4 clears
@@ -474,19 +480,19 @@ public final class ImeInputLambda implements ActionHandler {
                             // A second shift within 500 ms locks upper case
                             if (mode == upper && currentTimeMillis - controller.lastShiftTime < 500L) {
                                 if (shiftMode == 0 || !controller.hasComposition()) {
-                                    ImeFlags.capsLocked = true;
-                                    controller.imeService.getScheduler().post(new DeferredAction(controller, 15));
+                                    ImeFlags.capsLockOn = true;
+                                    controller.service.getScheduler().post(new DeferredAction(controller, 15));
                                 }
                             } else {
                                 if (mode == punc) {
-                                    controller.imeService.getScheduler().post(new DeferredAction(controller, 16));
+                                    controller.service.getScheduler().post(new DeferredAction(controller, 16));
                                 }
                                 int ordinal = controller.caseState.ordinal();
                                 // Ordinals 0 and 1 both switch to lower case. Only ordinal 2
                                 // switches to upper.
                                 if (ordinal != 0 && ordinal != 1) {
                                     if (ordinal != 2) {
-                                        Failures.noWhenBranchMatched();
+                                        WhenErrors.noBranchMatched();
                                         return null;
                                     }
                                 } else {
@@ -494,15 +500,15 @@ public final class ImeInputLambda implements ActionHandler {
                                     // upper in this call therefore sees lower.
                                     upper = lower;
                                 }
-                                ImeInputController.switchCaseOf(controller, upper);
-                                ImeFlags.capsLocked = false;
+                                CandidateState.switchCaseOf(controller, upper);
+                                ImeFlags.capsLockOn = false;
                                 controller.lastShiftTime = currentTimeMillis;
                             }
                         }
                     }
                 } else if (keyCode == 8) {
                     Map nineKeyChars = PunctMaps.nineKeyChars;
-                    boolean nineKey = ImeInputController.isNineKeyMode();
+                    boolean nineKey = CandidateState.isKey9Mode();
                     boolean english = ImeFlags.englishMode;
                     if (nineKey && english) {
                         controller.setEnglishMode(false);
@@ -510,15 +516,15 @@ public final class ImeInputLambda implements ActionHandler {
                         // text is always null here, so the key does something only while a
                         // composition exists, committing the raw input before the deferred action
                         // runs.
-                        String input = controller.hasComposition() ? controller.currentInputText() : text;
+                        String input = controller.hasComposition() ? controller.getPendingText() : text;
                         if (input != null) {
-                            ImeUtils.commitString(controller.imeService, input);
+                            ImeUtils.commitText(controller.service, input);
                             controller.resetComposition();
                         }
-                        controller.imeService.getScheduler().post(new DeferredAction(controller, 17));
+                        controller.service.getScheduler().post(new DeferredAction(controller, 17));
                     }
                 } else if (keyCode == 3) {
-                    boolean qwerty = ImeInputController.isQwertyMode();
+                    boolean qwerty = CandidateState.isQwertyMode();
                     boolean english = ImeFlags.englishMode;
                     boolean numberMode = controller.numberMode;
                     ModeToggle toggle;
@@ -537,7 +543,7 @@ public final class ImeInputLambda implements ActionHandler {
                         if (toggle != ModeToggle.ExitEnglishMode) {
                             if (toggle != ModeToggle.ToggleNumberMode) {
                                 if (toggle != ModeToggle.ExitNumberMode) {
-                                    Failures.noWhenBranchMatched();
+                                    WhenErrors.noBranchMatched();
                                     return null;
                                 }
                                 controller.numberMode = false;
@@ -550,29 +556,32 @@ public final class ImeInputLambda implements ActionHandler {
                             controller.setEnglishMode(false);
                         }
                     } else {
-                        String input = controller.hasComposition() ? controller.currentInputText() : text;
+                        String input = controller.hasComposition() ? controller.getPendingText() : text;
                         // The composition is flushed only when entering punctuation case, never
                         // when leaving it.
                         if (controller.caseState != punc && input != null) {
-                            ImeUtils.commitString(controller.imeService, input);
+                            ImeUtils.commitText(controller.service, input);
                             controller.resetComposition();
                         }
-                        ImeInputController.switchCaseOf(controller, controller.caseState != punc ? punc : lower);
+                        CandidateState.switchCaseOf(controller, controller.caseState != punc ? punc : lower);
                     }
                 } else if (keyCode == 9) {
-                    String input = controller.hasComposition() ? controller.currentInputText() : text;
+                    String input = controller.hasComposition() ? controller.getPendingText() : text;
                     if (input != null) {
-                        ImeUtils.commitString(controller.imeService, input);
+                        ImeUtils.commitText(controller.service, input);
                         controller.resetComposition();
                     }
-                    controller.imeService.getScheduler().post(new DeferredAction(controller, 18));
+                    controller.service.getScheduler().post(new DeferredAction(controller, 18));
                 } else if (keyCode == 6) {
                     controller.setEnglishMode(!ImeFlags.englishMode);
                 }
-            } else if (event instanceof CandidateEvent) {
-                CandidateEntry entry = ((CandidateEvent) event).entry;
+            } else if (event instanceof CandidateEvent || event instanceof CandidateClick) {
+                // A click on a bar candidate names one of the current candidates, offered for the
+                // current composition.
+                CandidateEntry entry = event instanceof CandidateEvent ? ((CandidateEvent) event).entry
+                        : new CandidateEntry(((CandidateClick) event).target, controller.composingText);
                 List candidates = controller.candidates;
-                Candidate target = Values.toCandidate(entry.value);
+                CodeTableEntry target = ((CodeTableEntry) entry.value);
                 Iterator iterator = candidates.iterator();
                 // The index is found by matching text, reading and sources. If nothing matches,
                 // the index becomes -1, and the entry is committed directly only if its input
@@ -582,16 +591,16 @@ public final class ImeInputLambda implements ActionHandler {
                         index = -1;
                         break;
                     }
-                    Candidate item = (Candidate) iterator.next();
-                    if (Values.areEqual(item.text, target.text) && Values.areEqual(item.reading, target.reading) && Values.areEqual(item.sources, target.sources)) {
+                    CodeTableEntry item = (CodeTableEntry) iterator.next();
+                    if (Intrinsics.areEqual(item.table, target.table) && Intrinsics.areEqual(item.code, target.code) && Intrinsics.areEqual(item.sources, target.sources)) {
                         break;
                     }
                     index++;
                 }
                 if (index >= 0) {
                     controller.commitCandidateAt(index);
-                } else if (Values.areEqual(entry.input, controller.composingText)) {
-                    controller.commitCandidate(Values.toCandidate(entry.value), -1, entry.input);
+                } else if (Intrinsics.areEqual(entry.input, controller.composingText)) {
+                    controller.commitCandidate(((CodeTableEntry) entry.value), -1, entry.input);
                 }
             } else {
                 if (event instanceof SwipeEvent) {
@@ -612,7 +621,6 @@ public final class ImeInputLambda implements ActionHandler {
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal == 2) {
-                                SymbolTable symbolTable = InputActionDispatcher.symbolTable;
                                 int clearedPaste;
                                 if (controller.isNineKeyDigit(key)) {
                                     switch (key) {
@@ -645,7 +653,7 @@ public final class ImeInputLambda implements ActionHandler {
                                     }
                                     // A lone pasteboard candidate is cleared before the swipe is
                                     // dispatched, and clearing it alone already counts as handled.
-                                    if (controller.candidates.size() == 1 && ((Candidate) controller.candidates.get(0)).sources.contains(pasteboard)) {
+                                    if (controller.candidates.size() == 1 && ((CodeTableEntry) controller.candidates.get(0)).sources.contains(pasteboard)) {
                                         controller.resetComposition();
                                         clearedPaste = 1;
                                     } else {
@@ -655,21 +663,21 @@ public final class ImeInputLambda implements ActionHandler {
                                         // A swipe in this direction dispatches with the
                                         // reverse-swipe setting inverted. The other direction
                                         // passes the setting as it is.
-                                        boolean forward = !ConfigManagerCompanion.current().getReverseSwipe();
+                                        boolean forward = !ConfigHolder.get().getReverseSwipe();
                                         boolean dispatched = InputActionDispatcher.dispatchKey(controller, mappedKey, forward);
                                         if (clearedPaste != 0 || dispatched) {
                                             index = 1;
                                         }
-                                        boolean disableSwipeDownToEmoji = ConfigManagerCompanion.current().getDisableSwipeDownToEmoji();
+                                        boolean disableSwipeDownToEmoji = ConfigHolder.get().getDisableSwipeDownToEmoji();
                                         // If the dispatcher does not handle the swipe and
                                         // swipe-to-emoji is enabled, the deferred action runs, and
                                         // the composition is confirmed or cleared first, so no
                                         // half-typed text stays behind.
                                         if (!dispatched && !disableSwipeDownToEmoji) {
-                                            controller.imeService.getScheduler().post(new DeferredAction(controller, 22));
+                                            controller.service.getScheduler().post(new DeferredAction(controller, 22));
                                             if (controller.hasComposition()) {
-                                                ConfirmResult result = CandidateResolver.resolveCandidate(swipeDown, controller.candidates.size(), ConfigManagerCompanion.current().getSpaceConfirmation());
-                                                controller.getEvents().confirmRaw(result, controller.composingText);
+                                                ConfirmResult result = CommonUtils.resolveCandidate(swipeDown, controller.candidates.size(), ConfigHolder.get().getSpaceConfirmation());
+                                                controller.getEvents().applyAndFlush(result, controller.composingText);
                                             } else {
                                                 controller.resetComposition();
                                             }
@@ -679,9 +687,9 @@ public final class ImeInputLambda implements ActionHandler {
                                         index = clearedPaste;
                                     }
                                 } else if (!controller.isPinyinBarKey(key)) {
-                                    boolean forward = !ConfigManagerCompanion.current().getReverseSwipe();
+                                    boolean forward = !ConfigHolder.get().getReverseSwipe();
                                     int cleared;
-                                    if (controller.candidates.size() == 1 && ((Candidate) controller.candidates.get(0)).sources.contains(pasteboard)) {
+                                    if (controller.candidates.size() == 1 && ((CodeTableEntry) controller.candidates.get(0)).sources.contains(pasteboard)) {
                                         controller.resetComposition();
                                         cleared = 1;
                                     } else {
@@ -691,12 +699,12 @@ public final class ImeInputLambda implements ActionHandler {
                                     if (cleared != 0 || dispatched) {
                                         index = 1;
                                     }
-                                    boolean disableSwipeDownToEmoji = ConfigManagerCompanion.current().getDisableSwipeDownToEmoji();
+                                    boolean disableSwipeDownToEmoji = ConfigHolder.get().getDisableSwipeDownToEmoji();
                                     if (!dispatched && !disableSwipeDownToEmoji) {
-                                        controller.imeService.getScheduler().post(new DeferredAction(controller, 24));
+                                        controller.service.getScheduler().post(new DeferredAction(controller, 24));
                                         if (controller.hasComposition()) {
-                                            ConfirmResult result = CandidateResolver.resolveCandidate(swipeDown, controller.candidates.size(), ConfigManagerCompanion.current().getSpaceConfirmation());
-                                            controller.getEvents().confirmRaw(result, controller.composingText);
+                                            ConfirmResult result = CommonUtils.resolveCandidate(swipeDown, controller.candidates.size(), ConfigHolder.get().getSpaceConfirmation());
+                                            controller.getEvents().applyAndFlush(result, controller.composingText);
                                         } else {
                                             controller.resetComposition();
                                         }
@@ -709,7 +717,7 @@ public final class ImeInputLambda implements ActionHandler {
                                         // from the nine-key table before dispatching.
                                         mappedKey = character.charValue() + 3;
                                     }
-                                    if (controller.candidates.size() == 1 && ((Candidate) controller.candidates.get(0)).sources.contains(pasteboard)) {
+                                    if (controller.candidates.size() == 1 && ((CodeTableEntry) controller.candidates.get(0)).sources.contains(pasteboard)) {
                                         controller.resetComposition();
                                         clearedPaste = 1;
                                     } else {
@@ -718,17 +726,17 @@ public final class ImeInputLambda implements ActionHandler {
                                     if (mappedKey == null) {
                                         index = clearedPaste;
                                     } else {
-                                        boolean forward = !ConfigManagerCompanion.current().getReverseSwipe();
+                                        boolean forward = !ConfigHolder.get().getReverseSwipe();
                                         boolean dispatched = InputActionDispatcher.dispatchKey(controller, mappedKey, forward);
                                         if (clearedPaste != 0 || dispatched) {
                                             index = 1;
                                         }
-                                        boolean disableSwipeDownToEmoji = ConfigManagerCompanion.current().getDisableSwipeDownToEmoji();
+                                        boolean disableSwipeDownToEmoji = ConfigHolder.get().getDisableSwipeDownToEmoji();
                                         if (!dispatched && !disableSwipeDownToEmoji) {
-                                            controller.imeService.getScheduler().post(new DeferredAction(controller, 23));
+                                            controller.service.getScheduler().post(new DeferredAction(controller, 23));
                                             if (controller.hasComposition()) {
-                                                ConfirmResult result = CandidateResolver.resolveCandidate(swipeDown, controller.candidates.size(), ConfigManagerCompanion.current().getSpaceConfirmation());
-                                                controller.getEvents().confirmRaw(result, controller.composingText);
+                                                ConfirmResult result = CommonUtils.resolveCandidate(swipeDown, controller.candidates.size(), ConfigHolder.get().getSpaceConfirmation());
+                                                controller.getEvents().applyAndFlush(result, controller.composingText);
                                             } else {
                                                 controller.resetComposition();
                                             }
@@ -738,10 +746,9 @@ public final class ImeInputLambda implements ActionHandler {
                                 }
                             } else {
                                 if (ordinal != 3) {
-                                    Failures.noWhenBranchMatched();
+                                    WhenErrors.noBranchMatched();
                                     return null;
                                 }
-                                SymbolTable symbolTable = InputActionDispatcher.symbolTable;
                                 // In this direction, only key 4 does anything: it clears an active
                                 // composition.
                                 if (key == 4 && controller.hasComposition()) {
@@ -750,7 +757,6 @@ public final class ImeInputLambda implements ActionHandler {
                                 }
                             }
                         } else {
-                            SymbolTable symbolTable = InputActionDispatcher.symbolTable;
                             if (controller.isNineKeyDigit(key)) {
                                 switch (key) {
                                     case 202:
@@ -780,7 +786,7 @@ public final class ImeInputLambda implements ActionHandler {
                                     default:
                                         break;
                                 }
-                                boolean reverseSwipe = ConfigManagerCompanion.current().getReverseSwipe();
+                                boolean reverseSwipe = ConfigHolder.get().getReverseSwipe();
                                 if (mappedKey != null && InputActionDispatcher.dispatchKey(controller, mappedKey, reverseSwipe)) {
                                     index = 1;
                                 }
@@ -789,7 +795,7 @@ public final class ImeInputLambda implements ActionHandler {
                                 if (character != null) {
                                     mappedKey = character.charValue() + 3;
                                 }
-                                boolean reverseSwipe = ConfigManagerCompanion.current().getReverseSwipe();
+                                boolean reverseSwipe = ConfigHolder.get().getReverseSwipe();
                                 if (mappedKey != null && InputActionDispatcher.dispatchKey(controller, mappedKey, reverseSwipe)) {
                                     index = 1;
                                 }
@@ -799,26 +805,26 @@ public final class ImeInputLambda implements ActionHandler {
                                     // key 126 add "_". Otherwise, with more than one candidate and
                                     // no pasted candidate in first place, the swipe confirms
                                     // through the resolver and the method returns early.
-                                    if (ConfigManagerCompanion.current().isCodeTableModeOn() && ConfigManagerCompanion.current().getMaskKey_iOS() == 0) {
+                                    if (ConfigHolder.get().isCodeTableModeOn() && ConfigHolder.get().getMaskKey_iOS() == 0) {
                                         controller.appendInput("_");
                                         index = 1;
                                         return index != 0;
                                     }
-                                    if (controller.candidates.size() > 1 && !((Candidate) controller.candidates.get(0)).sources.contains(pasteboard)) {
-                                        ConfirmResult result = CandidateResolver.resolveCandidate(GestureKey.SWIPE_UP, controller.candidates.size(), ConfigManagerCompanion.current().getSpaceConfirmation());
-                                        controller.getEvents().confirmRaw(result, controller.composingText);
+                                    if (controller.candidates.size() > 1 && !((CodeTableEntry) controller.candidates.get(0)).sources.contains(pasteboard)) {
+                                        ConfirmResult result = CommonUtils.resolveCandidate(GestureKey.SWIPE, controller.candidates.size(), ConfigHolder.get().getSpaceConfirmation());
+                                        controller.getEvents().applyAndFlush(result, controller.composingText);
                                         index = 1;
                                         return index != 0;
                                     }
                                 }
                                 int clearedPaste;
-                                if (controller.candidates.size() == 1 && ((Candidate) controller.candidates.get(0)).sources.contains(pasteboard)) {
+                                if (controller.candidates.size() == 1 && ((CodeTableEntry) controller.candidates.get(0)).sources.contains(pasteboard)) {
                                     controller.resetComposition();
                                     clearedPaste = 1;
                                 } else {
                                     clearedPaste = 0;
                                 }
-                                if (InputActionDispatcher.dispatchKey(controller, key, ConfigManagerCompanion.current().getReverseSwipe()) || clearedPaste != 0) {
+                                if (InputActionDispatcher.dispatchKey(controller, key, ConfigHolder.get().getReverseSwipe()) || clearedPaste != 0) {
                                     index = 1;
                                 }
                             }
@@ -831,30 +837,30 @@ public final class ImeInputLambda implements ActionHandler {
                 if (event instanceof LongPressEvent) {
                     LongPressAction action = ((LongPressEvent) event).action;
                     if (action instanceof SpaceThinkAction) {
-                        ImeUtils.commitString(controller.imeService, " ");
+                        ImeUtils.commitText(controller.service, " ");
                     } else if (action instanceof ReturnLongPressAction) {
                         if (controller.hasComposition()) {
-                            GestureKey longPressReturn = GestureKey.LONG_PRESS_RETURN;
+                            GestureKey longPressReturn = GestureKey.ESCAPE;
                             int size = controller.candidates.size();
-                            ConfirmResult result = CandidateResolver.resolveCandidate(longPressReturn, size, ConfigManagerCompanion.current().getSpaceConfirmation());
+                            ConfirmResult result = CommonUtils.resolveCandidate(longPressReturn, size, ConfigHolder.get().getSpaceConfirmation());
                             ActionDispatcher events = controller.getEvents();
-                            String input = controller.currentInputText();
-                            events.confirm(result, input);
+                            String input = controller.getPendingText();
+                            events.applyAction(result, input);
                             // The composition is confirmed first, and the carriage return is
                             // committed only after it, so the newline lands after the confirmed
                             // text.
-                            ImeUtils.commitString(((ImeInputController) events.machine.controller).imeService, "\r");
+                            ImeUtils.commitText(((CandidateState) events.machine.payload).service, "\r");
                         }
                     } else if (!(action instanceof SideSwitchAction) && !(action instanceof SettingsLongPressAction) && !(action instanceof NoOpAction)) {
-                        Failures.noWhenBranchMatched();
+                        WhenErrors.noBranchMatched();
                         return null;
                     }
                 } else if (event instanceof PasteEvent) {
                     String pasted = ((PasteEvent) event).text;
-                    if (ConfigManagerCompanion.current().getQuickPaste()) {
-                        Candidate candidate = new Candidate(null, pasted, 0, EnumSet.of(pasteboard), 13);
+                    if (ConfigHolder.get().getQuickPaste()) {
+                        CodeTableEntry candidate = new CodeTableEntry(null, pasted, 0, EnumSet.of(pasteboard), 13);
                         ArrayList candidatesCopy = ListCopier.copy(controller.candidates);
-                        Candidate first = (Candidate) ListCopier.firstOrNull(candidatesCopy);
+                        CodeTableEntry first = (CodeTableEntry) ListCopier.firstOrNull(candidatesCopy);
                         Set sources;
                         // A previous pasted candidate is replaced instead of stacked
                         if (first != null && (sources = first.sources) != null && sources.contains(pasteboard)) {
@@ -865,7 +871,7 @@ public final class ImeInputLambda implements ActionHandler {
                         // A changed copy is assigned instead of the existing list being changed in
                         // place.
                         controller.candidates = candidatesCopy;
-                        ImeInputController.refreshSilently(controller);
+                        CandidateState.refreshSilently(controller);
                     }
                 } else if (event instanceof EditorActionEvent) {
                     controller.onSettingsEvent(((EditorActionEvent) event).action);
@@ -887,11 +893,11 @@ public final class ImeInputLambda implements ActionHandler {
                         controller.candidatesEmpty = false;
                         controller.hasMoreCandidates = false;
                         controller.candidates = emptyList;
-                        ImeInputController.refreshSilently(controller);
+                        CandidateState.refreshSilently(controller);
                     } else {
                         ImeFlags.editingMode = false;
-                        ImeInputController.switchCaseOf(controller, lower);
-                        ImeInputController.updateCandidatesFromContext(controller);
+                        CandidateState.switchCaseOf(controller, lower);
+                        CandidateState.updateCandidatesFromContext(controller);
                         controller.setCaseStateInternal(controller.caseState, true);
                     }
                 } else if (event.equals(ResetEvent.INSTANCE)) {
@@ -903,18 +909,18 @@ public final class ImeInputLambda implements ActionHandler {
                 } else if (event instanceof ExternalTextEvent) {
                     String str = ((ExternalTextEvent) event).text;
                     if (!controller.hasComposition()) {
-                        ImeUtils.commitString(controller.imeService, str);
-                        ImeInputController.updateCandidatesFromContext(controller);
+                        ImeUtils.commitText(controller.service, str);
+                        CandidateState.updateCandidatesFromContext(controller);
                     } else {
-                        GestureKey externalText = GestureKey.EXTERNAL_TEXT;
+                        GestureKey externalText = GestureKey.PUNCTUATION;
                         int size = controller.candidates.size();
-                        ConfirmResult result = CandidateResolver.resolveCandidate(externalText, size, ConfigManagerCompanion.current().getSpaceConfirmation());
+                        ConfirmResult result = CommonUtils.resolveCandidate(externalText, size, ConfigHolder.get().getSpaceConfirmation());
                         ActionDispatcher events = controller.getEvents();
-                        String input = controller.currentInputText();
-                        events.confirm(result, input);
-                        CommitMachine machine = events.machine;
-                        ImeUtils.commitString(((ImeInputController) machine.controller).imeService, str);
-                        ImeInputController.updateCandidatesFromContext((ImeInputController) machine.controller);
+                        String input = controller.getPendingText();
+                        events.applyAction(result, input);
+                        ModuleMap machine = events.machine;
+                        ImeUtils.commitText(((CandidateState) machine.payload).service, str);
+                        CandidateState.updateCandidatesFromContext((CandidateState) machine.payload);
                     }
                 } else if (event instanceof CandidateSelectEvent) {
                     SuggestionController panel = controller.nineKeyPanel;
@@ -928,43 +934,43 @@ public final class ImeInputLambda implements ActionHandler {
                     }
                     if (candidateResult instanceof CandidateFound) {
                         controller.commitText(((CandidateFound) candidateResult).result);
-                    } else if (candidateResult instanceof CandidateList) {
-                        controller.setEngineCandidates(((CandidateList) candidateResult).candidates);
+                    } else if (candidateResult instanceof CandidatePages) {
+                        controller.setEngineCandidates(((CandidatePages) candidateResult).candidates);
                         controller.reloadEngine();
-                    } else if (!Values.areEqual(candidateResult, CandidateNone.INSTANCE) && candidateResult != null) {
-                        Failures.noWhenBranchMatched();
+                    } else if (!Intrinsics.areEqual(candidateResult, CandidateNone.INSTANCE) && candidateResult != null) {
+                        WhenErrors.noBranchMatched();
                         return null;
                     }
                 } else if (event instanceof ClearEvent) {
                     controller.commitTextRaw(((ClearEvent) event).text);
                 } else if (event.equals(NewLineEvent.INSTANCE)) {
                     controller.refreshCaseState();
-                } else if (Values.areEqual(event, SoftDeleteEvent.INSTANCE)) {
-                    ImeInputController.updateCandidatesFromContext(controller);
-                } else if (Values.areEqual(event, CursorEvent.INSTANCE)) {
+                } else if (Intrinsics.areEqual(event, SoftDeleteEvent.INSTANCE)) {
+                    CandidateState.updateCandidatesFromContext(controller);
+                } else if (Intrinsics.areEqual(event, CursorEvent.INSTANCE)) {
                     controller.resetComposition();
                 } else if (event instanceof SetTextEvent) {
                     controller.syncPhraseToStore(((SetTextEvent) event).phrase);
                 } else if (event instanceof PinCandidateEvent) {
                     PinCandidateEvent pinCandidateEvent = (PinCandidateEvent) event;
-                    Candidate candidate = Values.toCandidate(pinCandidateEvent.entry.value);
-                    candidate.setInput(pinCandidateEvent.entry.input);
+                    CodeTableEntry candidate = ((CodeTableEntry) pinCandidateEvent.entry.value);
+                    candidate.setInputCode(pinCandidateEvent.entry.input);
                     // The large weight is meant to put the pinned candidate above ordinary ones.
                     candidate.weight = 9999999;
-                    controller.actionQueue.addCandidate(candidate);
-                    ActionQueue pinQueue = controller.actionQueue;
+                    controller.dictionary.addCandidate(candidate);
+                    ActionQueue pinQueue = controller.dictionary;
                     pinQueue.enqueue(new ActionQueueTask(pinQueue, 1));
-                    ImeInputController.refreshWithEmpty(controller);
+                    CandidateState.refreshWithEmpty(controller);
                 } else if (event instanceof RemoveCandidateEvent) {
-                    ActionQueue removeQueue = controller.actionQueue;
-                    Candidate candidate = Values.toCandidate(((RemoveCandidateEvent) event).entry.value);
+                    ActionQueue removeQueue = controller.dictionary;
+                    CodeTableEntry candidate = ((CodeTableEntry) ((RemoveCandidateEvent) event).entry.value);
                     removeQueue.enqueue(new CandidateRemovalTask(0, removeQueue, candidate, true));
-                    ImeInputController.refreshWithEmpty(controller);
+                    CandidateState.refreshWithEmpty(controller);
                 } else if (event instanceof SelectIndexEvent) {
                     controller.commitCandidateAt(((SelectIndexEvent) event).index);
                 } else {
                     if (!(event instanceof UnderscoreEvent)) {
-                        Failures.noWhenBranchMatched();
+                        WhenErrors.noBranchMatched();
                         return null;
                     }
                     controller.appendInput("_");
@@ -981,16 +987,16 @@ public final class ImeInputLambda implements ActionHandler {
         switch (id) {
             case 0:
                 {
-                    ImeInputController controller = this.controller;
-                    Callback callback = (Callback) o;
-                    controller.executor.execute(new CallbackTask(callback, 0));
-                    return UnitValue.INSTANCE;
+                    CandidateState controller = this.controller;
+                    kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) o;
+                    controller.executor.execute(callback::invoke);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
-                    ImeInputController controller = this.controller;
+                    CandidateState controller = this.controller;
                     int intValue = (Integer) o;
-                    long token = controller.imeService.getScheduler().now();
+                    long token = controller.service.getScheduler().now();
                     // The value and the scheduled flag are changed together under the lock, so
                     // only one caller in a burst sees the flag as false and schedules the update.
                     // Later callers only replace pendingValue.
@@ -1003,31 +1009,31 @@ public final class ImeInputLambda implements ActionHandler {
                     }
                     // Only the first request in a burst schedules an update
                     if (scheduled != 0) {
-                        Scheduler scheduler = controller.imeService.getScheduler();
+                        Scheduler scheduler = controller.service.getScheduler();
                         DeferredAction firstAction = new DeferredAction(controller, 11);
                         DeferredAction secondAction = new DeferredAction(controller, 12);
                         // The token is read before the lock is taken, so the scheduled action
                         // carries the time of the first request in the burst.
-                        scheduler.dispatcher.execute(new ScheduledAction(firstAction, scheduler, token, secondAction));
+                        scheduler.post(new ScheduledTask(firstAction, scheduler, token, secondAction));
                     }
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
-                    ImeInputController controller = this.controller;
+                    CandidateState controller = this.controller;
                     int intValue = (Integer) o;
-                    Scheduler scheduler = controller.imeService.getScheduler();
+                    Scheduler scheduler = controller.service.getScheduler();
                     IndexUpdateTask task = new IndexUpdateTask(controller, intValue);
                     scheduler.schedule(scheduler.now(), task);
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
-                    ImeInputController controller = this.controller;
+                    CandidateState controller = this.controller;
                     String query = (String) o;
                     // A missing engine or a null query result is returned as an empty string,
                     // never null.
-                    TextEngine engine = (TextEngine) ((AtomicReference) controller.actionQueue.engineRef).get();
+                    TextEngine engine = (TextEngine) ((AtomicReference) controller.dictionary.engineRef).get();
                     String result;
                     if (engine != null) {
                         result = engine.query(query);
@@ -1041,9 +1047,9 @@ public final class ImeInputLambda implements ActionHandler {
                 return handleEvent(o);
             default:
                 {
-                    ImeInputController controller = this.controller;
-                    LookupRequest request = (LookupRequest) o;
-                    return controller.imeService.candidateEngine.lookup(request.key);
+                    CandidateState controller = this.controller;
+                    String request = (String) o;
+                    return controller.inputEngine != null ? controller.inputEngine.query(request) : kotlin.collections.CollectionsKt.emptyList();
                 }
         }
     }

@@ -25,9 +25,12 @@ public final class ImeUtils {
         POSTER.execute(task);
     }
 
-    /** True once the engine loader has added at least one engine. */
+    /**
+     * True once the engine loader has built the searcher pool (PinyinCandidateSearch.instances) or
+     * added an engine here.
+     */
     public static boolean isEngineReady() {
-        return ENGINE_COUNT.get() > 0;
+        return PinyinCandidateSearch.isReady() || ENGINE_COUNT.get() > 0;
     }
 
     /** Puts a loaded engine into the pool that lookups borrow from. */
@@ -36,15 +39,37 @@ public final class ImeUtils {
         ENGINE_COUNT.incrementAndGet();
     }
 
-    /** Lends an idle engine, or null while all are in use; give it back with releaseEngine. */
+    /**
+     * Lends an idle engine, or null while all are in use; give it back with releaseEngine. The
+     * searchers of the loaded model come first.
+     */
     public static SearchEngine acquireEngine() {
+        if (PinyinCandidateSearch.isReady()) {
+            return PinyinCandidateSearch.acquire();
+        }
         return IDLE_ENGINES.poll();
     }
 
     public static void releaseEngine(SearchEngine engine) {
-        if (engine != null) {
+        if (engine instanceof PinyinCandidateSearch) {
+            PinyinCandidateSearch.release((PinyinCandidateSearch) engine);
+        } else if (engine != null) {
             IDLE_ENGINES.offer(engine);
         }
+    }
+
+    /** True once the loader has built the searcher pool. */
+    public static boolean hasSearchers() {
+        return PinyinCandidateSearch.isReady();
+    }
+
+    /** Lends an idle searcher, or null while all are in use; give it back with releaseSearcher. */
+    public static PinyinCandidateSearch acquireSearcher() {
+        return PinyinCandidateSearch.acquire();
+    }
+
+    public static void releaseSearcher(PinyinCandidateSearch searcher) {
+        PinyinCandidateSearch.release(searcher);
     }
 
     /** Lends an idle engine as a decoder, or null while all are in use. */
@@ -78,5 +103,68 @@ public final class ImeUtils {
     /** The items of a candidate bar: a copy of the candidates shown for the composing text. */
     public static java.util.List buildBarItems(String composing, java.util.List candidates) {
         return new java.util.ArrayList(candidates);
+    }
+
+    /**
+     * Moves the editor cursor by offset characters (negative: left) with arrow key events, which
+     * every editor understands.
+     */
+    public static void moveCursor(android.inputmethodservice.InputMethodService ime, int offset) {
+        int code = offset < 0 ? android.view.KeyEvent.KEYCODE_DPAD_LEFT : android.view.KeyEvent.KEYCODE_DPAD_RIGHT;
+        for (int i = Math.abs(offset); i > 0; i--) {
+            ime.sendDownUpKeyEvents(code);
+        }
+    }
+
+    /** The editor access of the running input method (its input connection facade), or null. */
+    public static volatile TextPort textPort;
+
+    private static TextPort portOf(android.inputmethodservice.InputMethodService service) {
+        TextPort port = textPort;
+        return port != null && port.owner() == service ? port : null;
+    }
+
+    /** Up to n characters before the cursor of the current editor, or null when there is none. */
+    public static String getTextBeforeCursor(android.inputmethodservice.InputMethodService service, int n) {
+        TextPort port = portOf(service);
+        if (port != null) {
+            return port.textBeforeCursor(n);
+        }
+        android.view.inputmethod.InputConnection ic = service.getCurrentInputConnection();
+        CharSequence text = ic != null ? ic.getTextBeforeCursor(n, 0) : null;
+        return text != null ? text.toString() : null;
+    }
+
+    /** All text after the cursor of the current editor, or null when there is none. */
+    public static String getTextAfterCursor(android.inputmethodservice.InputMethodService service) {
+        TextPort port = portOf(service);
+        if (port != null) {
+            return port.textAfterCursor();
+        }
+        android.view.inputmethod.InputConnection ic = service.getCurrentInputConnection();
+        CharSequence text = ic != null ? ic.getTextAfterCursor(Integer.MAX_VALUE, 0) : null;
+        return text != null ? text.toString() : null;
+    }
+
+    /** Commits text to the current editor (in order with the other editor work). */
+    public static void commitText(android.inputmethodservice.InputMethodService service, String text) {
+        TextPort port = portOf(service);
+        if (port != null) {
+            port.commitText(text);
+            return;
+        }
+        android.view.inputmethod.InputConnection ic = service.getCurrentInputConnection();
+        if (ic != null) {
+            ic.commitText(text, 1);
+        }
+    }
+
+    /** Offers the current clip as a candidate again after the pasteboard changed. */
+    public static void refreshCandidates(android.inputmethodservice.InputMethodService service) {
+        TextPort port = portOf(service);
+        ClipboardItem item = ClipboardMonitor.currentItem;
+        if (port != null && item != null && item.text != null) {
+            port.offerClip(item.text);
+        }
     }
 }

@@ -89,7 +89,7 @@ public final class InlineClassCaller implements ReflectiveCaller {
         ArrayList arrayList4 = new ArrayList();
         Iterator it2 = this.parameterTypeLists.iterator();
         while (it2.hasNext()) {
-            ListHelper.addAll(arrayList4, (List) it2.next());
+            ListHelpers.addAll(arrayList4, (List) it2.next());
         }
         this.parameterTypes = arrayList4;
     }
@@ -113,13 +113,13 @@ public final class InlineClassCaller implements ReflectiveCaller {
             if (index >= args.length) {
                 break;
             }
-            pairs.add(new ValuePair(args[index], methods));
+            pairs.add(new NameValuePair(args[index], methods));
             index++;
         }
         ArrayList arrayList = new ArrayList();
         Iterator it = pairs.iterator();
         while (it.hasNext()) {
-            ValuePair pair = (ValuePair) it.next();
+            NameValuePair pair = (NameValuePair) it.next();
             Object obj = pair.first;
             Iterable<Method> methods = (List) pair.second;
             List mutableListOf;
@@ -134,7 +134,7 @@ public final class InlineClassCaller implements ReflectiveCaller {
             } else {
                 mutableListOf = ListUtil.listOf(obj);
             }
-            ListHelper.addAll(arrayList, mutableListOf);
+            ListHelpers.addAll(arrayList, mutableListOf);
         }
         Object[] unboxedArgs = arrayList.toArray(new Object[0]);
         // The result is ignored, but any exception surfaces as InvocationTargetException before

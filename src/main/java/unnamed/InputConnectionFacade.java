@@ -14,23 +14,61 @@ import android.view.inputmethod.InputConnection;
 import com.selritor.loginputandroid.ime.IMEService;
 
 import java.util.Locale;
+
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Routes text, key and composing operations for the IME through its sequenced input executor.
  */
-public final class InputConnectionFacade {
-    public static final PatternWrapper ALNUM_PATTERN = new PatternWrapper("[a-zA-Z0-9]");
-    public static final PatternWrapper CJK_PATTERN = new PatternWrapper("[\\u4e00-\\u9fa5]");
+public final class InputConnectionFacade implements TextPort {
+    public static final Regex ALNUM_PATTERN = new Regex("[a-zA-Z0-9]");
+    public static final Regex CJK_PATTERN = new Regex("[\\u4e00-\\u9fa5]");
     public final IMEService service;
     public final ModuleMap clock;
-    public final Lazy lazyValue;
+    public final LazyValue lazyValue;
+    /** The service's scope, which input-connection work is launched on. */
+    public final CoroutineScope scope;
 
     public InputConnectionFacade(IMEService service) {
         this.service = service;
         this.clock = service.sequenceClock;
-        RowCallbackProvider initializer = new RowCallbackProvider(7, this);
-        this.lazyValue = new Lazy(initializer);
+        this.scope = service.scope;
+        kotlin.jvm.functions.Function0 initializer = () -> new InputHandler(this);
+        this.lazyValue = new LazyValue(initializer);
+        // The newest facade is the editor access ImeUtils hands out.
+        ImeUtils.textPort = this;
+    }
+
+    @Override
+    public final InputMethodService owner() {
+        return this.service;
+    }
+
+    @Override
+    public final String textBeforeCursor(int n) {
+        return getTextBeforeCursor2(n, null);
+    }
+
+    @Override
+    public final String textAfterCursor() {
+        long sequence = getCurrentSequence();
+        return (String) this.service.inputExecutor.runBlocking(new DeleteTask(this, sequence, "getTextAfterCursor", 2));
+    }
+
+    @Override
+    public final void commitText(String text) {
+        commitTextAsync(text);
+    }
+
+    @Override
+    public final void offerClip(String text) {
+        CandidateState state = this.service.candidateState;
+        if (state != null) {
+            CandidateEventDispatcher.dispatch(state.actionDispatcher, new PasteEvent(text), null, 6);
+        }
     }
 
     // bit 0 of the mask drops the passed text; sends a backspace when nothing was entered
@@ -115,8 +153,8 @@ public final class InputConnectionFacade {
      */
     public final long getCurrentSequence() {
         ModuleMap threadSequence = this.service.threadSequence;
-        long fallback = ((AtomicLong) clock.value).get();
-        CandidateQuery query = (CandidateQuery) ((ThreadLocal) threadSequence.value).get();
+        long fallback = ((AtomicLong) clock.payload).get();
+        CandidateQuery query = (CandidateQuery) ((ThreadLocal) threadSequence.payload).get();
         if (query != null) {
             return query.sequence;
         }
@@ -129,8 +167,8 @@ public final class InputConnectionFacade {
         long sequence = this.getCurrentSequence();
         IMEService service = this.service;
         CandidateState state = service.candidateState;
-        InputQuery query = state != null ? state.getQuery() : null;
-        SettingsSearchIndex index = service.inputExecutor;
+        CandidateQuery query = state != null ? state.getQuery() : null;
+        InputSequenceExecutor index = service.inputExecutor;
         CommitTextTask task = new CommitTextTask(
                 this,
                 sequence,
@@ -138,7 +176,7 @@ public final class InputConnectionFacade {
                 text,
                 query
         );
-        BaseResult.dispatch(this.clock, index, sequence, task);
+        index.post(sequence, task);
     }
 
     public final Locale getInputLocale() {
@@ -169,13 +207,13 @@ public final class InputConnectionFacade {
      * other values do nothing.
      */
     public final void setComposingTextByMode(String text) {
-        int bufferDisplayPosition = ConfigStore.getConfig().getBufferDisplayPosition();
+        int bufferDisplayPosition = ConfigHolder.get().getBufferDisplayPosition();
         IMEService service = this.service;
         if (bufferDisplayPosition != 0) {
             InputConnection current;
             if (bufferDisplayPosition != 1) {
                 if (bufferDisplayPosition == 2) {
-                    service.setPopupText("");
+                    service.showBuffer("");
                     String msg = "setComposingText(" + text + ")";
                     current = this.service.getCurrentInputConnection();
                     if (current == null) {
@@ -202,7 +240,7 @@ public final class InputConnectionFacade {
                     }
                 }
                 // Popup text is set even when there is no input connection.
-                this.service.setPopupText(text);
+                this.service.showBuffer(text);
             }
         } else {
             InputConnection ic = this.service.getCurrentInputConnection();
@@ -215,7 +253,7 @@ public final class InputConnectionFacade {
                     Log.e("InputConnectionFacade", "setComposingText(clear) failed", e);
                 }
             }
-            this.service.setPopupText("");
+            this.service.showBuffer("");
         }
     }
 
@@ -224,7 +262,7 @@ public final class InputConnectionFacade {
         KeyEvent down = new KeyEvent(t, t, 0, keyCode, 0);
         KeyEvent up = new KeyEvent(t, SystemClock.uptimeMillis(), 1, keyCode, 0);
         long sequence = this.getCurrentSequence();
-        SettingsSearchIndex index = this.service.inputExecutor;
+        InputSequenceExecutor index = this.service.inputExecutor;
         KeyEventTask task = new KeyEventTask(
                 this,
                 sequence,
@@ -233,15 +271,15 @@ public final class InputConnectionFacade {
                 down,
                 up
         );
-        BaseResult.dispatch(this.clock, index, sequence, task);
+        index.post(sequence, task);
     }
 
     /**
      * True only when autoblank is on, not suppressed, text isn't a newline, and the join is letter
      * or digit beside a CJK character either way.
      */
-    public final boolean shouldAutoBlank(String text, InputQuery ic) {
-        if (ConfigStore.getConfig().getAutoBlank() && !PairFactory.suppressAutoBlank && !PairFactory.suppressAutoBlankOnce && !Intrinsics.areEqual(text, "\n")) {
+    public final boolean shouldAutoBlank(String text, CandidateQuery ic) {
+        if (ConfigHolder.get().getAutoBlank() && !PairFactory.suppressAutoBlank && !PairFactory.suppressAutoBlankOnce && !Intrinsics.areEqual(text, "\n")) {
             String before = getTextBeforeCursor2(1, ic);
             // No text before the cursor, or empty text, means no blank.
             if (before != null) {
@@ -272,17 +310,16 @@ public final class InputConnectionFacade {
      * Blocks until the read finishes: with a query it runs on the lazy runtime's executor, without
      * one on the input executor at the current sequence.
      */
-    public final String getTextBeforeCursor2(int numChars, InputQuery ic) {
+    public final String getTextBeforeCursor2(int numChars, CandidateQuery ic) {
         String op = "getTextBeforeCursor(" + numChars + ")";
         Object result;
         if (ic != null) {
-            LazyRuntime delegation = (LazyRuntime) this.lazyValue.getValue();
-            BeforeCursorRequest init = new BeforeCursorRequest(this, op, numChars, 1);
-            result = BlockingCalls.runBlocking(delegation.executor, new QueryBoundTask(delegation, ic, init));
+            TextBeforeCursorTask init = new TextBeforeCursorTask(this, ic.sequence, op, numChars, 2);
+            result = this.service.inputExecutor.runBlocking(init);
         } else {
             long sequence = this.getCurrentSequence();
             TextBeforeCursorTask init = new TextBeforeCursorTask(this, sequence, op, numChars, 2);
-            result = BlockingCalls.runBlocking(this.service.inputExecutor, init);
+            result = this.service.inputExecutor.runBlocking(init);
         }
         return (String)result;
     }

@@ -8,9 +8,9 @@ import android.view.WindowInsets;
  * Reads insets straight from the platform by converting the requested type mask first.
  */
 public class InsetsApi30Impl extends InsetsImplBase {
-    public static final WindowInsetsWrapper CONSUMED = WindowInsetsWrapper.wrap(WindowInsets.CONSUMED, null);
+    public static final InsetsWrapper CONSUMED = InsetsWrapper.toInsetsWrapper(WindowInsets.CONSUMED, null);
 
-    public InsetsApi30Impl(WindowInsetsWrapper insets, WindowInsets wrapped) {
+    public InsetsApi30Impl(InsetsWrapper insets, WindowInsets wrapped) {
         super(insets, wrapped);
     }
 

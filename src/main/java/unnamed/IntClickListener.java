@@ -73,13 +73,13 @@ public final class IntClickListener implements View.OnClickListener {
                     if (fileName == null) {
                         // The helper is expected to throw. The throw null ensures this branch
                         // never continues either way.
-                        RuntimeChecks.throwUninitializedPropertyAccessException("fileName");
+                        Intrinsics.throwUninitializedPropertyAccessException("fileName");
                         throw null;
                     }
                     File file = new File(bootButtonsDir, fileName + ".plist");
-                    CodeTableAdapter codeTableAdapter = bootButtonEditFragment.adapter;
+                    BootButtonEditAdapter codeTableAdapter = bootButtonEditFragment.adapter;
                     if (codeTableAdapter == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     LinkedHashMap buttons = codeTableAdapter.toMap();
@@ -89,17 +89,17 @@ public final class IntClickListener implements View.OnClickListener {
                     String bootButtonName = ConfigHolder.getConfigManager().getBootButtonName();
                     String savedFileName = bootButtonEditFragment.fileName;
                     if (savedFileName == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("fileName");
+                        Intrinsics.throwUninitializedPropertyAccessException("fileName");
                         throw null;
                     }
                     // The config is re-saved only when the edited file is the one it currently
                     // names. The stored name carries the extension, so ".plist" is appended before
                     // comparing.
-                    if (RuntimeChecks.areEqual(bootButtonName, savedFileName + ".plist")) {
+                    if (Intrinsics.areEqual(bootButtonName, savedFileName + ".plist")) {
                         ConfigHolder.getConfigManager().saveConfigToFile();
                     }
                     Toast.makeText(bootButtonEditFragment.requireContext(), bootButtonEditFragment.getString(R.string.saved), 0).show();
-                    bootButtonEditFragment.k().P();
+                    Navigation.findNavController(bootButtonEditFragment).popBackStack();
                     return;
                 } catch (IOException e) {
                     Toast.makeText(bootButtonEditFragment.requireContext(), "failed to save config", 0).show();
@@ -131,13 +131,13 @@ public final class IntClickListener implements View.OnClickListener {
                 final CloudDetailFragment cloudDetailFragment = (CloudDetailFragment) target;
                 final CloudRecord cloudRecord = cloudDetailFragment.record;
                 if (cloudRecord == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("record");
+                    Intrinsics.throwUninitializedPropertyAccessException("record");
                     throw null;
                 }
                 Context context = cloudDetailFragment.requireContext();
                 CloudRecordType recordType = cloudDetailFragment.recordType;
                 if (recordType == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("recordType");
+                    Intrinsics.throwUninitializedPropertyAccessException("recordType");
                     throw null;
                 }
                 final File downloadTargetFile;
@@ -146,36 +146,36 @@ public final class IntClickListener implements View.OnClickListener {
                     // and no dialog is shown.
                     String safeTableName = ExtendedTableFiles.safeTableName(cloudRecord.getName());
                     if (safeTableName == null) {
-                        Failures.report(StringConcat.concat("Unsafe extended table name: ", cloudRecord.getName()));
+                        ErrorReporter.report(StringHelper.concat("Unsafe extended table name: ", cloudRecord.getName()));
                         return;
                     }
                     downloadTargetFile = ExtendedTableFiles.tableFile(context.getFilesDir(), safeTableName);
                 } else {
-                    ValuePair dirAndExtension;
+                    NameValuePair dirAndExtension;
                     // Each record type maps to a subdirectory of the files dir and an extension.
                     // KEYBOARD_MAPS and MAP_REV share ShuangpinPlan and are told apart by the
                     // "_rev" suffix: name "abc" gives "abc.plist" or "abc_rev.plist".
                     switch (recordType) {
                         case MAIN_CODE_TABLES:
-                            dirAndExtension = new ValuePair(new File(context.getFilesDir(), "CodeTable"), "txt");
+                            dirAndExtension = new NameValuePair(new File(context.getFilesDir(), "CodeTable"), "txt");
                             break;
                         case ASSIST_CODE_TABLES:
-                            dirAndExtension = new ValuePair(new File(context.getFilesDir(), "AssistCode"), "txt");
+                            dirAndExtension = new NameValuePair(new File(context.getFilesDir(), "AssistCode"), "txt");
                             break;
                         case BOOT_BUTTONS:
-                            dirAndExtension = new ValuePair(new File(context.getFilesDir(), "BootButtons"), "plist");
+                            dirAndExtension = new NameValuePair(new File(context.getFilesDir(), "BootButtons"), "plist");
                             break;
                         case KEYBOARD_MAPS:
-                            dirAndExtension = new ValuePair(new File(context.getFilesDir(), "ShuangpinPlan"), "plist");
+                            dirAndExtension = new NameValuePair(new File(context.getFilesDir(), "ShuangpinPlan"), "plist");
                             break;
                         case MAP_REV:
-                            dirAndExtension = new ValuePair(new File(context.getFilesDir(), "ShuangpinPlan"), "plist");
+                            dirAndExtension = new NameValuePair(new File(context.getFilesDir(), "ShuangpinPlan"), "plist");
                             break;
                         case KEYBOARD_BACKGROUNDS:
-                            dirAndExtension = new ValuePair(new File(context.getFilesDir(), "KeyboardBackgrounds"), "png");
+                            dirAndExtension = new NameValuePair(new File(context.getFilesDir(), "KeyboardBackgrounds"), "png");
                             break;
                         case EXTENDED_TABLES:
-                            Failures.unreachable("handled above");
+                            ErrorReporter.throwIllegalState("handled above");
                             return;
                         default:
                             MultiKeyManager.throwUnknownType();
@@ -185,7 +185,7 @@ public final class IntClickListener implements View.OnClickListener {
                     String extension = (String) dirAndExtension.second;
                     CloudRecordType currentRecordType = cloudDetailFragment.recordType;
                     if (currentRecordType == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("recordType");
+                        Intrinsics.throwUninitializedPropertyAccessException("recordType");
                         throw null;
                     }
                     downloadTargetFile = new File(targetDir, currentRecordType == CloudRecordType.MAP_REV
@@ -195,13 +195,13 @@ public final class IntClickListener implements View.OnClickListener {
                     // ".." could resolve outside targetDir, so it is rejected here before any
                     // dialog.
                     if (!isInsideDirectory(targetDir, downloadTargetFile)) {
-                        Failures.report(StringConcat.concat("Invalid record name: ", cloudRecord.getName()));
+                        ErrorReporter.report(StringHelper.concat("Invalid record name: ", cloudRecord.getName()));
                         return;
                     }
                 }
-                SharedPreferences cloudPrefs = (SharedPreferences) cloudDetailFragment.prefs.getValue();
-                String prefsKey = cloudDetailFragment.downloadedNamesKey;
-                Set emptySet = EmptyCollections.emptySet;
+                SharedPreferences cloudPrefs = (SharedPreferences) cloudDetailFragment.getPrefs();
+                String prefsKey = cloudDetailFragment.getDownloadedNamesKey();
+                Set emptySet = java.util.Collections.EMPTY_SET;
                 Set<String> stringSet = cloudPrefs.getStringSet(prefsKey, emptySet);
                 // A null from preferences is treated like no downloads recorded.
                 if (stringSet == null) {
@@ -209,7 +209,7 @@ public final class IntClickListener implements View.OnClickListener {
                 }
                 CloudRecord cloudRecord2 = cloudDetailFragment.record;
                 if (cloudRecord2 == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("record");
+                    Intrinsics.throwUninitializedPropertyAccessException("record");
                     throw null;
                 }
                 String message;
@@ -221,7 +221,7 @@ public final class IntClickListener implements View.OnClickListener {
                 } else {
                     message = cloudDetailFragment.getString(R.string.tab4_confirm_download, cloudRecord.getName());
                 }
-                DialogBuilder dialogBuilder = new DialogBuilder(cloudDetailFragment.requireContext());
+                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(cloudDetailFragment.requireContext());
                 String title = cloudDetailFragment.getString(R.string.tab4_download_title);
                 DialogParams dialogParams = (DialogParams) dialogBuilder.params;
                 dialogParams.title = title;
@@ -236,15 +236,15 @@ public final class IntClickListener implements View.OnClickListener {
                 // All three inputs are trimmed first. Code and word are required; an empty
                 // position means 0.
                 CustomCodetableEditorFragment customCodetableEditorFragment = (CustomCodetableEditorFragment) target;
-                String codeText = Texts.trim(String.valueOf(((TextInputEditText) customCodetableEditorFragment.binding.codeInput).getText())).toString();
-                String wordText = Texts.trim(String.valueOf(((TextInputEditText) customCodetableEditorFragment.binding.wordInput).getText())).toString();
-                String positionText = Texts.trim(String.valueOf(((TextInputEditText) customCodetableEditorFragment.binding.positionInput).getText())).toString();
+                String codeText = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(((TextInputEditText) customCodetableEditorFragment.binding.third).getText())).toString();
+                String wordText = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(((TextInputEditText) customCodetableEditorFragment.binding.fourth).getText())).toString();
+                String positionText = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(((TextInputEditText) customCodetableEditorFragment.binding.fifth).getText())).toString();
                 if (codeText.length() == 0) {
-                    ((TextInputEditText) customCodetableEditorFragment.binding.codeInput).setError("\u7f16\u7801\u4e0d\u80fd\u4e3a\u7a7a");
+                    ((TextInputEditText) customCodetableEditorFragment.binding.third).setError("\u7f16\u7801\u4e0d\u80fd\u4e3a\u7a7a");
                     return;
                 }
                 if (wordText.length() == 0) {
-                    ((TextInputEditText) customCodetableEditorFragment.binding.wordInput).setError("\u6587\u5b57\u4e0d\u80fd\u4e3a\u7a7a");
+                    ((TextInputEditText) customCodetableEditorFragment.binding.fourth).setError("\u6587\u5b57\u4e0d\u80fd\u4e3a\u7a7a");
                     return;
                 }
                 int position;
@@ -256,7 +256,7 @@ public final class IntClickListener implements View.OnClickListener {
                         // the same error. Negative numbers parse.
                         position = Integer.parseInt(positionText);
                     } catch (NumberFormatException e) {
-                        ((TextInputEditText) customCodetableEditorFragment.binding.positionInput).setError("\u4f4d\u7f6e\u5fc5\u987b\u662f\u6570\u5b57");
+                        ((TextInputEditText) customCodetableEditorFragment.binding.fifth).setError("\u4f4d\u7f6e\u5fc5\u987b\u662f\u6570\u5b57");
                         return;
                     }
                 }
@@ -265,9 +265,9 @@ public final class IntClickListener implements View.OnClickListener {
                 // changing either still updates the old row. "Table" is quoted because TABLE is an
                 // SQL keyword.
                 if (customCodetableEditorFragment.hasEntry) {
-                    CustomCodeDatabase customCodeDatabase = customCodetableEditorFragment.customDB;
+                    CodetableDbHelper customCodeDatabase = customCodetableEditorFragment.dbHelper;
                     if (customCodeDatabase == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("customDB");
+                        Intrinsics.throwUninitializedPropertyAccessException("customDB");
                         throw null;
                     }
                     CodeTableEntry editingEntry = customCodetableEditorFragment.editingEntry;
@@ -285,12 +285,12 @@ public final class IntClickListener implements View.OnClickListener {
                         succeeded = false;
                     }
                 } else {
-                    CustomCodeDatabase customCodeDatabase2 = customCodetableEditorFragment.customDB;
+                    CodetableDbHelper customCodeDatabase2 = customCodetableEditorFragment.dbHelper;
                     if (customCodeDatabase2 == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("customDB");
+                        Intrinsics.throwUninitializedPropertyAccessException("customDB");
                         throw null;
                     }
-                    succeeded = customCodeDatabase2.insert(codeTableEntry);
+                    succeeded = customCodeDatabase2.insertEntry(codeTableEntry);
                 }
                 // The toast text depends on hasEntry. Only on success does the editor pop off the
                 // back stack; on failure the typed input stays.
@@ -299,14 +299,14 @@ public final class IntClickListener implements View.OnClickListener {
                     return;
                 } else {
                     Toast.makeText(customCodetableEditorFragment.requireContext(), customCodetableEditorFragment.hasEntry ? "\u7f16\u7801\u8868\u5df2\u66f4\u65b0" : "\u7f16\u7801\u8868\u5df2\u6dfb\u52a0", 0).show();
-                    FragmentNav.findNavController(customCodetableEditorFragment).popBackStack();
+                    Navigation.findNavController(customCodetableEditorFragment).popBackStack();
                     return;
                 }
             case 5:
                 ((Refreshable) target).refresh();
                 return;
             case 6:
-                PaidFeatureGuard.dismissPaywall((DialogHandle) target, view);
+                PaidFeatureGuard.dismissPaywall((android.content.DialogInterface) target, view);
                 return;
             case 7:
                 // Toggles between masked and plain display of the same text.

@@ -19,4 +19,9 @@ public final class Intrinsics {
     public static void throwOnFailure(Object value) {
         kotlin.ResultKt.throwOnFailure(value);
     }
+
+    /** Reports that the lateinit property named propertyName was read before it was set. */
+    public static void throwUninitializedPropertyAccessException(String propertyName) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
 }

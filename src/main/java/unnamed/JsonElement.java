@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.Strictness;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 
 public abstract class JsonElement {
@@ -38,7 +41,7 @@ public abstract class JsonElement {
 		try {
 			StringBuilder b = new StringBuilder();
 			JsonWriter w = new JsonWriter(new WriterAdapter(b));
-			w.strictness = 1;
+			w.setStrictness(Strictness.LENIENT);
 			JsonWriterUtil.INSTANCE.getClass();
 			JsonWriterUtil.write(w, this);
 			return b.toString();

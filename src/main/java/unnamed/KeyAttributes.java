@@ -32,7 +32,7 @@ public final class KeyAttributes {
     }
 
     public final void readAttributes(Context context, AttributeSet attributeSet) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Attrs.keyAttributes);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, androidx.constraintlayout.widget.R.styleable.Motion);
         int indexCount = obtainStyledAttributes.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int index = obtainStyledAttributes.getIndex(i);
@@ -54,7 +54,7 @@ public final class KeyAttributes {
                     } else {
                         // The stored integer indexes names directly; a value outside its bounds
                         // throws.
-                        String name = EmptyIterator.names[obtainStyledAttributes.getInteger(index, 0)];
+                        String name = androidx.constraintlayout.motion.utils.Easing.NAMED_EASING[obtainStyledAttributes.getInteger(index, 0)];
                         break;
                     }
                 case 4:

@@ -12,6 +12,12 @@ import java.util.Map;
 public final class KeyMaps {
     public static final Map<Integer, Integer> labels = new LinkedHashMap<>();
     public static final Map<Integer, Integer> backLabels = new LinkedHashMap<>();
+    /** Letter keys (codes 100..125) in upper and lower case. */
+    public static final Map<Integer, String> upperLabels = new LinkedHashMap<>();
+    public static final Map<Integer, String> lowerLabels = new LinkedHashMap<>();
+    /** Letter keys in punctuation case: the symbol layer, and its full-width Chinese form. */
+    public static final Map<Integer, String> englishPuncLabels = new LinkedHashMap<>();
+    public static final Map<Integer, String> chinesePuncLabels = new LinkedHashMap<>();
 
     static {
         int[] letters = {R.string.kbtn_t9_1, R.string.kbtn_t9_2, R.string.kbtn_t9_3, R.string.kbtn_t9_4,
@@ -21,6 +27,14 @@ public final class KeyMaps {
         for (int i = 0; i < 9; i++) {
             labels.put(201 + i, letters[i]);
             backLabels.put(201 + i, digits[i]);
+        }
+        for (Map.Entry<Integer, String> e : KeyTextMaps.baseKeyText.entrySet()) {
+            lowerLabels.put(e.getKey(), e.getValue());
+            upperLabels.put(e.getKey(), KeyTextMaps.shiftedKeyText.get(e.getKey()));
+            String symbol = KeyTextMaps.symbolKeyText.get(e.getKey());
+            englishPuncLabels.put(e.getKey(), symbol);
+            String chinese = PunctMaps.map.get(symbol);
+            chinesePuncLabels.put(e.getKey(), chinese != null ? chinese : symbol);
         }
     }
 

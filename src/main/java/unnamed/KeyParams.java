@@ -14,6 +14,13 @@ public final class KeyParams {
         this.prefixType = prefixType;
     }
 
+    /** Checks the sizes again, as the builder does: key of 16 or 32 bytes, tag of 10 to 16 bytes. */
+    public void validate() throws java.security.GeneralSecurityException {
+        if ((this.keySize != 16 && this.keySize != 32) || this.tagSize < 10 || this.tagSize > 16) {
+            throw new java.security.GeneralSecurityException("Invalid AES-CMAC parameters");
+        }
+    }
+
     public static KeyParamsBuilder builder() {
         return new KeyParamsBuilder();
     }

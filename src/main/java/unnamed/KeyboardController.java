@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,6 +44,18 @@ public final class KeyboardController {
     public PopupWindow popup;
     public String bufferText;
     public final Runnable bufferRunnable;
+    /** The key preview popup: the pressed key's label shown above it (KeyboardTouchListener). */
+    public final TextView popupView;
+    public final PopupWindow popupWindow;
+    public final Handler popupHandler = new Handler(Looper.getMainLooper());
+    public final Runnable hideRunnable;
+    /** Whether the key preview is placed as a drop-down of the key instead of in screen coordinates. */
+    public boolean anchorToIme;
+    public View imeAnchor;
+    /** The panel action waiting to run; a long press that opens the utility panel clears it. */
+    public Object pendingAction;
+    /** Panel requests (such as KeyboardEvent.DEFAULT from a long press on a letter key). */
+    public final PanelEventSink eventSink = new PanelEventSink();
 
     public KeyboardController(LayoutInflater inflater) {
         this.inflater = inflater;
@@ -63,7 +77,7 @@ public final class KeyboardController {
             IMEService service = imeRef != null ? (IMEService) imeRef.value : null;
             CandidateState state = service != null ? service.candidateState : null;
             if (state != null && state.actionDispatcher != null) {
-                EventDispatcher.dispatch(state.actionDispatcher, new CandidateClick((CodeTableEntry) entry), null, 6);
+                CandidateEventDispatcher.dispatch(state.actionDispatcher, new CandidateClick((CodeTableEntry) entry), null, 6);
             }
             return Unit.INSTANCE;
         }, null, R.layout.candidate_bar_item, false);
@@ -74,6 +88,21 @@ public final class KeyboardController {
         this.layoutHelper = new LayoutHelper(recycler);
         this.bufferText = "";
         this.bufferRunnable = new BufferUpdateTask(this, 0, null);
+        this.popupView = new TextView(inflater.getContext());
+        popupView.setTextColor(rootView.getResources().getColor(R.color.button_text, null));
+        popupView.setBackgroundColor(rootView.getResources().getColor(R.color.keyboard_bg, null));
+        popupView.setGravity(Gravity.CENTER);
+        popupView.setTextSize(26.0F);
+        popupView.setPadding(24, 8, 24, 8);
+        this.popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+        popupWindow.setTouchable(false);
+        popupWindow.setFocusable(false);
+        popupWindow.setClippingEnabled(false);
+        this.hideRunnable = () -> {
+            if (popupWindow.isShowing()) {
+                popupWindow.dismiss();
+            }
+        };
     }
 
     /** Puts the controller's current key board into the container, replacing what was there. */
@@ -167,6 +196,9 @@ public final class KeyboardController {
     /** Clears the composing preview. */
     public void clearPreview() {
         dismissBuffer();
+        // The key preview stays up briefly after the key is sent, then hides.
+        popupHandler.removeCallbacks(hideRunnable);
+        popupHandler.postDelayed(hideRunnable, 60L);
     }
 
     public void release() {
@@ -174,5 +206,33 @@ public final class KeyboardController {
         closePanels();
         collapseCandidates();
         rootView.removeCallbacks(bufferRunnable);
+    }
+
+    /**
+     * The side the one-handed keyboard sits on: the wider padding of the key board frame is on the
+     * side it moved away from; equal padding is No.
+     */
+    public Side getSide() {
+        int left = keyboardContainer.getPaddingLeft();
+        int right = keyboardContainer.getPaddingRight();
+        return left > right ? Side.Right : (left < right ? Side.Left : Side.No);
+    }
+
+    /**
+     * Turns one-handed mode on (the board narrowed to the one-hand width setting, at the left edge
+     * when left, else at the right) or off.
+     */
+    public void setSide(boolean enable, boolean left) {
+        int width = rootView.getResources().getDisplayMetrics().widthPixels;
+        int padLeft = 0;
+        int padRight = 0;
+        if (enable && width > 0) {
+            float fraction = Math.max(0.4F, Math.min(0.9F, ConfigHolder.current().getOneHandWidth()));
+            int margin = (int) (width * 0.02F);
+            int rest = Math.max(0, width - (int) (width * fraction) - margin);
+            padLeft = left ? margin : rest;
+            padRight = left ? rest : margin;
+        }
+        keyboardContainer.setPadding(padLeft, keyboardContainer.getPaddingTop(), padRight, keyboardContainer.getPaddingBottom());
     }
 }

@@ -28,6 +28,10 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.math.MathUtils;
+import androidx.core.os.LocaleListCompat;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selritor.loginputandroid.R;
@@ -44,7 +48,7 @@ public final class KeyboardHolder implements View.OnTouchListener, View.OnLongCl
     public final LayoutMetrics layoutMetrics;
     public final KeyboardShellViewRefs keyboardViews;
     public PanelMode mode;
-    public final KeyboardViewHolder extra;
+    public final KeyboardLayout extra;
     public final CandidateView candidateView;
     public final PopupWindow candidatePopup;
     public String composingText;
@@ -75,7 +79,7 @@ public final class KeyboardHolder implements View.OnTouchListener, View.OnLongCl
     public UtilityOverlay utilityOverlay;
     public ViewCompatUtilHolder unusedHolder;
     public SymbolPanelController pendingPanel;
-    public final KeyParamsBuilder stateMachine;
+    public final PanelStateMachine stateMachine;
     public CandidateState pendingSession;
     public KeyboardMode pendingCallback;
     public boolean initialized;
@@ -87,7 +91,7 @@ public final class KeyboardHolder implements View.OnTouchListener, View.OnLongCl
     public float touchDownX;
     public float touchDownY;
     public boolean floatingPending;
-    public KeyboardViewHolder viewAnimator;
+    public KeyboardLayout viewAnimator;
     public CandidateState candidateSource;
     public Button pressedButton;
     public Float heightOverride;
@@ -102,7 +106,7 @@ public final class KeyboardHolder implements View.OnTouchListener, View.OnLongCl
         this.layoutMetrics = new LayoutMetrics(context);
         this.keyboardViews = PairFactory.bind(this.keyboardLayout);
         this.mode = PanelMode.NONE;
-        this.extra = new KeyboardViewHolder(this.inflater);
+        this.extra = new KeyboardLayout(this.inflater);
         Context context2 = this.inflater.getContext();
         Objects.requireNonNull(context2);
         this.candidateView = new CandidateView(context2);
@@ -126,13 +130,13 @@ public final class KeyboardHolder implements View.OnTouchListener, View.OnLongCl
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.refreshRunnable = new PostAction(this, 3);
         this.hideRunnable = new EventDispatcher2(1, this);
-        KeyboardViewHolder keyboardViewHolder = this.extra;
+        KeyboardLayout keyboardViewHolder = this.extra;
         keyboardViewHolder.extra = new ResetAction(this, 0);
         KeyboardShellViewRefs keyboardShellViewRefs = this.keyboardViews;
-        this.rootLayout = keyboardShellViewRefs.candidateBar;
-        this.candidateRecycler = keyboardShellViewRefs.candidateList;
-        this.panelLayout = keyboardShellViewRefs.candidatePanel;
-        this.bottomPanel = keyboardShellViewRefs.keyboardView;
+        this.rootLayout = keyboardShellViewRefs.quickToolsLayout;
+        this.candidateRecycler = keyboardShellViewRefs.candidateRecyclerView;
+        this.panelLayout = keyboardShellViewRefs.moreCandidatesLayout;
+        this.bottomPanel = keyboardShellViewRefs.touchLayer;
         this.keyboardFrame = keyboardShellViewRefs.keyboardFrame;
         View findViewById = this.keyboardLayout.findViewById(R.id.floating_host);
         findViewById.getClass();
@@ -145,11 +149,11 @@ public final class KeyboardHolder implements View.OnTouchListener, View.OnLongCl
         KeyboardHolderKt.setupCandidateList(this, this.mainRecycler);
         this.candidateBarLayout = this.panelLayout;
         this.candidateBarLayout.setVisibility(8);
-        RelativeLayout relativeLayout = this.keyboardViews.candidateBar;
+        RelativeLayout relativeLayout = this.keyboardViews.quickToolsLayout;
         animateCandidateBar(relativeLayout, false);
         this.keyboardViews.quickToolsButton.setContentDescription(getLocalizedContext().getString(R.string.a11y_open_quick_tools));
         this.keyboardViews.quickToolsButton.setOnClickListener(new ButtonClickListener(this, 0));
-        this.keyboardViews.actionButton.setOnClickListener(new ButtonClickListener(this, 1));
+        this.keyboardViews.showAllCandidatesButton.setOnClickListener(new ButtonClickListener(this, 1));
         TextView textView = new TextView(this.inflater.getContext());
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(0);
@@ -185,11 +189,11 @@ public final class KeyboardHolder implements View.OnTouchListener, View.OnLongCl
         LinkedHashMap listeners = EventBus.listeners;
         // This subscription is removed again in release(), so each constructed holder must be
         // released once.
-        EventBus.subscribe(ClipEvent.KeyboardHeightChanged, this.hideRunnable);
+        EventBus.subscribe(ConfigEvent.KeyboardHeightChanged, this.hideRunnable);
         // gridAnimator and stateMachine are assigned last. Anything called earlier in this
         // constructor must not use them, because at that point they are still null.
         this.gridAnimator = new PostAction(this, 0);
-        this.stateMachine = new KeyParamsBuilder(new StateAction(this, 2), new StateAction(this, 5));
+        this.stateMachine = new PanelStateMachine(new StateAction(this, 2), new StateAction(this, 5));
     }
 
     public static void animateCandidateBar(RelativeLayout relativeLayout, boolean z) {
@@ -264,12 +268,12 @@ public final class KeyboardHolder implements View.OnTouchListener, View.OnLongCl
             manager.removeAccessibilityStateChangeListener(this.accessibilityListener);
         }
         LinkedHashMap listeners = EventBus.listeners;
-        EventBus.unsubscribe(ClipEvent.KeyboardHeightChanged, this.hideRunnable);
+        EventBus.unsubscribe(ConfigEvent.KeyboardHeightChanged, this.hideRunnable);
         this.mainHandler.removeCallbacks(this.refreshRunnable);
     }
 
     public final void dismissUtilityState() {
-        KeyParamsBuilder keyParamsBuilder = this.stateMachine;
+        PanelStateMachine keyParamsBuilder = this.stateMachine;
         // In the utility state, the exit handler gets the old state before the machine drops to
         // idle. Otherwise only the overlay itself is dismissed.
         if (((KeyboardState) keyParamsBuilder.state).equals(KeyboardEvent.INSTANCE)) {
@@ -287,7 +291,7 @@ public final class KeyboardHolder implements View.OnTouchListener, View.OnLongCl
     }
 
     public final void dismissFullState() {
-        KeyParamsBuilder keyParamsBuilder = this.stateMachine;
+        PanelStateMachine keyParamsBuilder = this.stateMachine;
         // Same pattern as dismissUtilityState: leave the state through the exit handler, or hide
         // the grid directly when not in FullState.
         if (((KeyboardState) keyParamsBuilder.state).equals(FullState.INSTANCE)) {
@@ -304,7 +308,7 @@ public final class KeyboardHolder implements View.OnTouchListener, View.OnLongCl
     public final void hideFullCandidates() {
         FloatingViews floatingViews2 = this.floatingViews;
         View floatingRoot = floatingViews2 != null ? floatingViews2.binding.root : null;
-        KeyboardViewHolder keyboardViewHolder = this.extra;
+        KeyboardLayout keyboardViewHolder = this.extra;
         FrameLayout frameLayout = this.contentFrame;
         RecyclerView recyclerView = this.mainRecycler;
         keyboardViewHolder.getClass();
@@ -324,12 +328,12 @@ public final class KeyboardHolder implements View.OnTouchListener, View.OnLongCl
             // level.
             int i = keyboardViewHolder.level + 1;
             keyboardViewHolder.level = i;
-            KeyboardViewHolder.resetLayoutAnimation(frameLayout, recyclerView);
+            KeyboardLayout.resetLayoutAnimation(frameLayout, recyclerView);
         } else {
             int i2 = keyboardViewHolder.level + 1;
             keyboardViewHolder.level = i2;
             view2.clearAnimation();
-            KeyboardViewHolder.resetLayoutAnimation(frameLayout, recyclerView);
+            KeyboardLayout.resetLayoutAnimation(frameLayout, recyclerView);
             ViewParent parent = view2.getParent();
             Animation loadAnimation = AnimationUtils.loadAnimation(view2.getContext(), R.anim.shrink_to_top);
             loadAnimation.setAnimationListener(new CandidateHideListener(i2, keyboardViewHolder, parent instanceof ViewGroup ? (ViewGroup) parent : null, view2, frameLayout, recyclerView));
@@ -355,7 +359,7 @@ public final class KeyboardHolder implements View.OnTouchListener, View.OnLongCl
     }
 
     public final void dismissEmojiState() {
-        KeyParamsBuilder keyParamsBuilder = this.stateMachine;
+        PanelStateMachine keyParamsBuilder = this.stateMachine;
         // Same pattern as dismissUtilityState, for the emoji panel.
         if (((KeyboardState) keyParamsBuilder.state).equals(EmojiState.INSTANCE)) {
             if (((KeyboardState) keyParamsBuilder.state) == IdleState.INSTANCE) {
@@ -507,7 +511,7 @@ public final class KeyboardHolder implements View.OnTouchListener, View.OnLongCl
         }
         this.floatingViews = floatingViews2;
         if (floatingViews2 != null) {
-            KeyboardHolderKt.setupCandidateList(this, floatingViews2.binding.candidateList);
+            KeyboardHolderKt.setupCandidateList(this, floatingViews2.binding.candidateRecyclerView);
         }
         FloatingViews floatingViews3 = this.floatingViews;
         if (floatingViews3 != null) {
@@ -519,7 +523,7 @@ public final class KeyboardHolder implements View.OnTouchListener, View.OnLongCl
         }
         FloatingViews floatingViews5 = this.floatingViews;
         if (floatingViews5 != null) {
-            floatingViews5.binding.actionButton.setOnClickListener(new ButtonClickListener(this, 3));
+            floatingViews5.binding.showAllCandidatesButton.setOnClickListener(new ButtonClickListener(this, 3));
         }
         FloatingViews floatingViews6 = this.floatingViews;
         if (floatingViews6 != null) {
@@ -543,9 +547,9 @@ public final class KeyboardHolder implements View.OnTouchListener, View.OnLongCl
     }
 
     public final Context getLocalizedContext() {
-        LocaleListHolder locales = AppLocales.getApplicationLocales();
+        LocaleListCompat locales = AppCompatDelegate.getApplicationLocales();
         locales.getClass();
-        LocaleListImpl impl = locales.impl;
+        LocaleListCompat impl = locales;
         // With no app locale set, or only blank tags, the keyboard's own context is returned
         // unchanged.
         if (impl.isEmpty()) {
@@ -589,7 +593,7 @@ public final class KeyboardHolder implements View.OnTouchListener, View.OnLongCl
                 if (candidateState2 != null) {
                     CandidateBarAdapter candidateBarAdapter = this.candidateAdapter;
                     int size = PairFactory.getPosition(button);
-                    KeyEntry entry = candidateBarAdapter.items.itemAt(size);
+                    CodeTableEntry entry = size >= 0 && size < candidateBarAdapter.items.size() ? candidateBarAdapter.items.get(size) : null;
                     if (entry != null) {
                         candidateState2.onCandidateLongPress(entry);
                         return true;
@@ -619,7 +623,7 @@ public final class KeyboardHolder implements View.OnTouchListener, View.OnLongCl
                 PairFactory.clearPressed(button);
                 CandidateState candidateState = this.candidateSource;
                 int size = PairFactory.getPosition(button);
-                KeyEntry entry = this.candidateAdapter.items.itemAt(size);
+                CodeTableEntry entry = size >= 0 && size < this.candidateAdapter.items.size() ? this.candidateAdapter.items.get(size) : null;
                 if (!(candidateState == null || entry == null)) {
                     candidateState.onCandidateClick(entry);
                 }
@@ -707,21 +711,21 @@ public final class KeyboardHolder implements View.OnTouchListener, View.OnLongCl
         DisplayMetrics displayMetrics = layoutMetrics.context.getResources().getDisplayMetrics();
         int i = displayMetrics.widthPixels;
         // Target (left, right) padding: a 2% margin on one side, the rest of the free width on the other
-        PairImpl pairImpl = new PairImpl(0, 0);
+        NameValuePair pairImpl = new NameValuePair(0, 0);
         if (z && i > 0) {
             // Example: screen 1080 px wide, width fraction 0.7. Margin = 21 (1080 * 0.02,
             // truncated). Keyboard width = 756. The other side gets 1080 - 756 - 21 = 303. The
             // fraction is clamped to 0.4..0.9.
-            float g = MathUtils.coerceIn(oneHandWidth, 0.4f, 0.9f);
+            float g = MathUtils.clamp(oneHandWidth, 0.4f, 0.9f);
             int i2 = (int) (((float) i) * 0.02f);
             int i3 = Math.max(0, i - ((int) (((float) i) * g)) - i2);
             // z2 puts the small margin on the left, so the keyboard sits at the left edge and
             // getOneHandSide then reports Left. Disabling (z false) or a zero width animates both
             // paddings back to 0.
             if (z2) {
-                pairImpl = new PairImpl(Integer.valueOf(i2), Integer.valueOf(i3));
+                pairImpl = new NameValuePair(Integer.valueOf(i2), Integer.valueOf(i3));
             } else {
-                pairImpl = new PairImpl(Integer.valueOf(i3), Integer.valueOf(i2));
+                pairImpl = new NameValuePair(Integer.valueOf(i3), Integer.valueOf(i2));
             }
         }
         int paddingLeft = frameLayout.getPaddingLeft();
@@ -743,7 +747,7 @@ public final class KeyboardHolder implements View.OnTouchListener, View.OnLongCl
         // marked important for accessibility (1 = YES) so it receives the events.
         this.accessibilityHelper = new AccessibilityHelper(this.accessibilityView, new ResetAction(this, 2), new RowSizeProvider(22), new RowSizeProvider(23), new StateAction(this, 4));
         AccessibilityHelper helper = this.accessibilityHelper;
-        ViewCompatUtil.setAccessibilityDelegate(this.accessibilityView, helper);
+        ViewCompat.setAccessibilityDelegate(this.accessibilityView, helper);
         this.accessibilityView.setImportantForAccessibility(1);
     }
 
@@ -770,25 +774,25 @@ public final class KeyboardHolder implements View.OnTouchListener, View.OnLongCl
                 List candidates2 = ListCopier.take(candidates, 20);
                 CandidateState candidateState3 = this.candidateSource;
                 String str;
-                // composingText is read before updateState(), so both adapters receive the text as
+                // composingText is read before updatePagingState(), so both adapters receive the text as
                 // it was before that call.
                 if (candidateState3 == null || (str = candidateState3.composingText) == null) {
                     str = "";
                 }
                 if (candidateState3 != null) {
-                    candidateState3.updateState();
+                    candidateState3.updatePagingState();
                 }
                 CandidateBarAdapter candidateBarAdapter = this.candidateAdapter;
                 candidateBarAdapter.getClass();
                 ModuleMap unusedMap = ModuleMap.INSTANCE;
-                candidateBarAdapter.items = ImeUtils.buildItems(str, candidates2);
+                candidateBarAdapter.items = ImeUtils.buildBarItems(str, candidates2);
                 candidateBarAdapter.notifyDataSetChanged();
                 View view = getFullCandidateGrid();
                 if (view != null) {
                     RecyclerView.Adapter adapter = ((RecyclerView) view.findViewById(R.id.candidates_grid)).getAdapter();
                     CandidateGridAdapter candidateGridAdapter = adapter instanceof CandidateGridAdapter ? (CandidateGridAdapter) adapter : null;
                     if (candidateGridAdapter != null) {
-                        candidateGridAdapter.submitCandidates(str, candidates);
+                        candidateGridAdapter.setCandidates(str, ImeUtils.buildBarItems(str, candidates));
                     }
                 }
                 this.mainRecycler.scrollToPosition(0);
@@ -812,7 +816,7 @@ public final class KeyboardHolder implements View.OnTouchListener, View.OnLongCl
         // One pixel height is shared by keyboardFrame, keyboardView and floatingHost, so they
         // always match.
         int applyDimension = (int) TypedValue.applyDimension(1, keyboardHeight2, displayMetrics);
-        for (View layoutParams : (List<View>) ArrayHelper.listOf(new View[]{view2, keyboardShellViewRefs.keyboardView})) {
+        for (View layoutParams : (List<View>) ArrayHelper.listOf(new View[]{view2, keyboardShellViewRefs.touchLayer})) {
             ViewGroup.LayoutParams layoutParams2 = layoutParams.getLayoutParams();
             layoutParams2.height = applyDimension;
             layoutParams.setLayoutParams(layoutParams2);

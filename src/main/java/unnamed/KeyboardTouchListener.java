@@ -26,7 +26,7 @@ import java.util.Set;
  * another key goes down or when the same key is released. It also turns horizontal drags into
  * cursor moves and vertical or leftward swipes into swipe events.
  */
-public final class KeyboardTouchListener implements View.OnTouchListener, View.OnLongClickListener {
+public final class KeyboardTouchListener implements View.OnTouchListener, View.OnLongClickListener, InputConnectionSource {
 
     public final IMEService ime;
     public final Handler mainHandler;
@@ -35,7 +35,7 @@ public final class KeyboardTouchListener implements View.OnTouchListener, View.O
     public float moveDeltaX;
     public Button pendingButton;
     public final ToggleHolder longPressState;
-    public ValuePair startPoint;
+    public NameValuePair startPoint;
     public SwipeDirection swipeDirection;
     public final float touchSlop;
     public final float[] lastTouchXY;
@@ -55,6 +55,12 @@ public final class KeyboardTouchListener implements View.OnTouchListener, View.O
         lastTouchXY = new float[2];
         stateSlot = new StateSlot(new RowCallbackProvider(8, this), new IntCallback(11));
         longPressRunnable = new DelayedTask(10, this);
+    }
+
+    /** The editor connection the cursor-drag batch edit is held on (stateSlot's provider). */
+    @Override
+    public android.view.inputmethod.InputConnection currentConnection() {
+        return ime.getCurrentInputConnection();
     }
 
     /**
@@ -88,7 +94,7 @@ public final class KeyboardTouchListener implements View.OnTouchListener, View.O
         CandidateState cs = ime.candidateState;
         if (cs != null) {
             CandidateEventDispatcher d = cs.actionDispatcher;
-            if (d != null) CandidateEventDispatcher.dispatch(d, new TagKey(code), null, 6);
+            if (d != null) CandidateEventDispatcher.dispatch(d, new KeyCodeEvent(code), null, 6);
         }
     }
 
@@ -161,7 +167,7 @@ public final class KeyboardTouchListener implements View.OnTouchListener, View.O
                                     popWindow.showAsDropDown(key, xOff, yOff);
                                 }
                             } else {
-                                View parent = ctrl.container.getRootView();
+                                View parent = ctrl.keyboardContainer.getRootView();
                                 // Here the popup is placed in screen coordinates, centered on the
                                 // key and resting on its top edge.
                                 float px = r.centerX() - w / 2;
@@ -190,7 +196,7 @@ public final class KeyboardTouchListener implements View.OnTouchListener, View.O
             CandidateState cs = ime.candidateState;
             if (cs != null) {
                 CandidateEventDispatcher d = cs.actionDispatcher;
-                if (d != null) CandidateEventDispatcher.dispatch(d, new TagKey(ImeFlags.keyCode(key)), null, 6);
+                if (d != null) CandidateEventDispatcher.dispatch(d, new KeyCodeEvent(ImeFlags.keyCode(key)), null, 6);
             }
             pendingButton = key;
         }
@@ -228,7 +234,7 @@ public final class KeyboardTouchListener implements View.OnTouchListener, View.O
     public final void onTouchMove(float x, float y, Button pendingKey, int action) {
         KeyboardController ctrl = ime.keyboardController;
         if (ctrl != null) {
-            KeyboardLayout keyboardLayout = ctrl.layout;
+            KeyboardLayout keyboardLayout = ctrl.keyboardLayout;
             if (keyboardLayout != null) {
                 int moveThresholdX;
                 // The threshold is one key width. It is taken from the key with code 100, or else
@@ -236,7 +242,7 @@ public final class KeyboardTouchListener implements View.OnTouchListener, View.O
                 if (pendingKey != null && ImeFlags.keyCode(pendingKey) == 126) {
                     moveThresholdX = 80;
                 } else {
-                    LinkedHashMap buttonsByCode = (LinkedHashMap) keyboardLayout.buttonsByCode;
+                    LinkedHashMap buttonsByCode = (LinkedHashMap) keyboardLayout.buttonsByKey;
                     Button[] sub = (Button[]) buttonsByCode.get(100);
                     TextView view = sub != null ? (TextView) ListUtil.first(sub) : null;
                     if (view != null) {
@@ -251,7 +257,7 @@ public final class KeyboardTouchListener implements View.OnTouchListener, View.O
                         }
                     }
                 }
-                ValuePair sp = startPoint;
+                NameValuePair sp = startPoint;
                 if (sp != null) {
                     float dx = x - ((Number) sp.first).floatValue();
                     float dy = y - ((Number) sp.second).floatValue();
@@ -315,7 +321,7 @@ public final class KeyboardTouchListener implements View.OnTouchListener, View.O
                         if (ordinal == 1) {
                             Button pending = pendingButton;
                             if (pending != null) {
-                                long now = ime.clock().now();
+                                long now = ime.getScheduler().now();
                                 CandidateState cs = ime.candidateState;
                                 if (cs != null) {
                                     CandidateEventDispatcher d = cs.actionDispatcher;
@@ -325,7 +331,7 @@ public final class KeyboardTouchListener implements View.OnTouchListener, View.O
                         } else if (ordinal == 2) {
                             Button pending = pendingButton;
                             if (pending != null) {
-                                long now = ime.clock().now();
+                                long now = ime.getScheduler().now();
                                 CandidateState cs = ime.candidateState;
                                 if (cs != null) {
                                     CandidateEventDispatcher d = cs.actionDispatcher;
@@ -348,13 +354,13 @@ public final class KeyboardTouchListener implements View.OnTouchListener, View.O
                             // No falls through into Right, and both do nothing.
                             case No: {
                             }
-                            case Right: {
+                            default: {
                                 break;
                             }
                             case Left: {
                                 Button pending = pendingButton;
                                 if (pending != null) {
-                                    long now = ime.clock().now();
+                                    long now = ime.getScheduler().now();
                                     CandidateState cs = ime.candidateState;
                                     if (cs != null) {
                                         CandidateEventDispatcher d = cs.actionDispatcher;
@@ -412,7 +418,7 @@ public final class KeyboardTouchListener implements View.OnTouchListener, View.O
         SideSwitchAction right = new SideSwitchAction(Side.Right, false);
         Object action2 = isKeyboard14 ? resolveSideSwitch(keyCode, 100, 111, action, right, 206, 210)
                                       : resolveSideSwitch(keyCode, 100, 111, action, right, 204, 206);
-        SpaceAction spaceAction = SpaceAction.INSTANCE;
+        ReturnLongPressAction spaceAction = ReturnLongPressAction.INSTANCE;
         SpaceThinkAction spaceThinkAction = SpaceThinkAction.INSTANCE;
         if (action2 == null) {
             if (keyCode == 5) {
@@ -448,7 +454,7 @@ public final class KeyboardTouchListener implements View.OnTouchListener, View.O
                 ctrl.pendingAction = null;
                 ctrl.eventSink.send(KeyboardEvent.DEFAULT);
             }
-        } else if (action2 instanceof SpaceAction) {
+        } else if (action2 instanceof ReturnLongPressAction) {
             cs = ime.candidateState;
             if (cs != null) {
                 CandidateEventDispatcher d = cs.actionDispatcher;
@@ -467,7 +473,7 @@ public final class KeyboardTouchListener implements View.OnTouchListener, View.O
         startPoint = null;
         releasePendingKey(pending);
         if (view != null) {
-            int hapticFlag = Navigation.hapticConstant(HapticType.LONG_PRESS, Build.VERSION.SDK_INT, 1);
+            int hapticFlag = Navigation.hapticFeedbackCode(HapticType.LONG_PRESS, Build.VERSION.SDK_INT, 1);
             view.performHapticFeedback(hapticFlag, 1);
             return true;
         }
@@ -493,17 +499,17 @@ public final class KeyboardTouchListener implements View.OnTouchListener, View.O
         KeyboardController ctrl = imeService.keyboardController;
         if (ctrl != null) {
             View popupView = ctrl.popupView;
-            KeyboardLayout keyboardLayout = ctrl.layout;
+            KeyboardLayout keyboardLayout = ctrl.keyboardLayout;
             RecyclerView pinyinSelector = null;
             if (keyboardLayout != null) {
-                pinyinSelector = ((View) keyboardLayout.root).findViewById(R.id.nine_key_pinyin_selector);
+                pinyinSelector = ((View) keyboardLayout.rootView).findViewById(R.id.nine_key_pinyin_selector);
             }
             // Touches over a visible pinyin selector are forwarded to it.
             if (pinyinSelector != null && pinyinSelector.getVisibility() == 0) {
                 int[] selectorLoc = new int[2];
                 pinyinSelector.getLocationOnScreen(selectorLoc);
                 int[] viewLoc = new int[2];
-                ctrl.keyboardView.getLocationOnScreen(viewLoc);
+                ctrl.touchArea.getLocationOnScreen(viewLoc);
                 int viewX = viewLoc[0] + (int) x;
                 int viewY = viewLoc[1] + (int) y;
                 Rect selectorRect = new Rect(selectorLoc[0], selectorLoc[1],
@@ -533,16 +539,16 @@ public final class KeyboardTouchListener implements View.OnTouchListener, View.O
             int ix = (int) x;
             int iy = (int) y;
             Button target = null;
-            if (ctrl.layout != null) {
+            if (ctrl.keyboardLayout != null) {
                 int[] coord = new int[2];
-                ctrl.keyboardView.getLocationOnScreen(coord);
+                ctrl.touchArea.getLocationOnScreen(coord);
                 coord[0] += ix;
                 coord[1] += iy;
                 Rect tmpRect = new Rect();
                 int[] tmpCoord = new int[2];
-                KeyboardLayout kl = ctrl.layout;
+                KeyboardLayout kl = ctrl.keyboardLayout;
                 search:
-                for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) kl.buttonsByCode).entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) kl.buttonsByKey).entrySet()) {
                     Button[] btns = (Button[]) entry.getValue();
                     for (Button btn : btns) {
                         int vis = btn.getVisibility();
@@ -579,7 +585,7 @@ public final class KeyboardTouchListener implements View.OnTouchListener, View.O
                         if (lastXY[0] == x && lastXY[1] == y) return false;
                         lastXY[0] = x;
                         lastXY[1] = y;
-                        ValuePair start = startPoint;
+                        NameValuePair start = startPoint;
                         if (start != null) {
                             float dx = Math.abs(x - ((Number) start.first).floatValue());
                             float dy = Math.abs(y - ((Number) start.second).floatValue());
@@ -666,7 +672,7 @@ public final class KeyboardTouchListener implements View.OnTouchListener, View.O
                 longPressState.enabled = false;
                 mainHandler.removeCallbacks(longPressRunnable);
             }
-            startPoint = new ValuePair(x, y);
+            startPoint = new NameValuePair(x, y);
             moveDeltaX = 0.0F;
             swipeDirection = SwipeDirection.No;
             if (target != null) {

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Function;
+
 public abstract class LazyModuleHolder {
-    public final TypeReference moduleData;
+    public final LazySoftValue moduleData;
     public static final PropertyRef[] PROPERTIES;
 
     static {

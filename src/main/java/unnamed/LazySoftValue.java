@@ -17,6 +17,11 @@ public final class LazySoftValue {
         }
     }
 
+    /** The same as getValue. */
+    public Object get() {
+        return getValue();
+    }
+
     public Object getValue() {
         SoftReference<Object> ref = reference;
         Object value = ref != null ? ref.get() : null;

@@ -29,7 +29,7 @@ public final class LazyStringList extends AbstractList implements RandomAccess, 
     }
 
     @Override
-    public void addByteString(ByteInput bs) {
+    public void addByteString(ByteData bs) {
         throw new UnsupportedOperationException();
     }
 

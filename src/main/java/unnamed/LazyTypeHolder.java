@@ -15,17 +15,17 @@ public class LazyTypeHolder implements AnnotationDescriptor {
     static {
         DelegatingProperty mutablePropertyReference1Impl = new DelegatingProperty(LazyTypeHolder.class, "type", "getType()Lorg/jetbrains/kotlin/types/SimpleType;", 0);
         delegates = new PropertyDelegate[]{
-                ProviderHolder.factory.createProperty(mutablePropertyReference1Impl)
+                ProviderHolder.provider.createProperty(mutablePropertyReference1Impl)
         };
     }
 
-    public LazyTypeHolder(CipherParamsBuilder cipherParamsBuilder, ParentContext parentContext, FqName fqName) {
+    public LazyTypeHolder(ResolverContext cipherParamsBuilder, ParentContext parentContext, FqName fqName) {
         this.container = fqName;
         // Without a parent context, source is NONE and outerType is null.
         this.source = parentContext != null ? SourceFactory.sourceOf(parentContext) : SourceElement.NONE;
         // The type is not computed here. getType reads it through typeLazy using the context's
         // storage.
-        this.typeLazy = new LazyValue(((Context) cipherParamsBuilder.context).storage, new Compute(11, cipherParamsBuilder, this, false));
+        this.typeLazy = new LazyValue(cipherParamsBuilder.storage, new Compute(11, cipherParamsBuilder, this, false));
         // This is the first argument of the parent context, or null when there are none.
         this.outerType = parentContext != null ? (OuterType) ListCopier.firstOrNull(parentContext.getArguments()) : null;
     }
@@ -43,7 +43,7 @@ public class LazyTypeHolder implements AnnotationDescriptor {
     @Override
     public TypeRefBase getType() {
         PropertyDelegate property = delegates[0];
-        return (TypeRef) Navigation.getLazyValue(this.typeLazy, property);
+        return (TypeRefBase) Navigation.getLazyValue(this.typeLazy, property);
     }
 
     @Override

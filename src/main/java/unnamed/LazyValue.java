@@ -14,6 +14,11 @@ public final class LazyValue {
         this.initializer = initializer;
     }
 
+    /** The same, for a value that belongs to a storage manager's lifetime. */
+    public LazyValue(Object storageManager, Function0 initializer) {
+        this(initializer);
+    }
+
     public Object getValue() {
         Object current = this.value;
         if (current != Base64Codec.UNSET) {

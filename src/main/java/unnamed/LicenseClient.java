@@ -2,6 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
 import java.io.File;
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -29,7 +35,7 @@ public abstract class LicenseClient {
     */
    private static final String PUBLIC_KEY_PEM = "-----BEGIN PUBLIC KEY-----\nMIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAy0tGAWUQktFgsh6mN8wc\nF8nDNonaiZbkIMTworPUsCqR5/OdNX9wHLf4rcRe5AzpabLFPO73lbvALzvDAJir\nSUSQ2RMf+lgnn2CQ/Fy6PVptpSDQtKvvjE+nY9zaJtDa4/yujH/+/tT7N1CBzRg0\n1VIG/eepacs92Ae3xZoR9KtHJCkkY5jGerYjOP7wsX4nOWIhtixIALK8XkpFiD+9\nS1o05p1Y4OlGu7AIFRHBlqSyXQe7+FysQC8tPghKVIsSlgydbfMCscDHVtlrEZKm\neKCjBWDi5QpUjuzi5HB/N1HzD99MfOfoIhM8vv9+D+loUVvXiEqPJ217WGDis9kH\npQIDAQAB\n-----END PUBLIC KEY-----\n";
 
-   public static final MediaType JSON_MEDIA_TYPE = g03.m("application/json; charset=utf-8");
+   public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
    public static final Gson gson = new Gson();
    public static HttpClient httpClient;
 
@@ -54,23 +60,23 @@ public abstract class LicenseClient {
 
       // A null body, a bad signature or a blank device id all give false. The result is published
       // through LicenseStatus even when it is false.
-      if (data != null && ListUtil.verifySignature(data, publicKey) && !StringUtils2.isBlank(deviceId)) {
-         JsonObject jsonObject = MapBuilder2.parseJson(data).getAsJsonObject();
-         JsonElement deviceId2 = jsonObject.n("deviceId");
+      if (data != null && LicenseSignature.verify(data, publicKey) && !StringUtils2.isBlank(deviceId)) {
+         JsonObject jsonObject = JsonParser.parseString(data).getAsJsonObject();
+         JsonElement deviceId2 = jsonObject.get("deviceId");
          String string = deviceId2 != null && (deviceId2 instanceof JsonPrimitive) != false
                          ? deviceId2.getAsString() : null;
 
          if (bw0.c(string, deviceId)) {
             Boolean deviceOk = null;
-            deviceId2 = jsonObject.n("deviceOk");
+            deviceId2 = jsonObject.get("deviceOk");
 
             if (deviceId2 != null && (deviceId2 instanceof JsonPrimitive) != false) {
-               deviceOk = deviceId2.i();
+               deviceOk = deviceId2.getAsBoolean();
             }
 
             // Only an explicit true passes; a missing or non-primitive deviceOk fails.
             if (bw0.c(deviceOk, Boolean.TRUE)) {
-               String string2 = jsonObject.n("endDate").getAsString();
+               String string2 = jsonObject.get("endDate").getAsString();
                // endDate must be UTC with a literal Z; a parse failure counts as no expiry date
                // and gives false.
                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
@@ -114,8 +120,8 @@ public abstract class LicenseClient {
          okHttpBuilder.certificatePinner = pinner;
 
          TimeUnit timeUnit = TimeUnit.SECONDS;
-         okHttpBuilder.connectTimeout = TimeUtil.durationMillis(15L, timeUnit);
-         okHttpBuilder.readTimeout = TimeUtil.durationMillis(30L, timeUnit);
+         okHttpBuilder.connectTimeoutMillis = TimeUtil.durationMillis(15L, timeUnit);
+         okHttpBuilder.readTimeoutMillis = TimeUtil.durationMillis(30L, timeUnit);
 
          existing = new HttpClient(okHttpBuilder);
          httpClient = existing;
@@ -132,14 +138,14 @@ public abstract class LicenseClient {
       Object data;
 
       try {
-         data = MapBuilder2.parseJson(body).getAsJsonObject();
+         data = JsonParser.parseString(body).getAsJsonObject();
       } catch (Throwable throwable) {
          data = new FailureResult(throwable);
       }
 
       JsonObject jsonObject = (JsonObject) (data instanceof FailureResult ? null : data);
       if (jsonObject != null) {
-         JsonElement error = jsonObject.n("error");
+         JsonElement error = jsonObject.get("error");
 
          if (error != null) {
             return error instanceof JsonPrimitive && bw0.c(error.getAsString(), "invalid");
@@ -160,9 +166,9 @@ public abstract class LicenseClient {
       File refreshFile = new File(cacheFile, "sideload_last_refresh");
       if (!refreshFile.exists()) refreshFile = null;
       if (refreshFile != null) {
-         String text = StringUtils2.trim(bw0.Y(refreshFile)).toString();
+         String text = StringUtils2.trim(FileText.readText(refreshFile)).toString();
          if (text != null) {
-            Long lastRefresh = NumberParser.parseLongOrNull(text);
+            Long lastRefresh = NumberParser.parseLong(text);
             if (lastRefresh != null) return lastRefresh;
          }
       }
@@ -186,11 +192,11 @@ public abstract class LicenseClient {
 
       ValueSupplier clock = LicenseClient.clock;
 
-      if (statusCode == 200 && publicKey != null && ListUtil.verifySignature(body, publicKey)) {
+      if (statusCode == 200 && publicKey != null && LicenseSignature.verify(body, publicKey)) {
          Object responseDeviceId;
 
          try {
-            responseDeviceId = MapBuilder2.parseJson(body).getAsJsonObject().n("deviceId").getAsString();
+            responseDeviceId = JsonParser.parseString(body).getAsJsonObject().get("deviceId").getAsString();
          } catch (Throwable error) {
             responseDeviceId = new FailureResult(error);
          }
@@ -201,12 +207,12 @@ public abstract class LicenseClient {
          }
          if (bw0.c((String)parsedDeviceId, deviceId)) {
             // Written only after both the signature and the device id have matched.
-            bw0.s0(cacheFile, body);
+            FileText.writeText(cacheFile, body);
 
             File file3 = new File(cacheFile.getParentFile(), "sideload_last_refresh");
             String formattedClock = String.valueOf(((Number) clock.get()).longValue());
 
-            bw0.s0(file3, formattedClock);
+            FileText.writeText(file3, formattedClock);
 
             return verifyLicense(body, publicKey, ((Number) clock.get()).longValue(), deviceId);
          }
@@ -227,7 +233,7 @@ public abstract class LicenseClient {
          String cacheBodyVal;
 
          if (cacheFile1 != null) {
-            cacheBodyVal = bw0.Y(cacheFile1);
+            cacheBodyVal = FileText.readText(cacheFile1);
          } else {
             cacheBodyVal = null;
          }
@@ -245,10 +251,10 @@ public abstract class LicenseClient {
       // rethrown unchecked.
       try {
          if (!StringUtils2.isBlank(PUBLIC_KEY_PEM)) {
-            String body = TextReplace.replace(TextReplace.replace(PUBLIC_KEY_PEM, "-----BEGIN PUBLIC KEY-----", ""), "-----END PUBLIC KEY-----", "");
+            String body = StringUtils2.replace(StringUtils2.replace(PUBLIC_KEY_PEM, "-----BEGIN PUBLIC KEY-----", ""), "-----END PUBLIC KEY-----", "");
             Pattern whitespace = Pattern.compile("\\s");
             String base64 = whitespace.matcher(body).replaceAll("");
-            ByteBlock decoded = Base64Codec.decode(base64);
+            ByteString decoded = Base64Codec.decode(base64);
             if (decoded != null) {
                byte[] keyBytes = decoded.toByteArray();
                X509EncodedKeySpec spec = new X509EncodedKeySpec(keyBytes);
@@ -267,20 +273,20 @@ public abstract class LicenseClient {
     */
    public static boolean requestLicense(File cacheFile, String code, String email, String deviceId, boolean refresh) {
       String path = refresh ? "/v1/refresh" : "/v1/activate";
-      os1[] pairs = new os1[3];
+      NameValuePair[] pairs = new NameValuePair[3];
 
-      pairs[0] = new os1("code", code);
-      pairs[1] = new os1("email", email);
-      pairs[2] = new os1("deviceId", deviceId);
+      pairs[0] = new NameValuePair("code", code);
+      pairs[1] = new NameValuePair("email", email);
+      pairs[2] = new NameValuePair("deviceId", deviceId);
 
       Map params = MapBuilder2.mapOf(pairs);
       String binaryData = gson.toJson(params);
-      a62 requestBody = ArrayConverter.toRequestBody(binaryData, JSON_MEDIA_TYPE);
+      RequestBody requestBody = RequestBody.create(binaryData, JSON_MEDIA_TYPE);
 
       RequestSpec requestSpec = new RequestSpec(9);
       requestSpec.setUrl(ServerSettings.licenseServer().concat(path));
       requestSpec.setMethod("POST", requestBody);
-      OutgoingRequest request = new OutgoingRequest(requestSpec);
+      HttpRequest request = new HttpRequest(requestSpec);
 
       File parentFile = cacheFile.getParentFile();
 
@@ -301,14 +307,14 @@ public abstract class LicenseClient {
                   String jsonData = gson2.toJson(
                       new RedeemRequest(email, code)
                   );
-                  bw0.s0(redeemFile, jsonData);
+                  FileText.writeText(redeemFile, jsonData);
                }
             } else if (statusCode == 403 && isInvalidResponse(responseBody) && parentFile != null) {
                new File(parentFile, "sideload_redeem.json").delete();
             }
          } catch (Throwable throwable) {
             // Close the response, keeping the original failure.
-            fv0.j(okHttpResponse, throwable);
+            kotlin.io.CloseableKt.closeFinally(okHttpResponse, throwable);
             throw throwable;
          }
 
@@ -327,7 +333,7 @@ public abstract class LicenseClient {
       File fallbackFile = cacheFile.exists() ? cacheFile : null;
 
       String cachedJson = fallbackFile != null ?
-              bw0.Y(fallbackFile) : null;
+              FileText.readText(fallbackFile) : null;
 
       return verifyLicense(
               cachedJson, key, ((Number) LicenseClient.clock.get()).longValue(), deviceId

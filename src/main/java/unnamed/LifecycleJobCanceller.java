@@ -1,18 +1,26 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 // Cancels the job of its context as soon as the lifecycle is destroyed.
-public final class LifecycleJobCanceller implements StateChangeObserver, CoroutineScope {
+public final class LifecycleJobCanceller implements LifecycleEventObserver, CoroutineScope {
     
-    public final LifecycleTracker lifecycle;
-    public final ScopeContext context;
+    public final Lifecycle lifecycle;
+    public final CoroutineContext context;
     
-    public LifecycleJobCanceller(LifecycleTracker lifecycle, ScopeContext context) {
+    public LifecycleJobCanceller(Lifecycle lifecycle, CoroutineContext context) {
         this.lifecycle = lifecycle;
         this.context = context;
         // A tracker already destroyed at construction sends no further events, so the job is
         // cancelled right here.
-        if (lifecycle.state == LifecycleState.DESTROYED) {
-            CompletableJob job = (CompletableJob) context.get(BoundedPool.jobKey);
+        if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+            Job job = (Job) context.get(Job.Key);
             if (job != null) {
                 job.cancel(null);
             }
@@ -20,15 +28,15 @@ public final class LifecycleJobCanceller implements StateChangeObserver, Corouti
     }
     
     @Override
-    public void onStateChanged(LifecycleSource source, LifecycleEvent event) {
-        LifecycleTracker lc = lifecycle;
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        Lifecycle lc = lifecycle;
         
         // Enum order puts DESTROYED first, so this fires only once the tracker reaches DESTROYED.
-        if (lc.state.compareTo(LifecycleState.DESTROYED) <= 0) {
+        if (lc.getCurrentState().compareTo(Lifecycle.State.DESTROYED) <= 0) {
             // The observer is removed before cancelling, so a later event cannot cancel the job
             // again.
             lc.removeObserver(this);
-            CompletableJob job = (CompletableJob) context.get(BoundedPool.jobKey);
+            Job job = (Job) context.get(Job.Key);
             if (job != null) {
                 job.cancel(null);
             }
@@ -37,7 +45,7 @@ public final class LifecycleJobCanceller implements StateChangeObserver, Corouti
     }
     
     @Override
-    public ScopeContext getContext() {
+    public CoroutineContext getCoroutineContext() {
         return context;
     }
 }

@@ -19,4 +19,9 @@ public final class LoadCallback {
                 return;
         }
     }
+
+    /** The load failed: the history stays as it was. */
+    public void onFailed(Throwable error) {
+        ListUtil.log("loading failed: " + error);
+    }
 }

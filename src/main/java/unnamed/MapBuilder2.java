@@ -29,6 +29,11 @@ public final class MapBuilder2 {
         }
         return map;
     }
+    /** The same as {@link #mapOf}: a map of the pairs' first to second values, in order. */
+    public static java.util.Map build(NameValuePair... pairs) {
+        return mapOf(pairs);
+    }
+
     /** A map of the pairs' first to second values, in the given order; a later pair wins a repeated key. */
     public static java.util.Map mapOf(NameValuePair... pairs) {
         java.util.LinkedHashMap map = new java.util.LinkedHashMap(mapCapacity(pairs.length));
@@ -53,5 +58,11 @@ public final class MapBuilder2 {
      */
     public static TypeSubstitution wrapCapturing(TypeSubstitution substitution) {
         return substitution;
+    }
+
+    /** The emoji font of the system's font provider, or null when the device has none. */
+    public static FontProviderConfig loadFontProvider(android.content.Context context) {
+        androidx.emoji2.text.FontRequestEmojiCompatConfig config = androidx.emoji2.text.DefaultEmojiCompatConfig.create(context);
+        return config == null ? null : new FontProviderConfig(new FontMetadataLoader(config));
     }
 }

@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import androidx.appcompat.view.menu.ListMenuItemView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView;
 
 import java.util.ArrayList;
 
@@ -15,7 +18,7 @@ import java.util.ArrayList;
 public final class MenuAdapter extends BaseAdapter {
    public final boolean showAllItems;
    public final LayoutInflater inflater;
-   public final MenuLifecycle menuBuilder;
+   public final MenuBuilder menuBuilder;
    public final int itemLayoutId;
    /**
     * -1 means no item is hidden.
@@ -23,7 +26,7 @@ public final class MenuAdapter extends BaseAdapter {
    public int checkedPosition = -1;
    public boolean forceShowIcon;
 
-   public MenuAdapter(MenuLifecycle menu, LayoutInflater layoutinflater, boolean showAllItems, int itemLayoutId) {
+   public MenuAdapter(MenuBuilder menu, LayoutInflater layoutinflater, boolean showAllItems, int itemLayoutId) {
       this.showAllItems = showAllItems;
       this.inflater = layoutinflater;
       this.menuBuilder = menu;
@@ -34,12 +37,11 @@ public final class MenuAdapter extends BaseAdapter {
    @Override
    public final MenuItemImpl getItem(int position) {
       boolean showAllMenuItems = this.showAllItems;
-      final MenuLifecycle menuBuilder = this.menuBuilder;
+      final MenuBuilder menuBuilder = this.menuBuilder;
       ArrayList menuItems;
 
       if (showAllMenuItems) {
-         menuBuilder.updateItems();
-         menuItems = menuBuilder.items;
+         menuItems = menuBuilder.getNonActionItems();
       } else {
          menuItems = menuBuilder.getVisibleItems();
       }
@@ -54,12 +56,11 @@ public final class MenuAdapter extends BaseAdapter {
    @Override
    public final int getCount() {
       boolean showAllMenuItems = this.showAllItems;
-      final MenuLifecycle menuBuilder = this.menuBuilder;
+      final MenuBuilder menuBuilder = this.menuBuilder;
       ArrayList menuItems;
 
       if (showAllMenuItems) {
-         menuBuilder.updateItems();
-         menuItems = menuBuilder.items;
+         menuItems = menuBuilder.getNonActionItems();
       } else {
          menuItems = menuBuilder.getVisibleItems();
       }
@@ -94,25 +95,25 @@ public final class MenuAdapter extends BaseAdapter {
 
       // The first row uses its own group, so it never gets a divider.
       if (position - 1 >= 0) {
-         previousItemGroup = this.getItem(position - 1).b;
+         previousItemGroup = this.getItem(position - 1).getGroupId();
       } else {
-         previousItemGroup = item.b;
+         previousItemGroup = item.getGroupId();
       }
       boolean groupDividerEnabled;
 
-      if (this.menuBuilder.isGroupDividerEnabled() && item.b != previousItemGroup) {
+      if (this.menuBuilder.isGroupDividerEnabled() && item.getGroupId() != previousItemGroup) {
          groupDividerEnabled = true;
       } else {
          groupDividerEnabled = false;
       }
 
       ((ListMenuItemView)view).setGroupDividerEnabled(groupDividerEnabled);
-      MenuItemView itemView = (MenuItemView)view;
+      MenuView.ItemView itemView = (MenuView.ItemView)view;
       if (this.forceShowIcon) {
          ((ListMenuItemView)itemView).setForceShowIcon(true);
       }
 
-      itemView.bindItem(this.getItem(position));
+      itemView.initialize(this.getItem(position), 0);
       return view;
    }
 
@@ -124,12 +125,11 @@ public final class MenuAdapter extends BaseAdapter {
    }
 
    public final void updateCheckedPosition() {
-      final MenuLifecycle menuBuilder = this.menuBuilder;
-      final MenuItemImpl checkedItem = menuBuilder.checkedItem;
+      final MenuBuilder menuBuilder = this.menuBuilder;
+      final MenuItemImpl checkedItem = menuBuilder.getExpandedItem();
       if (checkedItem != null) {
          // Items are refreshed before the search, so the index matches the current list.
-         menuBuilder.updateItems();
-         final ArrayList items = menuBuilder.items;
+         final ArrayList items = menuBuilder.getNonActionItems();
          int i = 0;
 
          for (int size = items.size(); i < size; i++) {

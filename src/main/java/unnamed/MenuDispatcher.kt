@@ -6,6 +6,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.widget.EditText
+import androidx.core.view.MenuProvider
 
 import com.selritor.loginputandroid.R
 import com.selritor.loginputandroid.ui.tab1.SubscriptionFragment
@@ -23,7 +24,7 @@ import java.util.Locale
  * menuType selects both the menu resource and the fragment type; fragment is cast without a check,
  * so a mismatched pair throws ClassCastException.
  */
-class MenuDispatcher(val menuType: Int, val fragment: Any) {
+class MenuDispatcher(val menuType: Int, val fragment: Any) : MenuProvider {
 
     private fun onMenuCreated(menu: Menu) {}
     private fun onMenuReset(menu: Menu) {}
@@ -36,7 +37,7 @@ class MenuDispatcher(val menuType: Int, val fragment: Any) {
     private fun onMenuDetached(menu: Menu) {}
     private fun onMenuChanged(menu: Menu) {}
 
-    fun inflateMenu(menu: Menu, inflater: MenuInflater) {
+    override fun onCreateMenu(menu: Menu, inflater: MenuInflater) {
         // Types 0 and anything not listed show no menu: the given menu is cleared.
         when (this.menuType) {
             0 -> {
@@ -61,7 +62,7 @@ class MenuDispatcher(val menuType: Int, val fragment: Any) {
         }
     }
 
-    fun prepareMenu(menu: Menu) {
+    override fun onPrepareMenu(menu: Menu) {
         when (this.menuType) {
             // Static menus need no preparing; only type 4 defers to its controller.
             0, 1, 2, 3 -> {}
@@ -73,13 +74,13 @@ class MenuDispatcher(val menuType: Int, val fragment: Any) {
         }
     }
 
-    fun onMenuItemSelected(item: MenuItem): Boolean {
+    override fun onMenuItemSelected(item: MenuItem): Boolean {
         when (this.menuType) {
             // Type 0 handles only the toolbar Up button; other items return false so the system
             // keeps handling them.
             0 -> {
                 if (item.itemId == android.R.id.home) {
-                    (this.fragment as BootButtonEditFragment).k().P()
+                    Navigation.findNavController(this.fragment as BootButtonEditFragment).popBackStack()
                     return true
                 } else {
                     return false
@@ -98,20 +99,20 @@ class MenuDispatcher(val menuType: Int, val fragment: Any) {
                         intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", false)
                         // The launcher is started with a wildcard MIME type; the intent built
                         // above is not passed to it.
-                        fragment.pickVisualLauncher.a(arrayOf("*/*"), null)
+                        fragment.pickVisualLauncher.launch(arrayOf("*/*"), null)
                     }
                     return true
                 } else if (item.itemId != R.id.action_create) {
                     return false
                 } else {
                     if (PaidFeatureGuard.guardOrPrompt(fragment)) {
-                        val editText = EditText(fragment.M())
-                        editText.hint = fragment.m(R.string.enter_config_name)
-                        AlertDialog.Builder(fragment.M())
-                            .setTitle(fragment.m(R.string.create_new_config))
+                        val editText = EditText(fragment.requireContext())
+                        editText.hint = fragment.getString(R.string.enter_config_name)
+                        AlertDialog.Builder(fragment.requireContext())
+                            .setTitle(fragment.getString(R.string.create_new_config))
                             .setView(editText)
-                            .setPositiveButton(fragment.m(R.string.create), DialogClickListener(editText, 1, fragment))
-                            .setNegativeButton(fragment.m(R.string.cancel), null)
+                            .setPositiveButton(fragment.getString(R.string.create), DialogActionListener(editText, 1, fragment))
+                            .setNegativeButton(fragment.getString(R.string.cancel), null)
                             .show()
                     }
                     return true
@@ -120,21 +121,21 @@ class MenuDispatcher(val menuType: Int, val fragment: Any) {
             2 -> {
                 val fragment = this.fragment as CustomCodetableSettings
                 if (item.itemId == R.id.menu_add) {
-                    fv0.s(fragment).c(R.id.action_custom_codetable_settings_to_editor, null, null)
+                    Navigation.findNavController(fragment).navigate(R.id.action_custom_codetable_settings_to_editor, null, null)
 
                     return true
                 } else if (item.itemId == R.id.menu_import) {
-                    fragment.textFilePickerLauncher.a(arrayOf("text/plain"), null)
+                    fragment.permissionLauncher.launch(arrayOf("text/plain"), null)
                     return true
                 } else if (item.itemId == R.id.menu_export) {
                     // The local-time stamp keeps each export file name distinct down to the
                     // second.
                     val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
                     val fileName = "custom_codetables_" + timeStamp + ".txt"
-                    fragment.exportLauncher.a(fileName, null)
+                    fragment.textFilePickerLauncher.launch(fileName, null)
                     return true
                 } else if (item.itemId == R.id.menu_delete_all) {
-                    AlertDialog.Builder(fragment.M())
+                    AlertDialog.Builder(fragment.requireContext())
                         .setTitle("Delete All Code Tables")
                         .setMessage("Are you sure you want to delete all custom code tables? This action cannot be undone.")
                         .setPositiveButton("Delete All", DialogClickHandler(0, fragment))
@@ -148,7 +149,7 @@ class MenuDispatcher(val menuType: Int, val fragment: Any) {
             }
             3 -> {
                 if (item.itemId == R.id.menu_add) {
-                    (this.fragment as ExtendedDictFragment).fileLauncher.a(arrayOf("text/plain", "*/*"), null)
+                    (this.fragment as ExtendedDictFragment).filePickerLauncher.launch(arrayOf("text/plain", "*/*"), null)
                     return true
                 } else {
                     return false
@@ -160,7 +161,7 @@ class MenuDispatcher(val menuType: Int, val fragment: Any) {
             else -> {
                 // Unknown types act like type 0 but expect a SubscriptionFragment.
                 if (item.itemId == android.R.id.home) {
-                    (this.fragment as SubscriptionFragment).k().P()
+                    Navigation.findNavController(this.fragment as SubscriptionFragment).popBackStack()
                     return true
                 } else {
                     return false

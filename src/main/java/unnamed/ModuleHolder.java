@@ -10,7 +10,7 @@ public abstract class ModuleHolder {
         MapBuilder builder = new MapBuilder(0);
         SideloadTaskRouter router = new SideloadTaskRouter(3);
         // Registers the router under the lookup key for Service.
-        builder.put(ProviderHolder.provider.lookup(Service.class), router);
+        builder.addInitializer(ProviderHolder.provider.lookup(ObjectMarker.class), router);
         ModuleMap build = builder.build();
         MODULE = build;
     }

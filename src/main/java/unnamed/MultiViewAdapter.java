@@ -118,10 +118,10 @@ public final class MultiViewAdapter extends ItemAdapterBase {
             case 1:
                 ItemModel item = (ItemModel) ((ArrayList) this.items).get(i);
                 int viewType = 0;
-                if (!(item instanceof HeaderModel)) {
-                    if (item instanceof CodeRowModel) {
+                if (!(item instanceof HeaderRow)) {
+                    if (item instanceof CodeRow) {
                         viewType = 1;
-                    } else if (item instanceof EmptyRowModel) {
+                    } else if (item instanceof EmptyRow) {
                         viewType = 2;
                     } else {
                         MultiKeyManager.throwUnknownType();
@@ -149,15 +149,15 @@ public final class MultiViewAdapter extends ItemAdapterBase {
                 element.getClass();
                 CloudRecord record = (CloudRecord) element;
                 CloudRecordBinding binding = recordHolder.binding;
-                ((TextView) binding.tvName).setText(record.getName());
-                TextView descriptionView = (TextView) binding.tvDescription;
+                ((TextView) binding.fifth).setText(record.getName());
+                TextView descriptionView = (TextView) binding.second;
                 String description = record.getDescription();
                 // An empty description shows a dash so the row keeps its height.
                 if (description.length() == 0) {
                     description = "—";
                 }
                 descriptionView.setText(description);
-                TextView metaView = (TextView) binding.tvMeta;
+                TextView metaView = (TextView) binding.fourth;
                 StringBuilder sb = new StringBuilder();
                 sb.append(record.getUploadUserName());
                 sb.append(" · ↓");
@@ -168,7 +168,7 @@ public final class MultiViewAdapter extends ItemAdapterBase {
                     sb.append(record.getVoteUpTimes());
                 }
                 metaView.setText(sb.toString());
-                TextView badgeView = (TextView) binding.tvDownloadedBadge;
+                TextView badgeView = (TextView) binding.third;
                 // Looks up the set through the holder's adapter, which for mode 0 rows is this
                 // adapter.
                 if (((LinkedHashSet) recordHolder.adapter.items).contains(record.getRecordName())) {
@@ -178,29 +178,29 @@ public final class MultiViewAdapter extends ItemAdapterBase {
                 return;
             case 1:
                 ItemModel item = (ItemModel) ((ArrayList) items).get(i);
-                if (item instanceof HeaderModel) {
-                    HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
-                    headerHolder.titleView.setText(((HeaderModel) item).title);
+                if (item instanceof HeaderRow) {
+                    HeaderViewHolder2 headerHolder = (HeaderViewHolder2) holder;
+                    headerHolder.headerText.setText(((HeaderRow) item).title);
                     return;
-                } else if (!(item instanceof EmptyRowModel)) {
-                    if (item instanceof CodeRowModel) {
+                } else if (!(item instanceof EmptyRow)) {
+                    if (item instanceof CodeRow) {
                         CodeViewHolder codeHolder = (CodeViewHolder) holder;
-                        CodeRowModel codeRow = (CodeRowModel) item;
+                        CodeRow codeRow = (CodeRow) item;
                         ActivityContext activity = (ActivityContext) host;
                         CodeTableHandler handler = (CodeTableHandler) differ;
-                        CodeEntry entry = codeRow.entry;
-                        codeHolder.labelView.setText(entry.label);
-                        codeHolder.detailView.setText(entry.detail);
-                        TextView weightView = codeHolder.weightView;
+                        CodeTableEntry entry = codeRow.entry;
+                        codeHolder.codeText.setText(entry.code);
+                        codeHolder.tableText.setText(entry.table);
+                        TextView weightView = codeHolder.weightText;
                         View itemView = codeHolder.itemView;
                         weightView.setText(itemView.getContext()
                                 .getString(R.string.custom_codetable_weight_value, Integer.valueOf(entry.weight)));
                         // Listeners are set on every bind because recycled holders still carry the
                         // previous row's entry.
-                        itemView.setOnClickListener(new ClickHandler(activity, 7, entry));
+                        itemView.setOnClickListener(new DispatchingClickListener(activity, 7, entry));
                         View deleteButton = codeHolder.deleteButton;
                         deleteButton.setContentDescription(itemView.getContext().getString(R.string.delete));
-                        deleteButton.setOnClickListener(new ItemActionListener(handler, entry, codeRow, 1));
+                        deleteButton.setOnClickListener(new DispatchingClickListener2(handler, entry, codeRow, 1));
                         return;
                     }
                     MultiKeyManager.throwUnknownType();
@@ -211,22 +211,22 @@ public final class MultiViewAdapter extends ItemAdapterBase {
                 }
             default:
                 PlanViewHolder planHolder = (PlanViewHolder) holder;
-                PlanItemModel plan = (PlanItemModel) ((ArrayList) differ).get(i);
+                PlanItem plan = (PlanItem) ((ArrayList) differ).get(i);
                 PlanClickHandler rowHandler = (PlanClickHandler) host;
                 PlanClickHandler actionHandler = (PlanClickHandler) items;
                 plan.getClass();
-                planHolder.nameView.setText(plan.name);
+                planHolder.nameView.setText(plan.plan);
                 planHolder.checkBox.setChecked(plan.selected);
                 if (plan.hasAction) {
                     planHolder.actionView.setVisibility(0);
-                    planHolder.actionView.setOnClickListener(new ClickHandler(actionHandler, 14, plan));
+                    planHolder.actionView.setOnClickListener(new DispatchingClickListener(actionHandler, 14, plan));
                 } else {
                     planHolder.actionView.setVisibility(8);
                     // Clearing the listener keeps a recycled row from firing the previous plan's
                     // action.
                     planHolder.actionView.setOnClickListener(null);
                 }
-                planHolder.itemView.setOnClickListener(new ClickHandler(rowHandler, 15, plan));
+                planHolder.itemView.setOnClickListener(new DispatchingClickListener(rowHandler, 15, plan));
                 return;
         }
     }
@@ -243,16 +243,16 @@ public final class MultiViewAdapter extends ItemAdapterBase {
                 // missingId is moved forward before each lookup so the error names the first view
                 // not found.
                 int missingId = R.id.tv_description;
-                TextView descriptionView = (TextView) ViewBinder.find(inflate, R.id.tv_description);
+                TextView descriptionView = (TextView) ChildViewFinder.findChildView(inflate, R.id.tv_description);
                 if (descriptionView != null) {
                     missingId = R.id.tv_downloaded_badge;
-                    TextView badgeView = (TextView) ViewBinder.find(inflate, R.id.tv_downloaded_badge);
+                    TextView badgeView = (TextView) ChildViewFinder.findChildView(inflate, R.id.tv_downloaded_badge);
                     if (badgeView != null) {
                         missingId = R.id.tv_meta;
-                        TextView metaView = (TextView) ViewBinder.find(inflate, R.id.tv_meta);
+                        TextView metaView = (TextView) ChildViewFinder.findChildView(inflate, R.id.tv_meta);
                         if (metaView != null) {
                             missingId = R.id.tv_name;
-                            TextView nameView = (TextView) ViewBinder.find(inflate, R.id.tv_name);
+                            TextView nameView = (TextView) ChildViewFinder.findChildView(inflate, R.id.tv_name);
                             if (nameView != null) {
                                 return new CloudRecordViewHolder(this, new CloudRecordBinding((LinearLayout) inflate, descriptionView, badgeView, metaView, nameView, 5));
                             }
@@ -267,7 +267,7 @@ public final class MultiViewAdapter extends ItemAdapterBase {
                     case 0:
                         View headerView = inflater.inflate(R.layout.item_custom_codetable_header, viewGroup, false);
                         Objects.requireNonNull(headerView);
-                        return new HeaderViewHolder(headerView);
+                        return new HeaderViewHolder2(headerView);
                     case 1:
                     default:
                         return new CodeViewHolder(Objects.requireNonNull(inflater.inflate(R.layout.item_custom_codetable, viewGroup, false)));

@@ -20,8 +20,8 @@ public final class MutableCollectionKClass implements ReflectedFunction, Declara
         this.name = str;
         // Both factories receive this half-built instance, so they must not rely on fields
         // assigned after their call.
-        this.typeParameters = (List) itemListener.create(this);
-        this.supertypes = (List) itemListener2.create(this);
+        this.typeParameters = (List) itemListener.invoke(this);
+        this.supertypes = (List) itemListener2.invoke(this);
     }
 
     @Override
@@ -80,5 +80,33 @@ public final class MutableCollectionKClass implements ReflectedFunction, Declara
     @Override
     public final String toString() {
         return "MutableCollectionKClass(" + this.kClass + ")";
+    }
+
+    @Override
+    public final List getElementList() {
+        return this.supertypes;
+    }
+
+    @Override
+    public final String getDisplayName() {
+        return StringOps.stripPackage(this.name);
+    }
+
+    @Override
+    public final boolean matches(Object obj) {
+        return this.kClass.matches(obj);
+    }
+
+    @Override
+    public final Class getJavaClass() {
+        // The wrapped class's own Java class when it knows it, else the class of that name.
+        if (this.kClass instanceof DeclarationContainer) {
+            return ((DeclarationContainer) this.kClass).getJavaClass();
+        }
+        try {
+            return Class.forName(this.kClass.getJvmName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("No Java class for " + this.name, e);
+        }
     }
 }

@@ -13,6 +13,14 @@ public final class Navigation {
 
     private Navigation() {
     }
+
+    /** Lets the host's own (plain activity) dispatch handle the key event. */
+    public static boolean dispatchKeyEventCompat(KeyEventHost host, android.view.View root, android.view.Window.Callback callback, android.view.KeyEvent event) {
+        if (host == null) {
+            return false;
+        }
+        return host.dispatchKeyEventSuper(event);
+    }
     /** A descriptor for a value serialized as one primitive, under serialName. */
     public static PrimitiveDescriptor descriptorOf(String serialName) {
         return new PrimitiveDescriptor(serialName);
@@ -23,6 +31,22 @@ public final class Navigation {
         return NavHostFragment.findNavController(fragment);
     }
     /** Shared empty arrays for collections that hold nothing yet. */
+    /** A value computed once on first request, by the given thread-safety mode. */
+    public static ValueProvider lazy(kotlin.LazyThreadSafetyMode mode, Action2 initializer) {
+        kotlin.Lazy lazy = kotlin.LazyKt.lazy(mode, initializer::invoke);
+        return lazy::getValue;
+    }
+
+    /** The value of a lazily computed property; the property only names it. */
+    public static Object getLazyValue(LazyValue lazy, Object property) {
+        return lazy.getValue();
+    }
+
+    /** The value of a lazily computed property; the property only names it. */
+    public static Object getValue(NotNullLazyValue lazy, Object property) {
+        return lazy.invoke();
+    }
+
     public static final int[] EMPTY_INTS = new int[0];
     public static final Object[] EMPTY_OBJECTS = new Object[0];
 
@@ -62,5 +86,29 @@ public final class Navigation {
     /** type marked nullable. */
     public static TypeRefBase makeNullable(TypeRefBase type) {
         return type.makeNullableAsSpecified(true);
+    }
+
+    /** Key-press feedback: a short vibration on the key when the click-vibrate setting is on. */
+    public static void recordKey(android.view.View key) {
+        if (ConfigHolder.current().getClickVibrate()) {
+            key.performHapticFeedback(android.view.HapticFeedbackConstants.KEYBOARD_TAP);
+        }
+    }
+
+    /**
+     * The HapticFeedbackConstants value for type on this SDK; fallback where the platform has no
+     * constant for it (CONFIRM needs API 30).
+     */
+    public static int hapticFeedbackCode(HapticType type, int sdk, int fallback) {
+        switch (type) {
+            case CONFIRM:
+                return sdk >= 30 ? android.view.HapticFeedbackConstants.CONFIRM : fallback;
+            case LONG_PRESS:
+                return android.view.HapticFeedbackConstants.LONG_PRESS;
+            case KEY_TAP:
+                return android.view.HapticFeedbackConstants.KEYBOARD_TAP;
+            default:
+                return fallback;
+        }
     }
 }

@@ -22,13 +22,13 @@ public final class OrientationHelper {
     public int getDecoratedEnd(View child) {
         switch (orientation) {
             case 0: { // Horizontal orientation
-                RecyclerLayoutParams params = (RecyclerLayoutParams) child.getLayoutParams();
+                androidx.recyclerview.widget.RecyclerView.LayoutParams params = (androidx.recyclerview.widget.RecyclerView.LayoutParams) child.getLayoutParams();
                 // The margin is added after the decorated edge, so the result covers all the space
                 // the child takes.
                 return androidx.recyclerview.widget.a.E(child) + params.rightMargin;
             }
             default: { // Vertical orientation
-                RecyclerLayoutParams params = (RecyclerLayoutParams) child.getLayoutParams();
+                androidx.recyclerview.widget.RecyclerView.LayoutParams params = (androidx.recyclerview.widget.RecyclerView.LayoutParams) child.getLayoutParams();
                 return androidx.recyclerview.widget.a.z(child) + params.bottomMargin;
             }
         }
@@ -40,12 +40,12 @@ public final class OrientationHelper {
     public int getDecoratedStart(View child) {
         switch (orientation) {
             case 0: { // Horizontal orientation
-                RecyclerLayoutParams params = (RecyclerLayoutParams) child.getLayoutParams();
+                androidx.recyclerview.widget.RecyclerView.LayoutParams params = (androidx.recyclerview.widget.RecyclerView.LayoutParams) child.getLayoutParams();
                 // The margin is subtracted, so the start includes the child's leading margin.
                 return androidx.recyclerview.widget.a.B(child) - params.leftMargin;
             }
             default: { // Vertical orientation
-                RecyclerLayoutParams params = (RecyclerLayoutParams) child.getLayoutParams();
+                androidx.recyclerview.widget.RecyclerView.LayoutParams params = (androidx.recyclerview.widget.RecyclerView.LayoutParams) child.getLayoutParams();
                 return androidx.recyclerview.widget.a.F(child) - params.topMargin;
             }
         }

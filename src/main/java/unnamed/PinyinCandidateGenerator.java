@@ -10,12 +10,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * Turns pinyin input into candidates. Segmentations are recomputed only when the input changes,
  * but the per-prefix candidate cache is rebuilt on every query.
  */
 public final class PinyinCandidateGenerator extends CandidateGenerator {
-    public static final Dispatcher dispatcher = ValueFactory.INSTANCE.withParallelism(8);
+    public static final CoroutineDispatcher dispatcher = ValueFactory.INSTANCE.createOptions(8);
     public SuggestionController listener;
     public String lastInput3;
     public List segments;
@@ -90,12 +93,12 @@ public final class PinyinCandidateGenerator extends CandidateGenerator {
                 }
                 // The first entry after sorting becomes segments and the second, if any, becomes
                 // candidateSegments.
-                final List s1 = ListCopier.sortedWith(list, new ScoreComparator(0));
+                final List s1 = CollectionHelpers.sortedWith(list, new ScoreComparator(0));
                 final NameValuePair nameValuePair = (NameValuePair) ListCopier.firstOrNull(s1);
                 if (nameValuePair != null) {
                     final Integer[][] a = (Integer[][]) nameValuePair.first;
                     if (a != null) {
-                        segments = ArrayConverter.toSegmentList(a);
+                        segments = PinyinFunctions.toSegmentList(a);
                     }
                 }
                 this.segments = segments;
@@ -103,7 +106,7 @@ public final class PinyinCandidateGenerator extends CandidateGenerator {
                 Integer[][] a2;
                 List candidateSegments;
                 if (nameValuePair2 != null && (a2 = (Integer[][]) nameValuePair2.first) != null) {
-                    candidateSegments = ArrayConverter.toSegmentList(a2);
+                    candidateSegments = PinyinFunctions.toSegmentList(a2);
                 } else {
                     // 没有次优结果时，按音节表从尾部贪心取最长匹配来切分
                     final List<String> list3 = (List<String>) SplitCache.split(lastInput);
@@ -121,7 +124,7 @@ public final class PinyinCandidateGenerator extends CandidateGenerator {
                             // that suffix. With only "bc" and "a" matching, "abc" yields [bc, a]
                             // here.
                             for (int start = 0; start < length; start++) {
-                                final List list4 = (List) StringExpander.map.get(str.substring(start, end));
+                                final List list4 = (List) StringExpander.encodingTable.get(str.substring(start, end));
                                 if (list4 != null) {
                                     collection2.add(list4);
                                     b2 = true;
@@ -146,7 +149,7 @@ public final class PinyinCandidateGenerator extends CandidateGenerator {
                     for (final List list6 : (ArrayList<List>) collection2) {
                         list5.add((Integer[]) list6.toArray(new Integer[0]));
                     }
-                    candidateSegments = ArrayConverter.toSegmentList((Integer[][]) list5.toArray(new Integer[0][]));
+                    candidateSegments = PinyinFunctions.toSegmentList((Integer[][]) list5.toArray(new Integer[0][]));
                 }
                 this.candidateSegments = candidateSegments;
                 // For an input listed in fuzzyPinyinTable, the i-th fixed syllable list is put in
@@ -175,7 +178,7 @@ public final class PinyinCandidateGenerator extends CandidateGenerator {
             } else {
                 // With no pinyinTable, t2 is empty, so segments and candidateSegments both end up
                 // empty.
-                final PinyinParser pinyinTable = PinyinLookup.pinyinTable;
+                final Converter pinyinTable = PinyinLookup.pinyinTable;
                 Iterable t2;
                 if (pinyinTable != null) {
                     t2 = ListCopier.take(pinyinTable.segmentCandidates(lastInput), n2);
@@ -198,12 +201,12 @@ public final class PinyinCandidateGenerator extends CandidateGenerator {
                     final float d3 = b2 != null ? b2.score : -99999.0F;
                     collection5.add(new NameValuePair(array3, Float.valueOf(d3)));
                 }
-                final List s2 = ListCopier.sortedWith(collection5, new ScoreComparator(1));
+                final List s2 = CollectionHelpers.sortedWith(collection5, new ScoreComparator(1));
                 final NameValuePair nameValuePair4 = (NameValuePair) ListCopier.firstOrNull(s2);
                 Integer[][] a4;
                 List best;
                 if (nameValuePair4 != null && (a4 = (Integer[][]) nameValuePair4.first) != null) {
-                    best = ArrayConverter.toSegmentList(a4);
+                    best = PinyinFunctions.toSegmentList(a4);
                 } else {
                     // If nothing was scored, segments becomes the empty list.
                     best = segments;
@@ -213,7 +216,7 @@ public final class PinyinCandidateGenerator extends CandidateGenerator {
                 if (nameValuePair5 != null) {
                     final Integer[][] a5 = (Integer[][]) nameValuePair5.first;
                     if (a5 != null) {
-                        segments = ArrayConverter.toSegmentList(a5);
+                        segments = PinyinFunctions.toSegmentList(a5);
                     }
                 }
                 this.candidateSegments = segments;
@@ -251,10 +254,10 @@ public final class PinyinCandidateGenerator extends CandidateGenerator {
         // they are appended to any existing key 0 entry.
         final List list10 = (List) ListCopier.firstOrNull(list9);
         if (list10 != null) {
-            final ArrayList s3 = ArrayConverter.findWords(ListUtil.singletonList(list10), configManager);
+            final ArrayList s3 = PinyinFunctions.findDictionaries(ListUtil.singletonList(list10), configManager);
             if (s3.size() == 1) {
                 final ArrayList list11 = new ArrayList<>();
-                CandidateGenerator.appendDatabaseMatches(this, s3, list11, null, 24);
+                appendDatabaseMatches(s3, list11, null, 24);
                 if (cache.containsKey(n10)) {
                     final Object existing = cache.get(n10);
                     cache.put(n10, ListCopier.plus((Collection) existing, list11));
@@ -298,15 +301,15 @@ public final class PinyinCandidateGenerator extends CandidateGenerator {
         if (n <= 0) {
             return list2;
         }
-        final ScopeHolder set = new ScopeHolder();
+        final MutableRef set = new MutableRef(null);
         set.value = list2;
-        final ScopeHolder set2 = new ScopeHolder();
+        final MutableRef set2 = new MutableRef(null);
         set2.value = list2;
-        final ScopeHolder set3 = new ScopeHolder();
+        final MutableRef set3 = new MutableRef(null);
         set3.value = new ArrayList<>();
-        final ScopeHolder set4 = new ScopeHolder();
+        final MutableRef set4 = new MutableRef(null);
         set4.value = list2;
-        final Integer[][] l1 = ArrayConverter.toCodeArray(list);
+        final Integer[][] l1 = PinyinFunctions.toCodeArray(list);
         final ArrayList collection = new ArrayList<>();
         final Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
@@ -332,7 +335,7 @@ public final class PinyinCandidateGenerator extends CandidateGenerator {
         list3.addAll((Collection) set3.value);
         // The best-word lookup runs only for up to 6 segments.
         if (list.size() <= 6) {
-            final Candidate3 candidate = instance.findBestWord(s, l1);
+            final CodeTableEntry candidate = instance.findBestWord(s, l1);
             if (candidate != null) {
                 // In full-pinyin mode the best word is tagged MAIN and its code becomes the raw
                 // input.

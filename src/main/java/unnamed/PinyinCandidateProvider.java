@@ -13,13 +13,18 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * Pinyin candidate source. It handles both full-pinyin input and keypad-digit input, and keeps the
  * last segmentation in fields so repeated queries with the same input skip the split and decode
  * work.
  */
 public final class PinyinCandidateProvider extends CandidateGenerator {
-    public static final SqliteOptions defaultLimit = ValueFactory.INSTANCE.createOptions(8);
+    /** Stands for the Kotlin companion the callers name (the provider has no companion state). */
+    public static final Object Companion = new Object();
+    public static final CoroutineDispatcher defaultLimit = ValueFactory.INSTANCE.createOptions(8);
     public SuggestionController listener;
     public Boolean lastQuanPin;
     public List positionCandidates;
@@ -34,8 +39,8 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
     public final LazyValue abbrevEngine;
 
     public PinyinCandidateProvider(ConfigManager config) {
-        super(config, S3DeviceException.Key14);
-        EmptyItems empty = EmptyItems.INSTANCE;
+        super(config, CandidateScope.Key14);
+        EmptyList empty = EmptyList.INSTANCE;
         this.positionCandidates = empty;
         this.alternateSegments = empty;
         this.lastInput2 = "";
@@ -109,7 +114,7 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
             }
         }
         // An empty input, or a first row with no positions, gives the shared empty list.
-        return EmptyItems.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     /**
@@ -134,9 +139,9 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
      */
     public static CandidatePair buildCandidatePair(String text) {
         PinyinLookup pinyinLookup = PinyinLookup.INSTANCE;
-        PinyinParser parser = PinyinLookup.pinyinTable;
+        Converter parser = PinyinLookup.pinyinTable;
         if (parser != null) {
-            Integer[][] codes = parser.parse(text);
+            Integer[][] codes = parser.parseSegments(text);
             if (codes.length != 0) {
                 int length = codes.length;
                 int index = 0;
@@ -159,19 +164,19 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
                     if (segments.isEmpty()) {
                         return null;
                     }
-                    SentenceDecoder[] decoders = SentenceDecoder.INSTANCES;
+                    PinyinCandidateSearch[] decoders = PinyinCandidateSearch.instances;
                     // The decoder comes from a pool and is always returned in finally, even if
                     // decode throws. If the pool is empty, the pair still gets built, but with
                     // score negative infinity and no reordering.
-                    SentenceDecoder decoder = DecoderPool.acquire();
-                    DecodeResult result;
+                    PinyinCandidateSearch decoder = PinyinCandidateSearch.acquire();
+                    ScoreResult result;
                     if (decoder == null) {
                         result = null;
                     } else {
                         try {
-                            result = decoder.decode(codes);
+                            result = decoder.decodeSegments(codes);
                         } finally {
-                            DecoderPool.release(decoder);
+                            PinyinCandidateSearch.release(decoder);
                         }
                     }
                     float score = result != null ? result.score : Float.NEGATIVE_INFINITY;
@@ -182,7 +187,7 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
                         words = null;
                     }
                     if (words == null) {
-                        words = EmptyItems.INSTANCE;
+                        words = EmptyList.INSTANCE;
                     }
                     // Reordering runs only when the decoder produced exactly one word per kept
                     // segment. Otherwise words and segments cannot be matched by index, and the
@@ -204,7 +209,7 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
                                 List head = ListUtil.copyToList(word);
                                 ArrayList rest = new ArrayList<>();
                                 for (Object option : options) {
-                                    if (!ObjectEquality.areEqual((String) option, word)) {
+                                    if (!Intrinsics.areEqual((String) option, word)) {
                                         rest.add(option);
                                     }
                                 }
@@ -243,16 +248,16 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
                         return null;
                     }
                 }
-                SentenceDecoder[] decoders = SentenceDecoder.INSTANCES;
-                SentenceDecoder decoder = DecoderPool.acquire();
-                DecodeResult result;
+                PinyinCandidateSearch[] decoders = PinyinCandidateSearch.instances;
+                PinyinCandidateSearch decoder = PinyinCandidateSearch.acquire();
+                ScoreResult result;
                 if (decoder == null) {
                     result = null;
                 } else {
                     try {
-                        result = decoder.decode(codes);
+                        result = decoder.decodeSegments(codes);
                     } finally {
-                        DecoderPool.release(decoder);
+                        PinyinCandidateSearch.release(decoder);
                     }
                 }
                 if (result == null) {
@@ -275,7 +280,7 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
                             List head = ListUtil.copyToList(word);
                             ArrayList rest = new ArrayList<>();
                             for (Object option : options) {
-                                if (!ObjectEquality.areEqual((String) option, word)) {
+                                if (!Intrinsics.areEqual((String) option, word)) {
                                     rest.add(option);
                                 }
                             }
@@ -304,7 +309,7 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
         this.lastInput2 = "";
         this.lastQuanPin = null;
         this.composition = "";
-        EmptyItems empty = EmptyItems.INSTANCE;
+        EmptyList empty = EmptyList.INSTANCE;
         this.spellingSplits = empty;
         this.segmentations = empty;
         this.segmentOptions = empty;
@@ -328,7 +333,7 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
         // which is why the two differ.
         this.lastInput = input;
         int length = input.length();
-        EmptyItems empty = EmptyItems.INSTANCE;
+        EmptyList empty = EmptyList.INSTANCE;
         // Empty input clears everything and returns the empty list. assistCode is left as it was
         // here. reset() clears it.
         if (length == 0) {
@@ -350,7 +355,7 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
             // The segmentation is recomputed only when the input text or the full-pinyin setting
             // changed since the last run. Otherwise the fields from that run are reused as they
             // are.
-            if (!ObjectEquality.areEqual(this.lastInput2, input) || !ObjectEquality.areEqual(this.lastQuanPin, config.getQuanPin())) {
+            if (!Intrinsics.areEqual(this.lastInput2, input) || !Intrinsics.areEqual(this.lastQuanPin, config.getQuanPin())) {
                 String assistCodeText;
                 // An assist code applies only in non-full-pinyin mode with assist mode on. The
                 // input must be longer than 4 keys in code-table mode, or longer than 2 otherwise.
@@ -432,29 +437,29 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
                             ArrayList segList = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(best, 10));
                             Iterator iterator = best.iterator();
                             while (iterator.hasNext()) {
-                                segList.add((List) ((NameValuePair) iterator.next()).name);
+                                segList.add((List) ((NameValuePair) iterator.next()).first);
                             }
                             this.segmentations = segList;
                             ArrayList spellings = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(best, 10));
                             for (NameValuePair pair : (List<NameValuePair>) best) {
                                 LazyValue quanPinTable = QuanPinTable.table;
-                                spellings.add(QuanPinTable.joinSpelling((List) pair.name));
+                                spellings.add(QuanPinTable.joinSpelling((List) pair.first));
                             }
                             this.spellingSplits = spellings;
                             if (!best.isEmpty()) {
                                 LazyValue quanPinTable = QuanPinTable.table;
-                                this.composition = QuanPinTable.joinSpelling((List) ((NameValuePair) best.get(0)).name);
+                                this.composition = QuanPinTable.joinSpelling((List) ((NameValuePair) best.get(0)).first);
                                 ArrayList names = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(best, 10));
                                 Iterator iterator1 = best.iterator();
                                 while (iterator1.hasNext()) {
-                                    names.add((List) ((NameValuePair) iterator1.next()).name);
+                                    names.add((List) ((NameValuePair) iterator1.next()).first);
                                 }
                                 this.positionCandidates = buildPositionCandidates(this, names);
                                 // The alternate hint is the first later segmentation whose
                                 // syllable count differs from the best one. If every later one has
                                 // the same count, it falls back to the second entry, or to empty
                                 // when only one exists.
-                                int firstCount = ((List) ((NameValuePair) best.get(0)).name).size();
+                                int firstCount = ((List) ((NameValuePair) best.get(0)).first).size();
                                 Iterator rest = CollectionHelpers.drop(best, 1).iterator();
                                 Object found;
                                 do {
@@ -463,13 +468,13 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
                                         break;
                                     }
                                     found = rest.next();
-                                } while (((List) ((NameValuePair) found).name).size() == firstCount);
+                                } while (((List) ((NameValuePair) found).first).size() == firstCount);
                                 NameValuePair secondHint = (NameValuePair) found;
                                 if (secondHint == null) {
                                     secondHint = (NameValuePair) CollectionHelpers.getOrNull(best, 1);
                                 }
                                 List hintSegments;
-                                if (secondHint == null || (hintSegments = (List) secondHint.name) == null) {
+                                if (secondHint == null || (hintSegments = (List) secondHint.first) == null) {
                                     hintSegments = empty;
                                 }
                                 this.alternateSegments = hintSegments;
@@ -484,7 +489,7 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
                         // failed parse leaves nothing from a previous input.
                         this.segmentations = empty;
                         this.segmentOptions = empty;
-                        PinyinParser parser = PinyinLookup.pinyinTable;
+                        Converter parser = PinyinLookup.pinyinTable;
                         if (parser != null) {
                             SegmentationResult segmentation;
                             segment: {
@@ -579,8 +584,8 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
                                                 pair = null;
                                             }
                                             if (pair != null) {
-                                                spellingList.add(pair.name);
-                                                optionList.add(pair.value);
+                                                spellingList.add(pair.first);
+                                                optionList.add(pair.second);
                                                 pos += 2;
                                                 continue;
                                             }
@@ -614,8 +619,8 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
                                         if (pair == null) {
                                             break;
                                         }
-                                        spellingList.add(pair.name);
-                                        optionList.add(pair.value);
+                                        spellingList.add(pair.first);
+                                        optionList.add(pair.second);
                                         pos++;
                                     }
                                 }
@@ -627,7 +632,7 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
                                 // per-key options. Otherwise the raw options are kept.
                                 NameValuePair decodedPair = buildSegmentPair(options);
                                 if (decodedPair != null) {
-                                    List decoded = (List) decodedPair.name;
+                                    List decoded = (List) decodedPair.first;
                                     if (decoded != null) {
                                         options = decoded;
                                     }
@@ -744,7 +749,7 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
                                                 Iterable columnOptions = (Iterable) options.get(index);
                                                 ArrayList others = new ArrayList<>();
                                                 for (Object option : columnOptions) {
-                                                    if (!ObjectEquality.areEqual((String) option, head)) {
+                                                    if (!Intrinsics.areEqual((String) option, head)) {
                                                         others.add(option);
                                                     }
                                                 }
@@ -760,7 +765,7 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
                                     Iterator iterator = spellings.iterator();
                                     while (iterator.hasNext()) {
                                         Object spelling = iterator.next();
-                                        if (!ObjectEquality.areEqual((String) spelling, bestText)) {
+                                        if (!Intrinsics.areEqual((String) spelling, bestText)) {
                                             otherSpellings.add(spelling);
                                         }
                                     }
@@ -947,7 +952,7 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
                         HashSet seen = new HashSet<>();
                         ArrayList result = new ArrayList<>();
                         for (CodeTableEntry entry : (List<CodeTableEntry>) CandidateGenerator.interleave(sentences)) {
-                            String word = entry.word;
+                            String word = entry.getWord();
                             // Words are deduplicated on first occurrence in interleaved order, and
                             // empty words are dropped.
                             if (word.length() == 0 || !seen.add(word)) {
@@ -1047,7 +1052,7 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
                 HashSet seen = new HashSet<>();
                 ArrayList result = new ArrayList<>();
                 for (CodeTableEntry entry : (List<CodeTableEntry>) CandidateGenerator.interleave(rawResults)) {
-                    String word = entry.word;
+                    String word = entry.getWord();
                     if (word.length() == 0 || !seen.add(word)) {
                         continue;
                     }
@@ -1104,18 +1109,18 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
      */
     public final List buildCandidates(List segments, int maxResults, ConfigManager config, String fallbackText, int comboResultLimit, boolean applyAssist, List overrideSpelling) {
         PinyinLookup pinyinLookup = PinyinLookup.INSTANCE;
-        List spellings = EmptyItems.INSTANCE;
+        List spellings = EmptyList.INSTANCE;
         if (maxResults > 0 && !segments.isEmpty()) {
-            ValueHolder rawList = new ValueHolder();
-            rawList.element = spellings;
-            ValueHolder aggregateList = new ValueHolder();
-            aggregateList.element = spellings;
-            ValueHolder comboList = new ValueHolder();
-            comboList.element = spellings;
-            ValueHolder dbList = new ValueHolder();
-            dbList.element = spellings;
-            ValueHolder raw2List = new ValueHolder();
-            raw2List.element = spellings;
+            MutableRef rawList = new MutableRef(null);
+            rawList.value = spellings;
+            MutableRef aggregateList = new MutableRef(null);
+            aggregateList.value = spellings;
+            MutableRef comboList = new MutableRef(null);
+            comboList.value = spellings;
+            MutableRef dbList = new MutableRef(null);
+            dbList.value = spellings;
+            MutableRef raw2List = new MutableRef(null);
+            raw2List.value = spellings;
             Map syllableCodes = SyllableIndex.codes;
             Integer[][] codes = PinyinFunctions.toCodeArray(segments);
             // Without assist, only the single joined spelling is produced as a combo.
@@ -1197,46 +1202,46 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
                     null));
             // Raw entries that also appear in the aggregate list are tagged USER. They are then
             // reordered by their first position in the aggregate list.
-            if (!((Collection) rawList.element).isEmpty() && !((Collection) aggregateList.element).isEmpty()) {
-                HashMap positions = new HashMap<>(((List) aggregateList.element).size());
+            if (!((Collection) rawList.value).isEmpty() && !((Collection) aggregateList.value).isEmpty()) {
+                HashMap positions = new HashMap<>(((List) aggregateList.value).size());
                 int index = 0;
-                for (Object item : (Iterable) aggregateList.element) {
+                for (Object item : (Iterable) aggregateList.value) {
                     int next = index + 1;
                     if (index < 0) {
                         ListHelpers.throwIndexOverflow();
                         throw null;
                     }
                     CodeTableEntry entry = (CodeTableEntry) item;
-                    if (!positions.containsKey(entry.word)) {
-                        positions.put(entry.word, index);
+                    if (!positions.containsKey(entry.getWord())) {
+                        positions.put(entry.getWord(), index);
                     }
                     index = next;
                 }
-                for (CodeTableEntry entry : (Iterable<CodeTableEntry>) rawList.element) {
-                    if (positions.containsKey(entry.word)) {
+                for (CodeTableEntry entry : (Iterable<CodeTableEntry>) rawList.value) {
+                    if (positions.containsKey(entry.getWord())) {
                         entry.sources.add(CandidateSource.USER);
                     }
                 }
-                rawList.element = CollectionHelpers.sortedWith((Iterable) rawList.element, new ComparatorAdapter(2, positions));
+                rawList.value = CollectionHelpers.sortedWith((Iterable) rawList.value, new ComparatorAdapter(2, positions));
             }
-            ArrayList basePrimary = CollectionHelpers.toMutableList((Collection) aggregateList.element);
-            ArrayList extendedUnified = CollectionHelpers.toMutableList((Collection) dbList.element);
-            if (!((Collection) rawList.element).isEmpty()) {
+            ArrayList basePrimary = CollectionHelpers.toMutableList((Collection) aggregateList.value);
+            ArrayList extendedUnified = CollectionHelpers.toMutableList((Collection) dbList.value);
+            if (!((Collection) rawList.value).isEmpty()) {
                 // Raw entries go after the first database entry when their first word is short
                 // compared with the input. For example, a 2-character word gives (2 + 1) * 2 = 6,
                 // which is less than a fallback of 7 or more characters.
-                if (!extendedUnified.isEmpty() && (((CodeTableEntry) ((List) rawList.element).get(0)).word.length() + 1) * 2 < fallbackText.length()) {
-                    extendedUnified.addAll(1, (Collection) rawList.element);
+                if (!extendedUnified.isEmpty() && (((CodeTableEntry) ((List) rawList.value).get(0)).getWord().length() + 1) * 2 < fallbackText.length()) {
+                    extendedUnified.addAll(1, (Collection) rawList.value);
                 } else if (isNotCodeTableMode() && config.getWordFirst() && basePrimary.isEmpty() && !extendedUnified.isEmpty()
                         && !((CodeTableEntry) extendedUnified.get(0)).sources.contains(CandidateSource.LOGINPUT_ENGINE) && lastInput.length() % 2 == 0
-                        && ((CodeTableEntry) extendedUnified.get(0)).word.length() >= 2) {
+                        && ((CodeTableEntry) extendedUnified.get(0)).getWord().length() >= 2) {
                     // The word-first case promotes the top database word, which is re-inserted at
                     // index 0 at the end. The raw entries become the primary list.
                     bestWordCandidate = (CodeTableEntry) extendedUnified.remove(0);
-                    basePrimary = CollectionHelpers.toMutableList((Collection) rawList.element);
+                    basePrimary = CollectionHelpers.toMutableList((Collection) rawList.value);
                 } else {
                     boolean wordFirst = config.getWordFirst();
-                    Object raw = rawList.element;
+                    Object raw = rawList.value;
                     if (wordFirst) {
                         basePrimary.addAll((Collection) raw);
                     } else {
@@ -1247,24 +1252,24 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
             ArrayList merged = new ArrayList<>();
             if (config.getCodetableInUserDict()) {
                 merged.addAll(basePrimary);
-                merged.addAll((Collection) comboList.element);
+                merged.addAll((Collection) comboList.value);
             } else {
-                merged.addAll((Collection) comboList.element);
+                merged.addAll((Collection) comboList.value);
                 merged.addAll(basePrimary);
             }
             // raw2 is appended in full only when raw is empty. Otherwise at most 2 of its entries
             // go near the top, as below.
-            if (((List) rawList.element).isEmpty()) {
-                merged.addAll((Collection) raw2List.element);
+            if (((List) rawList.value).isEmpty()) {
+                merged.addAll((Collection) raw2List.value);
             }
             merged.addAll(extendedUnified);
             if (bestWordCandidate != null) {
                 merged.add(0, bestWordCandidate);
             }
-            if (!((Collection) rawList.element).isEmpty() && !((Collection) raw2List.element).isEmpty()) {
+            if (!((Collection) rawList.value).isEmpty() && !((Collection) raw2List.value).isEmpty()) {
                 // The index is clamped by merged.size() so the insert stays in range on short
                 // lists.
-                merged.addAll(Math.min(3, merged.size()), CollectionHelpers.take((Iterable) raw2List.element, 2));
+                merged.addAll(Math.min(3, merged.size()), CollectionHelpers.take((Iterable) raw2List.value, 2));
             }
             // The best whole-input word is looked up only for at most 6 segments. It goes in at
             // index 2 when there is room, and is appended otherwise.
@@ -1272,7 +1277,7 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
                 CodeTableEntry bestWord = pinyinLookup.findBestWord(lastInput, codes);
                 if (bestWord != null) {
                     bestWord.sources.add(CandidateSource.MAIN);
-                    bestWord.setQuery(lastInput);
+                    bestWord.setInputCode(lastInput);
                     if (merged.size() > 1) {
                         merged.add(2, bestWord);
                     } else {
@@ -1352,7 +1357,7 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
                 if (overrideSpelling == null || (firstSpelling = (List) CollectionHelpers.firstOrNull(overrideSpelling)) == null || (first = (String) CollectionHelpers.firstOrNull(firstSpelling)) == null) {
                     first = fallbackText;
                 }
-                CandidateGenerator.appendDatabaseMatches(this, dictionaries, matches, first, 8);
+                appendDatabaseMatches(dictionaries, matches, first, 8);
                 if (cache.containsKey(firstKey)) {
                     Object existing = cache.get(firstKey);
                     cache.put(firstKey, CollectionHelpers.plus((Collection) existing, matches));

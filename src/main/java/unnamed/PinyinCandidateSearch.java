@@ -12,6 +12,11 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+
 /**
  * Pinyin-to-sentence decoder: builds a segment lattice over the input and runs a beam search
  * scored with unigram, bigram and trigram costs from the dictionary.
@@ -37,6 +42,58 @@ public final class PinyinCandidateSearch implements SearchEngine {
     public final NodeListPool nodePool;
     public static final PinyinLock EMPTY_LOCK = new PinyinLock();
 
+    /** True once the loader has built the pool of searchers. */
+    public static boolean isReady() {
+        PinyinCandidateSearch[] pool = instances;
+        return pool != null && pool.length > 0;
+    }
+
+    /** Lends an idle searcher of the pool, or null while none is free; give it back with release. */
+    public static PinyinCandidateSearch acquire() {
+        if (!EMPTY_LOCK.tryLock()) {
+            return null;
+        }
+        try {
+            PinyinCandidateSearch[] pool = instances;
+            boolean[] ready = instanceReady;
+            if (pool == null || ready == null) {
+                return null;
+            }
+            for (int i = 0; i < pool.length && i < ready.length; i++) {
+                if (ready[i]) {
+                    ready[i] = false;
+                    return pool[i];
+                }
+            }
+            return null;
+        } finally {
+            EMPTY_LOCK.unlock();
+        }
+    }
+
+    /** Gives a lent searcher back; one of a pool replaced since is dropped. */
+    public static void release(PinyinCandidateSearch searcher) {
+        if (searcher == null) {
+            return;
+        }
+        EMPTY_LOCK.lock();
+        try {
+            PinyinCandidateSearch[] pool = instances;
+            boolean[] ready = instanceReady;
+            if (pool == null || ready == null) {
+                return;
+            }
+            for (int i = 0; i < pool.length && i < ready.length; i++) {
+                if (pool[i] == searcher) {
+                    ready[i] = true;
+                    return;
+                }
+            }
+        } finally {
+            EMPTY_LOCK.unlock();
+        }
+    }
+
     public PinyinCandidateSearch(WordLookup wordLookup, DictionaryScores dictionary, CandidateScorer index, ConfigManager config, int maxCandidates) {
         this.wordLookup = wordLookup;
         this.dictionary = dictionary;
@@ -44,7 +101,7 @@ public final class PinyinCandidateSearch implements SearchEngine {
         this.config = config;
         this.maxCandidates = maxCandidates;
         this.lattice = new SegmentLattice();
-        this.ambiguousSyllables = jd.H0(new String[]{"de", "ge", "le", "shi", "shu", "yi", "zhe", "na", "bu", "ren", "ru"});
+        this.ambiguousSyllables = kotlin.collections.ArraysKt.toSet(new String[]{"de", "ge", "le", "shi", "shu", "yi", "zhe", "na", "bu", "ren", "ru"});
         // Each candidate list may hold up to maxCandidates * 2 states before trimming; for example
         // maxCandidates 10 sizes each pooled list for 20.
         this.nodePool = new NodeListPool(maxCandidates * 2);
@@ -108,7 +165,7 @@ public final class PinyinCandidateSearch implements SearchEngine {
         }
         // Without apostrophes the prefix is matched greedily from left to right; each syllable
         // must appear in full or as its initial.
-        if (!vh2.v0(prefix, "'", false)) {
+        if (!prefix.contains("'")) {
             int idx = 0;
             float totalPenalty = 0.0f;
             for (String syllable : (ArrayList<String>) syllables) {
@@ -116,7 +173,7 @@ public final class PinyinCandidateSearch implements SearchEngine {
                 if (idx >= prefix.length()) {
                     return Float.NEGATIVE_INFINITY;
                 }
-                if (di2.t0(idx, prefix, syllable, false)) {
+                if (prefix.startsWith(syllable, idx)) {
                     idx += syllable.length();
                 } else {
                     Integer mapped = ArrayConverter.codeOf(syllable);
@@ -134,7 +191,7 @@ public final class PinyinCandidateSearch implements SearchEngine {
                         return Float.NEGATIVE_INFINITY;
                     }
                     String initial = toInitial(narrow);
-                    if (!di2.t0(idx, prefix, initial, false)) {
+                    if (!prefix.startsWith(initial, idx)) {
                         return Float.NEGATIVE_INFINITY;
                     }
                     float penalty = fuzzyPenalty(initial.length(), syllable);
@@ -160,7 +217,7 @@ public final class PinyinCandidateSearch implements SearchEngine {
             String part = (String) parts.get(partIndex);
             String syllable2 = (String) syllables.get(partIndex);
             Float penalty2 = 0.0f;
-            if (!Intrinsics.c(part, syllable2)) {
+            if (!java.util.Objects.equals(part, syllable2)) {
                 Integer partIntVal = ArrayConverter.codeOf(part);
                 if (partIntVal != null && ConstantHolder.initialCodes.contains(partIntVal)) {
                     Integer fullIntVal = ArrayConverter.codeOf(syllable2);
@@ -193,11 +250,11 @@ public final class PinyinCandidateSearch implements SearchEngine {
     public final float bigramCost(int prev, int current) {
         Pair bigram = this.dictionary.bigram(prev, current);
         if (bigram == null) {
-            float upper = ((Number) this.dictionary.unigram(prev).b).floatValue();
-            float lower = ((Number) this.dictionary.unigram(current).a).floatValue();
+            float upper = ((Number) this.dictionary.unigram(prev).getSecond()).floatValue();
+            float lower = ((Number) this.dictionary.unigram(current).getFirst()).floatValue();
             return upper + lower;
         }
-        return ((Number) bigram.a).floatValue();
+        return ((Number) bigram.getFirst()).floatValue();
     }
 
     /**
@@ -296,14 +353,14 @@ public final class PinyinCandidateSearch implements SearchEngine {
             }
             Pair bigram = scores.bigram(prevId, curWord);
             // A pair that is missing contributes no backoff weight and simply adds 0.
-            float backoff = bigram != null ? ((Number) bigram.b).floatValue() : 0.0f;
+            float backoff = bigram != null ? ((Number) bigram.getSecond()).floatValue() : 0.0f;
             return bigramCost(curWord, current) + backoff;
         }
         if (curWord != -1) {
             float baseBigram = bigramCost(curWord, current);
             return baseBigram;
         }
-        float prior = ((Number) scores.unigram(current).a).floatValue();
+        float prior = ((Number) scores.unigram(current).getFirst()).floatValue();
         return prior;
     }
 
@@ -342,7 +399,7 @@ public final class PinyinCandidateSearch implements SearchEngine {
         // insert; in between the list can hold up to 2 * maxKeep states in any order.
         if (candidates.size() > maxKeep * 2) {
             if (candidates.size() > 1) {
-                xt.H0(candidates, new SortComparator(21));
+                CollectionsKt.sortWith(candidates, new SortComparator(21));
             }
             if (candidates.size() > maxKeep) {
                 candidates.subList(maxKeep, candidates.size()).clear();
@@ -365,7 +422,7 @@ public final class PinyinCandidateSearch implements SearchEngine {
                 String lw = cur.pinyinStr;
                 if (lw != null) {
                     List split = SplitCache.split(lw);
-                    syllables.addAll(st.m1(split));
+                    syllables.addAll(CollectionsKt.reversed(split));
                 }
             }
             cur = cur.back;
@@ -373,8 +430,8 @@ public final class PinyinCandidateSearch implements SearchEngine {
         Collections.reverse(words);
         Collections.reverse(syllables);
         // Joins the words with no separator, so the sentence is the concatenated text.
-        String sentence = st.b1(words, "", null, null, null, 62);
-        List wordPath = st.x1(words);
+        String sentence = String.join("", words);
+        List wordPath = CollectionsKt.toList(words);
         return new SentencePath(sentence, wordPath, syllables, node.score);
     }
 
@@ -385,7 +442,7 @@ public final class PinyinCandidateSearch implements SearchEngine {
     public final List segment(String pinyin) {
         int[] prevArr = this.lattice.nextIndex;
         if (pinyin.length() == 0) {
-            return EmptyList.a;
+            return EmptyList.INSTANCE;
         }
         this.lattice.setText(pinyin, this.config, this.index);
         // When single-character matches exist the beam is widened by up to 6 or doubled, whichever
@@ -447,10 +504,10 @@ public final class PinyinCandidateSearch implements SearchEngine {
             }
             ArrayList endList = dpStates[stateCount];
             if (endList.isEmpty()) {
-                return EmptyList.a;
+                return EmptyList.INSTANCE;
             }
             if (endList.size() > 1) {
-                xt.H0(endList, new SortComparator(22));
+                CollectionsKt.sortWith(endList, new SortComparator(22));
             }
             ArrayList results = new ArrayList();
             // Different segmentations can produce the same text; only the best-scored copy of each
@@ -474,9 +531,9 @@ public final class PinyinCandidateSearch implements SearchEngine {
             if (results.size() > 1) {
                 // With single-character matches the results are reordered by a filter that uses
                 // the input, and only the first is returned.
-                xt.H0(results, new CandidateFilter(this, pinyin, 1));
+                CollectionsKt.sortWith(results, new CandidateFilter(this, pinyin, 1));
             }
-            return results.size() > 1 ? st.t1(results, 1) : results;
+            return results.size() > 1 ? CollectionsKt.take(results, 1) : results;
         } finally {
             this.nodePool.release(dpStates);
         }
@@ -489,13 +546,13 @@ public final class PinyinCandidateSearch implements SearchEngine {
     public final ScoreResult suggest(String pinyin) {
         List paths = segment(pinyin);
         if (paths.isEmpty()) {
-            EmptyList outSentences = EmptyList.a;
+            EmptyList outSentences = EmptyList.INSTANCE;
             return new ScoreResult(outSentences, outSentences, 8);
         }
-        SentencePath bestPath = (SentencePath) st.T0(paths);
+        SentencePath bestPath = (SentencePath) CollectionsKt.first(paths);
         ArrayList pinyinSegs = bestPath.pinyinSegments;
         List wordPath = bestPath.wordPath;
-        ArrayList sentenceCandidates = new ArrayList(ut.F0(paths, 10));
+        ArrayList sentenceCandidates = new ArrayList(CollectionsKt.collectionSizeOrDefault(paths, 10));
         Iterator it = paths.iterator();
         while (it.hasNext()) {
             SentencePath path = (SentencePath) it.next();
@@ -510,7 +567,7 @@ public final class PinyinCandidateSearch implements SearchEngine {
      */
     public final ScoreResult searchSegments(Integer[][] segments, int limit, boolean preferWordMatch) {
         List sequences;
-        EmptyList emptyList = EmptyList.a;
+        EmptyList emptyList = EmptyList.INSTANCE;
         // Empty input, or any segment with no alternatives, gives an empty result.
         boolean isEmpty = segments.length == 0;
         List emptyList2 = emptyList;
@@ -534,17 +591,17 @@ public final class PinyinCandidateSearch implements SearchEngine {
                 // Only the last segment keeps a wide set of alternatives
                 int limit2 = idx == segments.length - 1 ? 32 : 4;
                 if (limit2 >= ids.length) {
-                    Collection listOut = jd.F0(ids);
+                    Collection listOut = ArraysKt.asList(ids);
                     perSegment.add(listOut.toArray(new Integer[0]));
                     idx = idx2;
                 } else {
-                    Collection listOut2 = Arrays.asList(jd.m0(ids, 0, limit2));
+                    Collection listOut2 = Arrays.asList(Arrays.copyOfRange(ids, 0, limit2));
                     Integer[] subIds = (Integer[]) listOut2.toArray(new Integer[0]);
                     perSegment.add(subIds);
                     idx = idx2;
                 }
             }
-            List sequences2 = rp2.P(emptyList2);
+            List sequences2 = CollectionsKt.listOf(emptyList2);
             for (Integer[] ids : (ArrayList<Integer[]>) perSegment) {
                 ArrayList next = new ArrayList();
                 for (List seq : (List<List>) sequences2) {
@@ -552,7 +609,7 @@ public final class PinyinCandidateSearch implements SearchEngine {
                     int length2 = ids.length;
                     while (count < length2) {
                         int part = ids[count].intValue();
-                        List expanded = st.j1(seq, Integer.valueOf(part));
+                        List expanded = CollectionsKt.plus(seq, Integer.valueOf(part));
                         next.add(expanded);
                         // The cap of 64 sequences is checked after every append, so later segments
                         // may be expanded only in part, or not at all.
@@ -578,11 +635,11 @@ public final class PinyinCandidateSearch implements SearchEngine {
             // With preferWordMatch, each sequence takes only the first index entry that extends it
             // by at least one more code, checking at most 100 entries in key order.
             if (preferWordMatch) {
-                int entryCount = scorer.entryCount;
-                int keyBytes = scorer.keyBytes;
+                int entryCount = scorer.count;
+                int keyBytes = scorer.keyLength;
                 ByteSource buffer = scorer.buffer;
                 Integer foundId = null;
-                if (!sequence.isEmpty() && sequence.size() < scorer.maxKeyLength) {
+                if (!sequence.isEmpty() && sequence.size() < scorer.maxLength) {
                     // Key is the sequence of codes as little-endian 16-bit values, zero padded
                     byte[] key = new byte[keyBytes];
                     int size = sequence.size();
@@ -592,7 +649,7 @@ public final class PinyinCandidateSearch implements SearchEngine {
                         key[bytePos] = (byte) (code & 0xff);
                         key[bytePos + 1] = (byte) (code >> 8 & 0xff);
                     }
-                    int entry = scorer.search(key);
+                    int entry = scorer.binarySearch(key);
                     if (entry < 0) {
                         // A negative search result encodes the insertion point as -(point) - 1;
                         // this turns it back into the first entry not less than the key.
@@ -606,7 +663,7 @@ public final class PinyinCandidateSearch implements SearchEngine {
                         scan:
                         for (; entry < entryCount && steps < 100; entry++, steps++) {
                             // Records start after a 16-byte header and are recordSize bytes each.
-                            long offset = 16L + scorer.recordSize * entry;
+                            long offset = 16L + scorer.entrySize * entry;
                             for (int bytePos = 0; bytePos < prefixBytes; bytePos++) {
                                 if (buffer.readByte(offset + bytePos) != key[bytePos]) {
                                     break scan;
@@ -621,7 +678,7 @@ public final class PinyinCandidateSearch implements SearchEngine {
                                 int pad = padStart;
                                 while (true) {
                                     if (pad >= keyBytes) {
-                                        int[] entryIds = scorer.idsAt(entry);
+                                        int[] entryIds = scorer.readIndices(entry);
                                         if (entryIds.length == 0) {
                                             break scan;
                                         }
@@ -642,20 +699,20 @@ public final class PinyinCandidateSearch implements SearchEngine {
                     // different sequences is scored only once.
                     boolean added = seenIds.add(foundId);
                     if (added) {
-                        float wordScore = ((Number) this.dictionary.unigram(foundId).a).floatValue();
+                        float wordScore = ((Number) this.dictionary.unigram(foundId).getFirst()).floatValue();
                         Pair pair = new Pair(foundId, Float.valueOf(wordScore));
                         scored.add(pair);
                     }
                 }
             } else {
-                int[] ranked = scorer.lookup(sequence).wordIds;
+                int[] ranked = scorer.lookup(sequence).indices;
                 if (ranked != null) {
                     int length3 = ranked.length;
                     for (int rankIdx = 0; rankIdx < length3; rankIdx++) {
                         Integer wordId = ranked[rankIdx];
                         boolean added = seenIds.add(wordId);
                         if (added) {
-                            float wordScore = ((Number) this.dictionary.unigram(wordId).a).floatValue();
+                            float wordScore = ((Number) this.dictionary.unigram(wordId).getFirst()).floatValue();
                             Pair pair = new Pair(wordId, Float.valueOf(wordScore));
                             scored.add(pair);
                         }
@@ -668,13 +725,13 @@ public final class PinyinCandidateSearch implements SearchEngine {
         if (isEmpty2) {
             return new ScoreResult(emptyList3, emptyList3, 12);
         }
-        List sortedPairs = st.s1(scored, new SortComparator(20));
-        Iterable head = st.t1(sortedPairs, limit);
-        ArrayList ranked = new ArrayList(ut.F0(head, 10));
+        List sortedPairs = CollectionsKt.sortedWith(scored, new SortComparator(20));
+        Iterable head = CollectionsKt.take(sortedPairs, limit);
+        ArrayList ranked = new ArrayList(CollectionsKt.collectionSizeOrDefault(head, 10));
         Iterator it = head.iterator();
         while (it.hasNext()) {
             Pair pair2 = (Pair) it.next();
-            int itemId = ((Number) pair2.a).intValue();
+            int itemId = ((Number) pair2.getFirst()).intValue();
             ranked.add(Integer.valueOf(itemId));
         }
         ArrayList candidateWords = new ArrayList();
@@ -692,7 +749,7 @@ public final class PinyinCandidateSearch implements SearchEngine {
         for (Integer[] ids : segments) {
             // The labels come from each segment's chosen code (via jd.o0), not from the matched
             // words.
-            segments2.add(Integer.valueOf(((Number) jd.o0(ids)).intValue()));
+            segments2.add(Integer.valueOf(((Number) ArraysKt.first(ids)).intValue()));
         }
         ArrayList labels = new ArrayList();
         Iterator it3 = segments2.iterator();
@@ -712,7 +769,7 @@ public final class PinyinCandidateSearch implements SearchEngine {
      * returned syllables are from the first such span that has a pinyin string.
      */
     public final ScoreResult predictWords(int limit, String pinyin) {
-        EmptyList emptyList = EmptyList.a;
+        EmptyList emptyList = EmptyList.INSTANCE;
         boolean isEmpty = pinyin.length() == 0;
         List emptyList4 = emptyList;
         if (isEmpty) {
@@ -733,7 +790,7 @@ public final class PinyinCandidateSearch implements SearchEngine {
                 int[] ids = lat.tokenIds[spanIdx];
                 if (ids != null) {
                     for (int wordId : ids) {
-                        float score = ((Number) this.dictionary.unigram(wordId).a).floatValue();
+                        float score = ((Number) this.dictionary.unigram(wordId).getFirst()).floatValue();
                         Pair pair = new Pair(Integer.valueOf(wordId), Float.valueOf(score));
                         hits.add(pair);
                     }
@@ -751,13 +808,13 @@ public final class PinyinCandidateSearch implements SearchEngine {
         if (hits.isEmpty()) {
             return new ScoreResult(emptyList, emptyList, 12);
         }
-        List sortedHits = st.s1(hits, new SortComparator(19));
-        Iterable head = st.t1(sortedHits, limit);
-        ArrayList ranked = new ArrayList(ut.F0(head, 10));
+        List sortedHits = CollectionsKt.sortedWith(hits, new SortComparator(19));
+        Iterable head = CollectionsKt.take(sortedHits, limit);
+        ArrayList ranked = new ArrayList(CollectionsKt.collectionSizeOrDefault(head, 10));
         Iterator it = head.iterator();
         while (it.hasNext()) {
             Pair pair2 = (Pair) it.next();
-            int itemId = ((Number) pair2.a).intValue();
+            int itemId = ((Number) pair2.getFirst()).intValue();
             ranked.add(Integer.valueOf(itemId));
         }
         ArrayList candidateWords = new ArrayList();
@@ -780,7 +837,7 @@ public final class PinyinCandidateSearch implements SearchEngine {
      */
     public final ScoreResult decodeSegments(Integer[][] segments) {
         List paths;
-        EmptyList emptyList = EmptyList.a;
+        EmptyList emptyList = EmptyList.INSTANCE;
         boolean isEmpty = segments.length == 0;
         List emptyList2 = emptyList;
         if (isEmpty) {
@@ -871,7 +928,7 @@ public final class PinyinCandidateSearch implements SearchEngine {
                     return new ScoreResult(emptyList2, emptyList2, 8);
                 }
                 if (finalSet.size() > 1) {
-                    xt.H0(finalSet, new SortComparator(23));
+                    CollectionsKt.sortWith(finalSet, new SortComparator(23));
                 }
                 ArrayList resultPaths = new ArrayList();
                 Set unique = new HashSet();
@@ -897,11 +954,11 @@ public final class PinyinCandidateSearch implements SearchEngine {
         if (paths.isEmpty()) {
             return new ScoreResult(emptyList2, emptyList2, 8);
         }
-        SentencePath bestPath = (SentencePath) st.T0(paths);
+        SentencePath bestPath = (SentencePath) CollectionsKt.first(paths);
         ArrayList pinyinSegs = bestPath.pinyinSegments;
         List wordPath = bestPath.wordPath;
         List paths2 = paths;
-        ArrayList sentenceCandidates = new ArrayList(ut.F0(paths2, 10));
+        ArrayList sentenceCandidates = new ArrayList(CollectionsKt.collectionSizeOrDefault(paths2, 10));
         Iterator iterator2 = paths2.iterator();
         while (iterator2.hasNext()) {
             SentencePath path = (SentencePath) iterator2.next();
@@ -916,9 +973,14 @@ public final class PinyinCandidateSearch implements SearchEngine {
     public final List getTopWords(String pinyin) {
         List paths = segment(pinyin);
         if (paths.isEmpty()) {
-            return EmptyList.a;
+            return EmptyList.INSTANCE;
         }
-        SentencePath bestPath = (SentencePath) st.T0(paths);
+        SentencePath bestPath = (SentencePath) CollectionsKt.first(paths);
         return bestPath.pinyinSegments;
+    }
+
+    /** The syllables of the best decoding of the pinyin, in order (see getTopWords). */
+    public final List<String> split(String pinyin) {
+        return (List<String>) getTopWords(pinyin);
     }
 }

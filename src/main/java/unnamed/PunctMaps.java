@@ -6,6 +6,17 @@ import java.util.Map;
 /** Punctuation of the keyboard: ASCII punctuation and its full-width Chinese form. */
 public final class PunctMaps {
     public static final Map<String, String> map;
+    /**
+     * Nine-key keys (201..209): the character a key adds to the composition, the first letter of
+     * its group ("abc" adds 'a'); 201 is the syllable separator.
+     */
+    public static final Map<Integer, Character> nineKeyChars;
+    /** Nine-key keys in punctuation case: Chinese and English punctuation. */
+    public static final Map<Integer, String> chinesePunc;
+    public static final Map<Integer, String> englishPunc;
+    /** Fourteen-key keys (by the code of their first letter): their labels in both cases. */
+    public static final Map<Integer, String> upperLabels14;
+    public static final Map<Integer, String> lowerLabels14;
 
     static {
         LinkedHashMap<String, String> m = new LinkedHashMap<>();
@@ -15,6 +26,62 @@ public final class PunctMaps {
             m.put(String.valueOf(ascii.charAt(i)), chinese[i]);
         }
         map = m;
+        LinkedHashMap<Integer, Character> nine = new LinkedHashMap<>();
+        nine.put(201, '\'');
+        String firsts = "adgjmptw";
+        for (int i = 0; i < firsts.length(); i++) {
+            nine.put(202 + i, firsts.charAt(i));
+        }
+        nineKeyChars = nine;
+        String englishMarks = ",.?!:;'\"-";
+        LinkedHashMap<Integer, String> en = new LinkedHashMap<>();
+        LinkedHashMap<Integer, String> zh = new LinkedHashMap<>();
+        for (int i = 0; i < 9; i++) {
+            String mark = String.valueOf(englishMarks.charAt(i));
+            en.put(201 + i, mark);
+            String zhMark = m.get(mark);
+            zh.put(201 + i, zhMark != null ? zhMark : mark);
+        }
+        englishPunc = en;
+        chinesePunc = zh;
+        String[] groups = {"qw", "er", "ty", "ui", "op", "as", "df", "gh", "jk", "l", "zx", "cv", "bn", "m"};
+        LinkedHashMap<Integer, String> upper = new LinkedHashMap<>();
+        LinkedHashMap<Integer, String> lower = new LinkedHashMap<>();
+        for (String g : groups) {
+            int code = 100 + (g.charAt(0) - 'a');
+            upper.put(code, g.toUpperCase(java.util.Locale.ROOT));
+            lower.put(code, g);
+        }
+        upperLabels14 = upper;
+        lowerLabels14 = lower;
+    }
+
+    /**
+     * Splits pinyin letters into syllables joined by "'" ("nihao" gives "ni'hao"), taking the
+     * longest known syllable each time; letters that start none stay as they are. A "'" the user
+     * typed is kept. With spaced, syllables are joined by spaces instead.
+     */
+    public static String splitSyllables(String input, boolean spaced) {
+        String separator = spaced ? " " : "'";
+        StringBuilder out = new StringBuilder();
+        for (String part : input.split("'", -1)) {
+            int i = 0;
+            while (i < part.length()) {
+                int end = Math.min(part.length(), i + 6);
+                while (end > i + 1 && ArrayConverter.codeOf(part.substring(i, end)) == null) {
+                    end--;
+                }
+                if (out.length() > 0 && out.charAt(out.length() - 1) != '\'' && i > 0) {
+                    out.append(separator);
+                }
+                out.append(part, i, end);
+                i = end;
+            }
+            out.append('\'');
+        }
+        // The loop ends every part with "'": the last one is dropped again.
+        out.setLength(out.length() - 1);
+        return out.toString();
     }
 
     private PunctMaps() {

@@ -44,7 +44,7 @@ public final class QuickToolsPanel implements FeatureFactory {
     // The height is clamped to 100..500 before it reaches the label and slider. For example, 650
     // shows as 500 and 42 shows as 100.
     float safeKeyboardHeight =
-        CommonHelpers.coerceFloatInRange(state.keyboardHeight, 100.0f, 500.0f);
+        kotlin.ranges.RangesKt.coerceIn(state.keyboardHeight, 100.0f, 500.0f);
 
     ToolsController toolsController = (ToolsController) factory.create(state);
     Context context = state.context;
@@ -97,9 +97,9 @@ public final class QuickToolsPanel implements FeatureFactory {
           new HeightChangeListener(heightValue, context, toolsController);
       // Both listeners are added only in the non-floating branch, so a floating keyboard never
       // gets height callbacks.
-      heightSlider.u.add(changeListener);
+      heightSlider.addOnChangeListener(changeListener);
       HeightTouchListener touchListener = new HeightTouchListener(toolsController);
-      heightSlider.v.add(touchListener);
+      heightSlider.addOnSliderTouchListener(touchListener);
     } else {
       // GONE rather than INVISIBLE, so the hidden section takes no space in the panel.
       heightSection.setVisibility(View.GONE);

@@ -29,4 +29,17 @@ public interface ReflectedFunction extends ElementAnnotationsOwner, ReflectedFun
     boolean isVarargs();
 
     String getDescriptorString();
+
+    /** The JVM name of the class this stands for. */
+    String getJvmName();
+
+    /** The same as matches. */
+    default boolean matchesArgument(Object value) {
+        return matches(value);
+    }
+
+    /** The element list under the name some callers use. */
+    default List getValueParameters() {
+        return getElementList();
+    }
 }

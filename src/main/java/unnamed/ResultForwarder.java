@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * kind selects what accept does with the value and how target is cast.
  */
-public final class ResultForwarder implements ResultCallback {
+public final class ResultForwarder implements androidx.core.util.Consumer {
    public final int kind;
    public final Object target;
 
@@ -24,7 +24,7 @@ public final class ResultForwarder implements ResultCallback {
             if (nonNullResult == null) {
                result = new ResultBox(-3);
             }
-            ((MessageWriter) this.target).onResult(result);
+            ((TypefaceResultHandler) this.target).onResult(result);
             break;
          case 1:
             ResultBox nonNullResult2 = (ResultBox) value;
@@ -33,14 +33,14 @@ public final class ResultForwarder implements ResultCallback {
             // Removing the list under the lock delivers each key's waiters at most once; a later
             // result for the same key returns early.
             synchronized (lock) {
-               PendingMap pendingQueries = PendingRequests.pending;
+               androidx.collection.SimpleArrayMap pendingQueries = PendingRequests.pending;
                queriesForTokenQuery = (ArrayList) pendingQueries.get((String) this.target);
                if (queriesForTokenQuery == null) return;
                pendingQueries.remove((String) this.target);
             }
             // Deliver outside the lock to every callback that waited on this key.
             for (int i = 0; i < queriesForTokenQuery.size(); i++) {
-               ((ResultCallback) queriesForTokenQuery.get(i)).accept(nonNullResult2);
+               ((androidx.core.util.Consumer) queriesForTokenQuery.get(i)).accept(nonNullResult2);
             }
             return;
          default:

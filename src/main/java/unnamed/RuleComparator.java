@@ -60,10 +60,10 @@ public final class RuleComparator implements Comparator {
             case 2:
                 CodeTableEntry entry = (CodeTableEntry) o1;
                 HashMap map = (HashMap) obj;
-                Integer i2 = (Integer) map.get(entry.key);
+                Integer i2 = (Integer) map.get(entry.table);
                 // Keys missing from the map, or mapped to null, sort last and tie with each other.
                 int i3 = i2 != null ? i2 : Integer.MAX_VALUE;
-                Integer i4 = (Integer) map.get(((CodeTableEntry) o2).key);
+                Integer i4 = (Integer) map.get(((CodeTableEntry) o2).table);
                 return ExecutorHolder.compareValues(i3, i4 != null ? i4 : Integer.MAX_VALUE);
             case 3:
                 // Ties are broken by the total size of the nested lists, largest first. For
@@ -87,14 +87,14 @@ public final class RuleComparator implements Comparator {
                 int compareResult2 = ((SortComparator) obj).compare(o1, o2);
                 if (compareResult2 == 0) {
                     CandidateMatch match = (CandidateMatch) o1;
-                    Map map2 = ConstantHolder.TABLE;
+                    Map map2 = ConstantHolder.spellings;
                     // Ties are broken by target id text. A null id counts as "" and therefore
                     // sorts first.
-                    String name1 = ArrayConverter.toStringOrNull(match.target.id);
+                    String name1 = ArrayConverter.toSyllable(match.candidate.py);
                     if (name1 == null) {
                         name1 = "";
                     }
-                    String name2 = ArrayConverter.toStringOrNull(((CandidateMatch) o2).target.id);
+                    String name2 = ArrayConverter.toSyllable(((CandidateMatch) o2).candidate.py);
                     return ExecutorHolder.compareValues(name1, name2 != null ? name2 : "");
                 }
                 return compareResult2;
@@ -102,7 +102,7 @@ public final class RuleComparator implements Comparator {
                 int compareResult3 = ((SortComparator) obj).compare(o1, o2);
                 if (compareResult3 == 0) {
                     // Ties are broken by name, which must be Comparable or the cast throws.
-                    return ExecutorHolder.compareValues((Comparable)((NameValuePair) o1).name, (Comparable)((NameValuePair) o2).name);
+                    return ExecutorHolder.compareValues((Comparable)((NameValuePair) o1).first, (Comparable)((NameValuePair) o2).first);
                 }
                 return compareResult3;
             default:

@@ -2,17 +2,20 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.savedstate.SavedStateRegistry;
+
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
 
-public final class SavedStateHandles implements StateProvider {
+public final class SavedStateHandles implements SavedStateRegistry.SavedStateProvider {
     public boolean restored;
     public Bundle restoredState;
-    public final StateRegistry savedStateRegistry;
+    public final SavedStateRegistry savedStateRegistry;
     public final LazyValue viewModel;
 
-    public SavedStateHandles(StateRegistry savedStateRegistry, StateOwner owner) {
+    public SavedStateHandles(SavedStateRegistry savedStateRegistry, ViewModelStoreOwner owner) {
         this.savedStateRegistry = savedStateRegistry;
         ProviderLambda factory = new ProviderLambda(13, owner);
         this.viewModel = new LazyValue(factory);

@@ -25,6 +25,14 @@ public final class Scheduler {
         handler.postAtTime(task, uptimeMillis);
     }
 
+    public void schedule(long uptimeMillis, Action2 task) {
+        handler.postAtTime(task::invoke, uptimeMillis);
+    }
+
+    public void post(Action2 task) {
+        handler.post(task::invoke);
+    }
+
     public void post(Runnable task) {
         handler.post(task);
     }

@@ -18,7 +18,7 @@ public final class ScopedLockedCall implements ExecutorTask {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object run() {
         CacheKey cacheKey = this.key;
         ExecutorTask executorTask = this.task;
         LockController lockController = this.controller;
@@ -36,7 +36,7 @@ public final class ScopedLockedCall implements ExecutorTask {
                     // Clear the label while the task runs and restore it afterwards.
                     lockController.plugins.setLabel("");
                     try {
-                        return executorTask.invoke();
+                        return executorTask.run();
                     } finally {
                         // Runs even if the task threw; the label returns only while the id is
                         // still tracked.
@@ -45,7 +45,7 @@ public final class ScopedLockedCall implements ExecutorTask {
                         }
                     }
                 }
-                return executorTask.invoke();
+                return executorTask.run();
         }
     }
 

@@ -2,18 +2,18 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ScrollbarScrollListener extends p22 {
-   public final vf0 scrollbar;
+public final class ScrollbarScrollListener extends RecyclerView.OnScrollListener {
+   public final FastScrollerState scrollbar;
 
-   public ScrollbarScrollListener(vf0 scrollbar) {
+   public ScrollbarScrollListener(FastScrollerState scrollbar) {
       this.scrollbar = scrollbar;
    }
 
    @Override
-   public final void a(RecyclerView recyclerView) {
+   public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
       int horizontalOffset = recyclerView.computeHorizontalScrollOffset();
       int verticalOffset = recyclerView.computeVerticalScrollOffset();
-      vf0 scroller = this.scrollbar;
+      FastScrollerState scroller = this.scrollbar;
       int minimumRange = scroller.a;
       int verticalRange = scroller.s.computeVerticalScrollRange();
       int height = scroller.r;

@@ -12,6 +12,9 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Lattice（词图）：用于把输入切分成可能的音节/词序列。
  * 本类封装了 findSegments 递归搜索、缓存、候选排序等逻辑。
@@ -109,7 +112,7 @@ public final class SegmentLattice {
             StepCandidate stepCandidate = candidateMatch.candidate;
             // The path list is shared and changed in place; the remove at the end of the loop body
             // restores it before the next candidate.
-            arrayList.add(Integer.valueOf(stepCandidate.id));
+            arrayList.add(Integer.valueOf(stepCandidate.py));
             boolean z2 = z || stepCandidate.fuzzy;
             float f2 = f + stepCandidate.incompletePenaltyDelta;
             int[] iArr2 = candidateMatch.positions;
@@ -128,7 +131,7 @@ public final class SegmentLattice {
                 }
                 // Fuzzy paths are stored one point below their running penalty, so an exact path
                 // of equal penalty ranks higher.
-                segmentLattice.addNode(i3, i4, stepCandidate.id, sb.toString(), z2 ? MatchType.FUZZY : MatchType.NORMAL, z2 ? f2 - 1.0f : f2, iArr2);
+                segmentLattice.addNode(i3, i4, stepCandidate.py, sb.toString(), z2 ? MatchType.FUZZY : MatchType.NORMAL, z2 ? f2 - 1.0f : f2, iArr2);
             }
             // Penalties only add up along a path; once the total reaches -5 or lower the path is
             // no longer extended.
@@ -168,7 +171,7 @@ public final class SegmentLattice {
                         while (it.hasNext()) {
                             CandidateMatch candidateMatch = (CandidateMatch) it.next();
                             StepCandidate stepCandidate = candidateMatch.candidate;
-                            arrayList.add(Integer.valueOf(stepCandidate.id));
+                            arrayList.add(Integer.valueOf(stepCandidate.py));
                             boolean z3 = z2 || stepCandidate.fuzzy;
                             float f3 = f + stepCandidate.incompletePenaltyDelta;
                             int[] iArr = candidateMatch.positions;
@@ -185,7 +188,7 @@ public final class SegmentLattice {
                                     String syllable = ArrayConverter.toSyllable(intValue);
                                     sb.append(syllable == null ? "" : syllable);
                                 }
-                                segmentLattice.addNode(i3, i5, stepCandidate.id, sb.toString(), z3 ? matchType : MatchType.NORMAL, z3 ? f3 - 1.0f : f3, iArr);
+                                segmentLattice.addNode(i3, i5, stepCandidate.py, sb.toString(), z3 ? matchType : MatchType.NORMAL, z3 ? f3 - 1.0f : f3, iArr);
                             }
                             // Same -5 cutoff as the ID path, so both paths prune alike.
                             if (candidateMatch.expandable && f3 > -5.0f) {
@@ -209,7 +212,7 @@ public final class SegmentLattice {
                         Iterator it4 = rankCandidates.iterator();
                         while (it4.hasNext()) {
                             CandidateMatch candidateMatch4 = (CandidateMatch) it4.next();
-                            arrayList.add(Integer.valueOf(candidateMatch4.candidate.id));
+                            arrayList.add(Integer.valueOf(candidateMatch4.candidate.py));
                             int[] iArr2 = candidateMatch4.positions;
                             if (iArr2 != null && iArr2.length != 0) {
                                 StringBuilder sb2 = new StringBuilder();
@@ -229,7 +232,7 @@ public final class SegmentLattice {
                                 }
                                 // Fuzzy-spelled nodes always take the -1 fuzzy markdown, and the
                                 // running penalty f is passed on unchanged.
-                                segmentLattice.addNode(i3, i5, candidateMatch4.candidate.id, sb2.toString(), matchType, f + (-1.0f), iArr2);
+                                segmentLattice.addNode(i3, i5, candidateMatch4.candidate.py, sb2.toString(), matchType, f + (-1.0f), iArr2);
                             }
                             if (candidateMatch4.expandable && f > -5.0f) {
                                 // The recursion is marked fuzzy (true), so every deeper node from
@@ -370,7 +373,7 @@ public final class SegmentLattice {
     public final boolean tryAddWord(ArrayList arrayList, int i, float f, CandidateScorer candidateScorer) {
         // Scores the whole sequence once and adds no node when no positions come back. The node
         // always spans 0..inputLength.
-        int[] iArr = candidateScorer.score(arrayList).positions;
+        int[] iArr = candidateScorer.lookup(arrayList).indices;
         if (iArr == null || iArr.length == 0) {
             return false;
         }
@@ -411,7 +414,7 @@ public final class SegmentLattice {
                 Integer lookupId = ArrayConverter.lookupId(str3);
                 if (lookupId == null) {
                     // 有无法识别的分段：去掉分隔符后按连续输入重新解析
-                    int length = TextUtils.replace(str, "'", "").length();
+                    int length = str.replace("'", "").length();
                     // inputLength and headIndex are reset to the length with the apostrophes
                     // removed before the recursive call, which then sees plain text.
                     this.inputLength = length;
@@ -425,7 +428,7 @@ public final class SegmentLattice {
                         }
                     }
                     // The stripped string has no apostrophe, so this recursion runs only once.
-                    parseInput(TextUtils.replace(str, "'", ""), configManager, candidateScorer);
+                    parseInput(str.replace("'", ""), configManager, candidateScorer);
                     return;
                 }
                 arrayList.add(lookupId);
@@ -545,7 +548,7 @@ public final class SegmentLattice {
                 findSegments(this, str, z, arrayList3, configManager, candidateScorer, i15, 0, i15, false, 0.0f);
             }
         }
-        List list = EmptyList.items;
+        List list = EmptyList.INSTANCE;
         // 末尾 1~2 个字符是 frequent 音节时，用其对应规则补全整句
         if (candidateScorer != null && str.length() != 0 && !canSegment(str, configManager)) {
             // Tries the last 1 then the last 2 characters, and stops after the first length that
@@ -611,7 +614,7 @@ public final class SegmentLattice {
                         for (Map.Entry next2 : (Set<Map.Entry>) ConstantHolder.prefixEntries.entrySet()) {
                             String str4 = (String) next2.getKey();
                             int intValue2 = ((Number) next2.getValue()).intValue();
-                            if (str4.length() > substring6.length() && TextUtils.endsWith(str4, substring6, false) && !ArrayConverter.isSpecial(intValue2)) {
+                            if (str4.length() > substring6.length() && str4.startsWith(substring6) && !ArrayConverter.isSpecial(intValue2)) {
                                 Integer valueOf = Integer.valueOf(intValue2);
                                 arrayList4.add(new NameValuePair(str4, valueOf));
                             }
@@ -620,9 +623,9 @@ public final class SegmentLattice {
                             SortComparator sortComparator = new SortComparator(28);
                             Sorter.sort(arrayList4, new ComparatorAdapter(5, sortComparator));
                             SyllableIterator syllableIterator = new SyllableIterator(1, arrayList4);
-                            SideloadTaskRouter sideloadTaskRouter = new SideloadTaskRouter(14);
+                            Function1<Object, Object> sideloadTaskRouter = it -> ((NameValuePair) it).second;
                             SequenceFilter sequenceFilter = new SequenceFilter(syllableIterator, sideloadTaskRouter);
-                            SideloadTaskRouter sideloadTaskRouter2 = new SideloadTaskRouter(16);
+                            Function1<Object, Object> sideloadTaskRouter2 = it -> it;
                             // At most 12 completions are tried for one tail.
                             list3 = Sequences.toList(Sequences.take(new SequenceMapper(sequenceFilter, sideloadTaskRouter2, 0), 12));
                         } else {
@@ -769,7 +772,7 @@ public final class SegmentLattice {
             int intValue = num.intValue();
             for (CandidateMatch candidateMatch : (List<CandidateMatch>) getCandidates(intValue, arrayList, configManager, candidateScorer)) {
                 StepCandidate stepCandidate = candidateMatch.candidate;
-                arrayList.add(Integer.valueOf(stepCandidate.id));
+                arrayList.add(Integer.valueOf(stepCandidate.py));
                 boolean z2 = z || stepCandidate.fuzzy;
                 float f2 = f + stepCandidate.incompletePenaltyDelta;
                 int[] iArr = candidateMatch.positions;
@@ -790,7 +793,7 @@ public final class SegmentLattice {
                         sb.append(syllable);
                     }
                     // The end offset is i2+1, so each numArr row stands for one input position.
-                    addNode(i, i2 + 1, stepCandidate.id, sb.toString(), z2 ? MatchType.FUZZY : MatchType.NORMAL, z2 ? f2 + (-1.0f) : f2, iArr);
+                    addNode(i, i2 + 1, stepCandidate.py, sb.toString(), z2 ? MatchType.FUZZY : MatchType.NORMAL, z2 ? f2 + (-1.0f) : f2, iArr);
                 }
                 if (candidateMatch.expandable) {
                     expandCandidates(numArr, i, i2 + 1, arrayList, configManager, candidateScorer, z2, f2);
@@ -830,7 +833,7 @@ public final class SegmentLattice {
     public final List rankCandidates(ArrayList arrayList, List list, CandidateScorer candidateScorer, boolean z, ConfigManager configManager) {
         // Without a scorer, every candidate is returned unscored, not expandable and uncut.
         if (list.isEmpty()) {
-            return EmptyList.items;
+            return EmptyList.INSTANCE;
         }
         if (candidateScorer == null) {
             ArrayList arrayList2 = new ArrayList(CollectionUtil.capacityFor(list, 10));
@@ -846,7 +849,7 @@ public final class SegmentLattice {
             StepCandidate stepCandidate = (StepCandidate) it2.next();
             // The candidate is pushed onto the shared path only for the scoring call and popped
             // right after.
-            arrayList.add(Integer.valueOf(stepCandidate.id));
+            arrayList.add(Integer.valueOf(stepCandidate.py));
             long j = arrayList.size();
             int size = arrayList.size();
             for (int i2 = 0; i2 < size; i2++) {
@@ -856,14 +859,14 @@ public final class SegmentLattice {
             }
             Long valueOf = Long.valueOf(j);
             HashMap hashMap = this.resultCache;
-            ScoreResult scoreResult = (ScoreResult) hashMap.get(valueOf);
+            SearchResult scoreResult = (SearchResult) hashMap.get(valueOf);
             if (scoreResult == null) {
-                scoreResult = candidateScorer.score(arrayList);
+                scoreResult = candidateScorer.lookup(arrayList);
                 hashMap.put(valueOf, scoreResult);
             }
-            boolean z2 = scoreResult.valid;
+            boolean z2 = scoreResult.prefixMatch;
             arrayList.remove(arrayList.size() - 1);
-            int[] iArr = scoreResult.positions;
+            int[] iArr = scoreResult.indices;
             // A candidate is kept when it has match positions or can be extended.
             if (iArr != null && iArr.length != 0 || z2) {
                 arrayList3.add(new CandidateMatch(stepCandidate, iArr, z2));

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputConnection;
 
 /**
  * Sends one key press, down then up, through the service's current input connection. It always
- * returns UnitValue.INSTANCE, so callers never see a failure; failures are only logged.
+ * returns Unit.INSTANCE, so callers never see a failure; failures are only logged.
  */
 public final class SendVirtualKeyTask implements Action0 {
     public final InputConnectionFacade facade;
@@ -30,16 +32,16 @@ public final class SendVirtualKeyTask implements Action0 {
         // thrown.
         if (currentInputConnection == null) {
             Log.w("InputConnectionFacade", label.concat(" skipped: currentInputConnection is null"));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         try {
             // Down must precede up so the receiver sees a complete press.
             currentInputConnection.sendKeyEvent(this.downEvent);
             currentInputConnection.sendKeyEvent(this.upEvent);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             Log.e("InputConnectionFacade", label.concat(" failed"), th);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,11 @@ package unnamed;
 import com.selritor.loginputandroid.ime.ConfigManager;
 import com.selritor.loginputandroid.ui.settings.catalog.SettingsRow;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavBackStackEntry;
+
 import java.util.ArrayList;
 
 /**
@@ -25,22 +30,22 @@ public final class SettingsBinder implements ItemListener {
     }
 
     @Override
-    public final Object apply(final Object par) {
+    public final Object invoke(final Object par) {
         switch (kind) {
             case 0 -> {
                 // region
                 final FragmentObserverHub PropCfg2 = (FragmentObserverHub) payload;
                 final BaseFragment ComposeElement = (BaseFragment) context;
-                final ObservedTarget SettingsScope = (ObservedTarget) extra;
-                final StageOwner obState = (StageOwner) par;
+                final NavBackStackEntry SettingsScope = (NavBackStackEntry) extra;
+                final LifecycleOwner obState = (LifecycleOwner) par;
                 // Kind 0 casts payload to FragmentObserverHub, context to BaseFragment, extra to
-                // ObservedTarget and the argument to StageOwner; other pairings fail the cast.
+                // NavBackStackEntry and the argument to LifecycleOwner; other pairings fail the cast.
                 ArrayList subscribers = PropCfg2.pending;
                 // Skip fragments that already have a pending entry.
                 boolean usesIntercept = false;
                 if (!subscribers.isEmpty()) {
                     for (Object entry : subscribers) {
-                        if (bw0.c(((NameValuePair) entry).first, ComposeElement.stateKey)) {
+                        if (bw0.c(((NameValuePair) entry).first, ComposeElement.getTag())) {
                             usesIntercept = true;
                             break;
                         }
@@ -49,17 +54,15 @@ public final class SettingsBinder implements ItemListener {
                 // A null owner, or a fragment whose state key already matches a pending entry,
                 // adds no observer.
                 if (obState != null && !usesIntercept) {
-                    final ViewLifecycleHost host = ComposeElement.getViewLifecycleHost();
-                    // The host is initialized before its registry is read.
-                    host.ensureInitialized();
-                    final StageRegistry ob = host.registry;
+                    final LifecycleOwner host = ComposeElement.getViewLifecycleOwner();
+                    final Lifecycle ob = host.getLifecycle();
                     // The observer is added only once the stage has reached CREATED or later;
                     // earlier stages add nothing.
-                    if (ob.currentStage.compareTo(LifecycleStage.CREATED) >= 0) {
-                        ob.addObserver((StageObserver) PropCfg2.observerFactory.apply(SettingsScope));
+                    if (ob.getCurrentState().compareTo(Lifecycle.State.CREATED) >= 0) {
+                        ob.addObserver((LifecycleObserver) PropCfg2.observerFactory.invoke(SettingsScope));
                     }
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
                 // endregion
             }
             default -> {
@@ -67,7 +70,7 @@ public final class SettingsBinder implements ItemListener {
                 final SettingsRow.Select PropCfg = (SettingsRow.Select) payload;
                 final boolean[] states = (boolean[]) context;
                 final ConfigManager settings = (ConfigManager) extra;
-                final ToggleBuilder sink = (ToggleBuilder) par;
+                final ConfigEditBatch sink = (ConfigEditBatch) par;
                 // Fails fast with a NullPointerException when the sink is null.
                 sink.getClass();
 
@@ -77,7 +80,7 @@ public final class SettingsBinder implements ItemListener {
                     // The counter wraps negative only after more than Integer.MAX_VALUE options;
                     // that case raises instead of indexing.
                     if (idx < 0) {
-                        ArrayHelper.onIndexOverflow();
+                        ArrayHelper.throwIndexOverflow();
                         throw null;
                     }
                     var opt = (SettingsRow.Select.Option) option;
@@ -89,31 +92,31 @@ public final class SettingsBinder implements ItemListener {
                     // Option i is bound to states[i]; e.g. options [f2h, z2zh] with states [true,
                     // false] bind f2h on and z2zh off. Unknown values bind nothing.
                     switch (opt.getValue()) {
-                        case "f2h" -> sink.bind(new F2hProperty(settings, ConfigManager.class, "f2h", "getF2h()Z", 0), states[idx]);
+                        case "f2h" -> sink.put(new F2hProperty(settings, ConfigManager.class, "f2h", "getF2h()Z", 0), states[idx]);
 
-                        case "l2n" -> sink.bind(new L2nProperty(settings, ConfigManager.class, "l2n", "getL2n()Z", 0), states[idx]);
+                        case "l2n" -> sink.put(new L2nProperty(settings, ConfigManager.class, "l2n", "getL2n()Z", 0), states[idx]);
 
-                        case "r2l" -> sink.bind(new R2lProperty(settings, ConfigManager.class, "r2l", "getR2l()Z", 0), states[idx]);
+                        case "r2l" -> sink.put(new R2lProperty(settings, ConfigManager.class, "r2l", "getR2l()Z", 0), states[idx]);
 
-                        case "in2ing" -> sink.bind(new In2IngProperty(settings, ConfigManager.class, "in2ing", "getIn2ing()Z", 0), states[idx]);
+                        case "in2ing" -> sink.put(new In2IngProperty(settings, ConfigManager.class, "in2ing", "getIn2ing()Z", 0), states[idx]);
 
-                        case "en2eng" -> sink.bind(new En2EngProperty(settings, ConfigManager.class, "en2eng", "getEn2eng()Z", 0), states[idx]);
+                        case "en2eng" -> sink.put(new En2EngProperty(settings, ConfigManager.class, "en2eng", "getEn2eng()Z", 0), states[idx]);
 
-                        case "on2ong" -> sink.bind(new On2OngProperty(settings, ConfigManager.class, "on2ong", "getOn2ong()Z", 0), states[idx]);
+                        case "on2ong" -> sink.put(new On2OngProperty(settings, ConfigManager.class, "on2ong", "getOn2ong()Z", 0), states[idx]);
 
-                        case "an2ang" -> sink.bind(new An2AngProperty(settings, ConfigManager.class, "an2ang", "getAn2ang()Z", 0), states[idx]);
+                        case "an2ang" -> sink.put(new An2AngProperty(settings, ConfigManager.class, "an2ang", "getAn2ang()Z", 0), states[idx]);
 
-                        case "c2ch" -> sink.bind(new C2chProperty(settings, ConfigManager.class, "c2ch", "getC2ch()Z", 0), states[idx]);
+                        case "c2ch" -> sink.put(new C2chProperty(settings, ConfigManager.class, "c2ch", "getC2ch()Z", 0), states[idx]);
 
-                        case "z2zh" -> sink.bind(new Z2zhProperty(settings, ConfigManager.class, "z2zh", "getZ2zh()Z", 0), states[idx]);
+                        case "z2zh" -> sink.put(new Z2zhProperty(settings, ConfigManager.class, "z2zh", "getZ2zh()Z", 0), states[idx]);
 
-                        case "s2sh" -> sink.bind(new S2shProperty(settings, ConfigManager.class, "s2sh", "getS2sh()Z", 0), states[idx]);
+                        case "s2sh" -> sink.put(new S2shProperty(settings, ConfigManager.class, "s2sh", "getS2sh()Z", 0), states[idx]);
 
                         default -> {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
                 // endregion
             }
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
+
 import android.content.DialogInterface;
 import android.widget.AbsListView;
 
@@ -23,9 +27,9 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Choice 3 only keeps the clicked row checked in the list and changes no setting.
         if (i == 3) {
-            AlertDialogImpl alertDialogImpl = dialogInterface instanceof AlertDialogImpl ? (AlertDialogImpl) dialogInterface : null;
+            AlertDialog alertDialogImpl = dialogInterface instanceof AlertDialog ? (AlertDialog) dialogInterface : null;
             if (alertDialogImpl != null) {
-                AbsListView listView = alertDialogImpl.controller.listView;
+                AbsListView listView = alertDialogImpl.getListView();
                 if (listView != null) {
                     listView.setItemChecked(this.itemIndex, true);
                     return;
@@ -43,12 +47,12 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
             if (i == 0) {
                 ConfigManager configManager = ConfigHolder.current();
                 ConfigManager configManager2 = ConfigHolder.current();
-                configManager.setConfig(new BooleanConfigRef(configManager2, ConfigManager.class, "s2T", "getS2T()Z", 0), Boolean.FALSE);
+                configManager.setConfig(new MutablePropertyReference0Impl(configManager2, ConfigManager.class, "s2T", "getS2T()Z", 0), Boolean.FALSE);
             } else {
                 ConfigHolder.current().edit(new ConfigEditAction(i, 0));
             }
             // The screen is refreshed before the dialog closes so it shows the new value.
-            functionSettings.refresh();
+            functionSettings.applySelection();
             dialogInterface.dismiss();
             return;
         }

@@ -26,7 +26,7 @@ import com.selritor.loginputandroid.ui.settings.catalog.SettingsHubRow
  * Shared hub screen: shows the hub's rows at top level and searches the hub's rows
  * together with the rows of the pages those rows lead to.
  */
-open class SettingsHubFragment : Fragment() {
+open class SettingsHubFragment : BaseFragment() {
 
     private var binding: SettingsHubFragmentBinding? = null
 

@@ -27,11 +27,11 @@ open class SettingsPageFragment : BaseFragment() {
     var binding: SettingsPageBinding? = null
 
     private lateinit var rowAdapter: RowAdapter
-    private var rowBinder: CatalogRowBinder? = null
+    @JvmField var rowBinder: CatalogRowBinder? = null
     private var visibleRows: List<SettingsRow> = emptyList()
 
-    private var highlightRowId: String? = null
-    private var highlightScheduled: Boolean = false
+    @JvmField var highlightRowId: String? = null
+    @JvmField var highlightScheduled: Boolean = false
     @JvmField var animator: ValueAnimator? = null
 
     final override fun onCreateView(

@@ -60,7 +60,7 @@ public final class SettingsRowAdapter extends ItemAdapterBase {
             case 0:
                 PrefixRowHolder prefixRow = (PrefixRowHolder) holder;
                 PrefixEditItem item = (PrefixEditItem) ((ArrayList) data).get(i);
-                CipherParamsBuilder binding = prefixRow.binding;
+                PrefixRowBinding binding = prefixRow.binding;
                 EditText editText = (EditText) binding.keyEdit;
                 EditText editText2 = (EditText) binding.valueEdit;
                 // Rows are recycled, so the watchers from the previous bind come off first.
@@ -89,8 +89,8 @@ public final class SettingsRowAdapter extends ItemAdapterBase {
                 return;
             case 1:
                 KeyRowHolder keyRow = (KeyRowHolder) holder;
-                KeyEntry mockData = (KeyEntry) ((List) data).get(i);
-                KeyParamsBuilder binding2 = keyRow.binding;
+                KeyItem mockData = (KeyItem) ((List) data).get(i);
+                KeyRowBinding binding2 = keyRow.binding;
                 ((TextView) binding2.label).setText(mockData.key);
                 TextInputEditText textInputEditText = (TextInputEditText) binding2.input;
                 Object tag3 = textInputEditText.getTag();
@@ -128,15 +128,15 @@ public final class SettingsRowAdapter extends ItemAdapterBase {
                 // i always holds the ID being looked up, so the report names the first view that
                 // is missing.
                 int i = R.id.btnDelete;
-                ImageButton imageButton = (ImageButton) ViewBinder.findChildViewById(inflated, R.id.btnDelete);
+                ImageButton imageButton = (ImageButton) ChildViewFinder.findChildView(inflated, R.id.btnDelete);
                 if (imageButton != null) {
                     i = R.id.etPrefixKey;
-                    EditText editText = (EditText) ViewBinder.findChildViewById(inflated, R.id.etPrefixKey);
+                    EditText editText = (EditText) ChildViewFinder.findChildView(inflated, R.id.etPrefixKey);
                     if (editText != null) {
                         i = R.id.etPrefixValue;
-                        EditText editText2 = (EditText) ViewBinder.findChildViewById(inflated, R.id.etPrefixValue);
+                        EditText editText2 = (EditText) ChildViewFinder.findChildView(inflated, R.id.etPrefixValue);
                         if (editText2 != null) {
-                            CipherParamsBuilder binding = new CipherParamsBuilder((LinearLayout) inflated, imageButton, editText, editText2, 14);
+                            PrefixRowBinding binding = new PrefixRowBinding((LinearLayout) inflated, imageButton, editText, editText2, 14);
                             return new PrefixRowHolder(this, binding);
                         }
                     }
@@ -151,12 +151,12 @@ public final class SettingsRowAdapter extends ItemAdapterBase {
                 LayoutInflater from2 = LayoutInflater.from(viewGroup.getContext());
                 View inflated2 = from2.inflate(R.layout.item_shuangpin_sheng_yun_row, viewGroup, false);
                 int i2 = R.id.etValue;
-                TextInputEditText textInputEditText = (TextInputEditText) ViewBinder.findChildViewById(inflated2, R.id.etValue);
+                TextInputEditText textInputEditText = (TextInputEditText) ChildViewFinder.findChildView(inflated2, R.id.etValue);
                 if (textInputEditText != null) {
                     i2 = R.id.tvKeyLabel;
-                    TextView textView = (TextView) ViewBinder.findChildViewById(inflated2, R.id.tvKeyLabel);
+                    TextView textView = (TextView) ChildViewFinder.findChildView(inflated2, R.id.tvKeyLabel);
                     if (textView != null) {
-                        KeyParamsBuilder binding2 = new KeyParamsBuilder((LinearLayout) inflated2, textInputEditText, textView, 20);
+                        KeyRowBinding binding2 = new KeyRowBinding((LinearLayout) inflated2, textInputEditText, textView, 20);
                         return new KeyRowHolder(binding2);
                     }
                 }
@@ -182,17 +182,17 @@ public final class SettingsRowAdapter extends ItemAdapterBase {
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (((KeyEntry) next).value.length() > 0) {
+            if (((KeyItem) next).value.length() > 0) {
                 arrayList.add(next);
             }
         }
-        int mapCapacity = MapBuilder2.mapCapacity(CollectionUtil.collectionSizeOrDefault(arrayList, 10));
+        int mapCapacity = MapBuilder2.mapCapacity(IterableHelpers.collectionSizeOrDefault(arrayList, 10));
         // Initial capacity is never below 16.
         Map linkedHashMap = new LinkedHashMap(mapCapacity < 16 ? 16 : mapCapacity);
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
             Object next2 = it2.next();
-            KeyEntry mockData = (KeyEntry) next2;
+            KeyItem mockData = (KeyItem) next2;
             linkedHashMap.put(mockData.key, mockData.value);
         }
 

@@ -80,13 +80,13 @@ class SettingsRowSelectFunction(
     8  -> (p1 as Number).toInt().let { idx ->
       val controller = receiver as SuggestionController
       // No event is sent when the data source holds no controller.
-      val imeController = controller.dataSource.get() as ImeInputController?
+      val imeController = controller.dataSource.get() as CandidateState?
       if (imeController != null) {
-        val state = controller.state
+        val state = controller.currentState
         // getOrNull returns null for an out-of-range index, so a stale index sends no event.
         val word = state.candidates.getOrNull(idx) as String?
         if (word != null) {
-          dispatchImeEvent(imeController.events, CandidateSelectEvent(state.sourceId, word))
+          CandidateEventDispatcher.dispatch(imeController.actionDispatcher, CandidateSelectEvent(state.version, word), null, 6)
         }
       }
       Unit

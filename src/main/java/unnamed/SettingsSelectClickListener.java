@@ -35,7 +35,7 @@ public final class SettingsSelectClickListener implements DialogInterface.OnClic
       dialog.dismiss();
       return;
     }
-    CatalogRowBinder binder = settings.catalogBinder;
+    CatalogRowBinder binder = settings.rowBinder;
     // The row is refreshed whether or not writeSelect succeeds or a binder exists.
     if (binder != null && binder.writeSelect(row, option.getValue())) {
       settings.refresh();

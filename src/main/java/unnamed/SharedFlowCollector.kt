@@ -7,21 +7,21 @@ import kotlinx.coroutines.sync.withLock
 
 /** Clears the code caches and their active copies. */
 fun resetCodeCaches(): suspend CoroutineScope.() -> Unit = {
-    DictionaryManager.cacheMutex.withLock {
+    PinyinLookup.cacheGuard.withLock {
         // The active copies are set to the new empty objects while the lock is still held, so
         // readers never see active and base out of step.
-        DictionaryManager.codeMap = emptyMap()
-        DictionaryManager.codeSet = emptySet()
-        DictionaryManager.activeCodeMap = DictionaryManager.codeMap
-        DictionaryManager.activeCodeSet = DictionaryManager.codeSet
+        PinyinLookup.wordCache = emptyMap()
+        PinyinLookup.missCache = emptySet()
+        PinyinLookup.userWordCache = PinyinLookup.wordCache
+        PinyinLookup.userMissCache = PinyinLookup.missCache
     }
 }
 
 /** Clears only the active code map. */
 fun resetActiveCodeMap(): suspend CoroutineScope.() -> Unit = {
-    DictionaryManager.cacheMutex.withLock {
+    PinyinLookup.cacheGuard.withLock {
         // Only the active map is reset. The base codeMap and codeSet keep their contents.
-        DictionaryManager.activeCodeMap = emptyMap()
+        PinyinLookup.userWordCache = emptyMap()
     }
 }
 

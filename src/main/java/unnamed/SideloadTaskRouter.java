@@ -11,6 +11,10 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.Toast;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+
 import com.selritor.loginputandroid.R;
 import com.selritor.loginputandroid.ime.ConfigManager;
 
@@ -39,24 +43,24 @@ public final class SideloadTaskRouter implements ItemListener {
     public final Object invoke(Object it) {
         boolean z = false;
         String str = "";
-        UnitValue unitValue2 = UnitValue.INSTANCE;
+        kotlin.Unit unitValue2 = kotlin.Unit.INSTANCE;
         switch (this.id) {
             case 0:
                 NavDestination it2 = (NavDestination) it;
                 it2.getClass();
-                ParentNode parentNode = it2.parent;
+                NavGraph parentNode = it2.getParent();
                 // Returns the parent only when this destination is its start destination,
                 // otherwise null.
-                return (parentNode != null && parentNode.startDestination.id == it2.idHolder.id) ? parentNode : null;
+                return (parentNode != null && parentNode.getStartDestinationId() == it2.getId()) ? parentNode : null;
             case 1:
                 NavDestination it3 = (NavDestination) it;
                 it3.getClass();
-                ParentNode parentNode2 = it3.parent;
-                return (parentNode2 != null && parentNode2.startDestination.id == it3.idHolder.id) ? parentNode2 : null;
+                NavGraph parentNode2 = it3.getParent();
+                return (parentNode2 != null && parentNode2.getStartDestinationId() == it3.getId()) ? parentNode2 : null;
             case 2:
                 NavDestination it4 = (NavDestination) it;
                 it4.getClass();
-                return it4.idHolder.id;
+                return it4.getId();
             case 3:
                 ((ViewFactory) it).getClass();
                 return new ObjectMarker();
@@ -73,12 +77,12 @@ public final class SideloadTaskRouter implements ItemListener {
             case 6:
                 NavDestination it7 = (NavDestination) it;
                 it7.getClass();
-                return it7.parent;
+                return it7.getParent();
             case 7:
                 NavDestination it8 = (NavDestination) it;
                 it8.getClass();
                 // Non-graph destinations give null; graphs give their start destination node.
-                return it8 instanceof ParentNode ? ((ParentNode) it8).findNode(((ParentNode) it8).startDestination.id) : null;
+                return it8 instanceof NavGraph ? ((NavGraph) it8).findNode(((NavGraph) it8).getStartDestinationId()) : null;
             case 8:
                 View view = (View) it;
                 view.getClass();
@@ -96,16 +100,16 @@ public final class SideloadTaskRouter implements ItemListener {
                 action.getClass();
                 // Runs the action inline on the main thread, otherwise posts it there so it always
                 // runs on the main looper.
-                if (CommonUtils.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+                if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                     action.invoke();
                 } else {
-                    MainHandler.handler.post(new ActionRunnable(action, 1));
+                    MainHandler.HANDLER.post(new ActionRunnable(action, 1));
                 }
                 return unitValue2;
             case 11:
                 List it9 = (List) it;
                 it9.getClass();
-                String it10 = (String) ListCopier.firstElement(it9);
+                String it10 = (String) kotlin.collections.CollectionsKt.firstOrNull(it9);
                 // An empty list gives the empty string instead of null.
                 return it10 != null ? it10 : str;
             case 12:
@@ -115,13 +119,13 @@ public final class SideloadTaskRouter implements ItemListener {
                 return unitValue2;
             case 13:
                 ((Context) it).getClass();
-                return EmptyList.INSTANCE;
+                return kotlin.collections.CollectionsKt.emptyList();
             case 14:
                 NameValuePair it11 = (NameValuePair) it;
                 it11.getClass();
-                return Integer.valueOf(((Number) it11.value).intValue());
+                return Integer.valueOf(((Number) it11.second).intValue());
             case 15:
-                IterableSource it12 = (IterableSource) it;
+                Iterable it12 = (Iterable) it;
                 it12.getClass();
                 return it12.iterator();
             case 16:
@@ -166,8 +170,8 @@ public final class SideloadTaskRouter implements ItemListener {
                     Long longOrNull;
                     // A missing, empty or unparsable timestamp file counts as time 0, so a check
                     // proceeds.
-                    if (file != null && (str2 = StringUtils2.trim(CommonUtils.readFile(file)).toString()) != null
-                            && (longOrNull = NumberParsing.toLongOrNull(str2)) != null) {
+                    if (file != null && (str2 = StringUtils2.trim(FileText.readText(file)).toString()) != null
+                            && (longOrNull = NumberParser.parseLong(str2)) != null) {
                         j = longOrNull.longValue();
                     } else {
                         j = 0;
@@ -179,7 +183,7 @@ public final class SideloadTaskRouter implements ItemListener {
                     }
                     // The new time is written before the check is started, so a failing check
                     // still waits a day before retrying.
-                    CommonUtils.writeFile(new File(context.getFilesDir(), "sideload_update_last_check"), String.valueOf(((Number) SideloadUpdates.mainHandlerFactory.get()).longValue()));
+                    FileText.writeText(new File(context.getFilesDir(), "sideload_update_last_check"), String.valueOf(((Number) SideloadUpdates.mainHandlerFactory.get()).longValue()));
                 }
                 SideloadUpdates.executor.execute(new UpdateCheckTask(context, 4));
                 return unitValue2;
@@ -213,7 +217,7 @@ public final class SideloadTaskRouter implements ItemListener {
                     }
                     String licenseText = null;
                     if (file3 != null) {
-                        licenseText = CommonUtils.readFile(file3);
+                        licenseText = FileText.readText(file3);
                     }
                     boolean verifyLicense = LicenseClient.verifyLicense(licenseText, loadPublicKey, ((Number) LicenseClient.clock.get()).longValue(), str);
                     // Only a license file that exists but fails verification is deleted, together
@@ -222,7 +226,7 @@ public final class SideloadTaskRouter implements ItemListener {
                         new File(filesDir, "sideload_license.json").delete();
                         new File(filesDir, "sideload_last_refresh").delete();
                     }
-                    LicenseFile load = LicenseStorage.load(filesDir);
+                    RedeemRequest load = CredentialStore.load(filesDir);
                     // A stored license is refreshed in the background once at least 24 hours have
                     // passed since the last refresh.
                     if (load != null && ((Number) LicenseClient.clock.get()).longValue() - LicenseClient.readLastRefresh(filesDir) >= 86400000) {
@@ -239,15 +243,15 @@ public final class SideloadTaskRouter implements ItemListener {
                 format3.getClass();
                 return format3;
             case 24:
-                TypeAdapterFactory it14 = (TypeAdapterFactory) it;
+                TypeArgument it14 = (TypeArgument) it;
                 it14.getClass();
-                Variance variance = it14.variance;
+                kotlin.reflect.KVariance variance = it14.variance;
                 Object result = null;
                 // A missing variance means a star projection.
                 if (variance == null) {
                     result = "*";
                 } else {
-                    TypeDescriptor type = it14.type;
+                    Object type = it14.type;
                     TypeArgument typeArgument = type instanceof TypeArgument ? (TypeArgument) type : null;
                     String described;
                     if (typeArgument != null) {

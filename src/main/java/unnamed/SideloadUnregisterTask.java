@@ -28,7 +28,7 @@ public final class SideloadUnregisterTask implements Function4 {
             String str3 = (String) obj4;
             str.getClass();
             str2.getClass();
-            MediaType mediaType = SideloadLicense.JSON_MEDIA_TYPE;
+            MediaType mediaType = LicenseClient.JSON_MEDIA_TYPE;
             File file = new File(context.getFilesDir(), "sideload_license.json");
             NameValuePair[] nameValuePairArr = new NameValuePair[3];
             nameValuePairArr[0] = new NameValuePair("code", str2);
@@ -36,8 +36,8 @@ public final class SideloadUnregisterTask implements Function4 {
             nameValuePairArr[2] = new NameValuePair("deviceId", str3);
             // The JSON body carries code, email and device id under the keys the unregister
             // endpoint reads.
-            RequestBody create = ArrayConverter.createBody(SideloadLicense.encoder.encode(MapBuilder2.of(nameValuePairArr)), SideloadLicense.JSON_MEDIA_TYPE);
-            CloudRecordBinding cloudRecordBinding = new CloudRecordBinding(9);
+            RequestBody create = RequestBody.create(LicenseClient.gson.toJson(MapBuilder2.mapOf(nameValuePairArr)), LicenseClient.JSON_MEDIA_TYPE);
+            RequestSpec cloudRecordBinding = new RequestSpec(9);
             cloudRecordBinding.setUrl(ServerSettings.licenseServer().concat("/v1/unreg"));
             cloudRecordBinding.setMethod("POST", create);
             HttpRequest request = new HttpRequest(cloudRecordBinding);
@@ -45,7 +45,7 @@ public final class SideloadUnregisterTask implements Function4 {
             try {
                 // Any network failure returns false without touching local files or the unlocked
                 // flag.
-                execute = new HttpCall(SideloadLicense.createHttpClient(), request).execute();
+                execute = new HttpCall(LicenseClient.getHttpClient(), request).execute();
             } catch (Exception e2) {
                 return z;
             }
@@ -68,7 +68,7 @@ public final class SideloadUnregisterTask implements Function4 {
                 try {
                     // On an exception while handling the response the response is closed before
                     // rethrowing, and that rethrow is turned into a false result.
-                    ThreadPart.closeFinally(execute, th);
+                    kotlin.io.CloseableKt.closeFinally(execute, th);
                     throw th;
                 } catch (Exception e) {
                     return z;
@@ -91,7 +91,7 @@ public final class SideloadUnregisterTask implements Function4 {
             str5.getClass();
             // The redeem path passes the code before the email, the reverse of the argument order
             // received.
-            return SideloadLicense.redeemCode(context2, str5, str4, str6, false);
+            return LicenseClient.checkLicense(context2, str5, str4, str6, false);
         }
     }
 }

@@ -10,6 +10,8 @@ import android.widget.Toast;
 
 import com.selritor.loginputandroid.R;
 
+import androidx.appcompat.app.AlertDialog;
+
 import java.io.File;
 import java.util.Set;
 
@@ -19,11 +21,11 @@ import java.util.Set;
  */
 public final class SideloadUpdateTask implements Runnable {
     public final BaseActivity activity;
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
     public final boolean isUpdate;
     public final File apkFile;
 
-    public SideloadUpdateTask(BaseActivity baseActivity, AppDialog appDialog, boolean isUpdate, File file) {
+    public SideloadUpdateTask(BaseActivity baseActivity, AlertDialog appDialog, boolean isUpdate, File file) {
         this.activity = baseActivity;
         this.dialog = appDialog;
         this.isUpdate = isUpdate;
@@ -35,7 +37,7 @@ public final class SideloadUpdateTask implements Runnable {
         BaseActivity activity2 = this.activity;
         // If the activity is already gone, nothing is done, and the file is left in place.
         if (!SideloadUpdates.isActivityGone(activity2)) {
-            AppDialog appDialog = this.dialog;
+            AlertDialog appDialog = this.dialog;
             // The progress dialog is closed before any toast or settings screen appears.
             if (appDialog.isShowing()) {
                 appDialog.dismiss();
@@ -60,14 +62,14 @@ public final class SideloadUpdateTask implements Runnable {
                         Toast.makeText(activity2, R.string.sideload_update_bad_apk, 0).show();
                         return;
                     }
-                    DefaultsValue defaultsValue = SideloadDefaults.value;
+                    ValueSupplier defaultsValue = SideloadUpdates.mainHandlerFactory;
                     String packageName2 = activity2.getPackageName();
                     String packageName3 = packageArchiveInfo.packageName;
                     Set<String> signatureDigests = SideloadUpdates.getSignatureDigests(packageInfo);
                     Set<String> signatureDigests2 = SideloadUpdates.getSignatureDigests(packageArchiveInfo);
                     // An empty intersection means the two packages share no signer, so the file is
                     // treated as foreign and deleted.
-                    if (!packageName2.equals(packageName3) || ListCopier.intersect(signatureDigests, signatureDigests2).isEmpty()) {
+                    if (!packageName2.equals(packageName3) || kotlin.collections.CollectionsKt.intersect(signatureDigests, signatureDigests2).isEmpty()) {
                         file.delete();
                         Toast.makeText(activity2, R.string.sideload_update_bad_apk, 0).show();
                         return;

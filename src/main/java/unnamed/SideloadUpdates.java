@@ -35,12 +35,12 @@ public abstract class SideloadUpdates {
 	
 	public static final ExecutorService executor;
 	
-	public static final Lazy mainHandler;
+	public static final LazyValue mainHandler;
 	
 	static {
 		ExecutorService service = Executors.newSingleThreadExecutor();
 		executor = service;
-		mainHandler = new Lazy(new ValueSupplier(1));
+		mainHandler = new LazyValue(new ValueSupplier(1)::get);
 	}
 	
 	// Hex SHA-256 digests of the package's signing certificates.
@@ -52,7 +52,7 @@ public abstract class SideloadUpdates {
 			if (Build.VERSION.SDK_INT >= 28) {
 				SigningInfo signingInfo = info.signingInfo;
 				if (signingInfo == null) {
-					return WordCacheSet.EMPTY;
+					return java.util.Collections.EMPTY_SET;
 				}
 
 				Signature[] signers;
@@ -84,9 +84,9 @@ public abstract class SideloadUpdates {
 				}
 
 				// Duplicate digests collapse into one entry in the set.
-				return ListCopier.toSet(digests);
+				return kotlin.collections.CollectionsKt.toSet(digests);
 			} else {
-				return WordCacheSet.EMPTY;
+				return java.util.Collections.EMPTY_SET;
 			}
 		} catch (Throwable thrown) {
 			// Checked exceptions from MessageDigest are rethrown unchecked without being wrapped.
@@ -98,10 +98,10 @@ public abstract class SideloadUpdates {
 		HttpClient client;
 		// This lazy init has no lock, so two threads can race and each build its own client.
 		if ((client = SideloadUpdates.httpClient) == null) {
-			HttpClientBuilder builder = new HttpClientBuilder();
+			ClientBuilder builder = new ClientBuilder();
 			// 15 s to connect, but 5 min to read, so large bodies are allowed time to finish.
-			builder.connectTimeoutMillis = TimeUtils.toMillis(15L, TimeUnit.SECONDS);
-			builder.readTimeoutMillis = TimeUtils.toMillis(5L, TimeUnit.MINUTES);
+			builder.connectTimeoutMillis = TimeUtil.durationMillis(15L, TimeUnit.SECONDS);
+			builder.readTimeoutMillis = TimeUtil.durationMillis(5L, TimeUnit.MINUTES);
 			return httpClient = new HttpClient(builder);
 		} else {
 			return client;
@@ -114,7 +114,7 @@ public abstract class SideloadUpdates {
 	 */
 	public static final UpdateState fetchLatestInfo() {
 		try {
-			CloudRecordBinding builder = new CloudRecordBinding(9);
+			RequestSpec builder = new RequestSpec(9);
 			builder.url(ServerSettings.updateManifestUrl());
 			builder.method("GET", null);
 			HttpRequest request = new HttpRequest(builder);
@@ -130,7 +130,7 @@ public abstract class SideloadUpdates {
 			
 			UpdateState state;
 			try {
-				UpdateInfo info = response.successful ? UpdateInfoParser.parse(response.body.string()) : null;
+				UpdateManifest info = response.successful ? UpdateInfoParser.parse(response.body.string()) : null;
 				if (info == null) {
 					state = null;
 				} else {
@@ -141,7 +141,7 @@ public abstract class SideloadUpdates {
 				// The response is closed with the original error attached, and that error then
 				// turns into a null result.
 				try {
-					Navigation.closeFinally(response, ex);
+					kotlin.io.CloseableKt.closeFinally(response, ex);
 					throw ex;
 				} catch (Exception e) {
 					return null;
@@ -152,12 +152,12 @@ public abstract class SideloadUpdates {
 				// The update response is closed before the size probe opens a second connection.
 				response.close();
 				if (state instanceof AvailableState) {
-					long size = fetchContentLength(((AvailableState) state).info.url);
+					long size = fetchContentLength(((AvailableState) state).manifest.url);
 					// The size is attached only when known; otherwise the state keeps its original
 					// info.
 					if (size > 0L) {
-						UpdateInfo info = ((AvailableState) state).info;
-						UpdateInfo sized = new UpdateInfo(info.versionCode, info.versionName, info.url, info.description, size);
+						UpdateManifest info = ((AvailableState) state).manifest;
+						UpdateManifest sized = new UpdateManifest(info.versionCode, info.versionName, info.url, info.sha256, size);
 						return new AvailableState(sized);
 					}
 				}
@@ -176,7 +176,7 @@ public abstract class SideloadUpdates {
 	
 	// Download size from Content-Length, falling back to the body length; 0 if unknown.
 	public static final long fetchContentLength(String url) {
-		CloudRecordBinding builder = new CloudRecordBinding(9);
+		RequestSpec builder = new RequestSpec(9);
 		builder.url(url);
 		builder.method("HEAD", null);
 		HttpRequest request = new HttpRequest(builder);
@@ -207,7 +207,7 @@ public abstract class SideloadUpdates {
 			}
 		} catch (Throwable ex) {
 			try {
-				Navigation.closeFinally(response, ex);
+				kotlin.io.CloseableKt.closeFinally(response, ex);
 				throw ex;
 			} catch (Exception e) {
 				return 0L;
@@ -227,7 +227,7 @@ public abstract class SideloadUpdates {
 	}
 	
 	public static final void notifySideloadUpdate(Context context, AvailableState state) {
-		UpdateInfo info = state.info;
+		UpdateManifest info = state.manifest;
 		BaseActivity activity;
 		if (context instanceof BaseActivity) {
 			activity = (BaseActivity) context;
@@ -242,7 +242,7 @@ public abstract class SideloadUpdates {
 		} else {
 			if (activity == null) {
 				int versionCode = info.versionCode;
-				JsonCodec format = UpdateInfoParser.format;
+				com.google.gson.Gson format = UpdateInfoParser.format;
 				File stampFile = new File(context.getFilesDir(), "sideload_update_last_notified");
 				File lastFile = stampFile.exists() ? stampFile : null;
 				int lastNotified = 0;
@@ -292,9 +292,9 @@ public abstract class SideloadUpdates {
 		}
 	}
 	
-	public static final void showUpdateDialog(BaseActivity activity, UpdateInfo info) {
-		JsonCodec format = UpdateInfoParser.format;
-		long size = info.size;
+	public static final void showUpdateDialog(BaseActivity activity, UpdateManifest info) {
+		com.google.gson.Gson format = UpdateInfoParser.format;
+		long size = info.sizeBytes;
 		String sizeText;
 		if (size <= 0L) {
 			// An unknown size shows an em dash.

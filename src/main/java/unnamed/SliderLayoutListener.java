@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.material.slider.Slider;
 
 /**
- * Calls slider.F() after every layout pass of the tree this is attached to.
+ * Redraws the slider (which updates its labels) after every layout pass of the tree this is attached to.
  */
 public final class SliderLayoutListener implements android.view.ViewTreeObserver.OnGlobalLayoutListener {
    public final Slider slider;
@@ -14,6 +14,6 @@ public final class SliderLayoutListener implements android.view.ViewTreeObserver
 
    @Override
    public final void onGlobalLayout() {
-      this.slider.F();
+      this.slider.invalidate(); // redraw runs the slider's own label update
    }
 }

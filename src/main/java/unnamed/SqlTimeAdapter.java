@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.sql.Time;
 import java.text.ParseException;
@@ -9,8 +18,8 @@ import java.util.TimeZone;
 /**
  * Reads and writes java.sql.Time as strings such as "03:15:00 PM" in the default zone.
  */
-public final class SqlTimeAdapter extends TypeAdapter2 {
-    public static final AdapterFactory factory;
+public final class SqlTimeAdapter extends TypeAdapter {
+    public static final TypeAdapterFactory factory;
     /**
      * SimpleDateFormat is not thread-safe, so every use below is synchronized on this adapter.
      */
@@ -24,14 +33,13 @@ public final class SqlTimeAdapter extends TypeAdapter2 {
     }
 
     @Override
-    public final Object read(JsonInput reader) {
+    public final Object read(JsonReader reader) throws IOException {
         Time time;
-        // token 9 is a JSON null
-        if (reader.peekToken() == 9) {
-            reader.skipNull();
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
             return null;
         }
-        String text = reader.readString();
+        String text = reader.nextString();
         synchronized (this) {
             // The zone is saved and restored in finally, because parse can change it when the text
             // carries zone data.
@@ -41,7 +49,7 @@ public final class SqlTimeAdapter extends TypeAdapter2 {
             } catch (ParseException e) {
                 // The message includes the original text and the JSON path. The date portion of
                 // the parsed value is the epoch day.
-                throw new JsonParseFailure("Failed parsing '" + text + "' as SQL Time; at path " + reader.getPath(), e);
+                throw new JsonSyntaxException("Failed parsing '" + text + "' as SQL Time; at path " + reader.getPath(), e);
             } finally {
                 this.timeFormat.setTimeZone(timeZone);
             }
@@ -50,23 +58,23 @@ public final class SqlTimeAdapter extends TypeAdapter2 {
     }
 
     @Override
-    public final void write(JsonOutput writer, Object obj) throws IOException {
+    public final void write(JsonWriter writer, Object obj) throws IOException {
         Time time = (Time) obj;
         String format;
         if (time == null) {
-            writer.writeNull();
+            writer.nullValue();
             return;
         }
         synchronized (this) {
             format = this.timeFormat.format(time);
         }
-        writer.writeString(format);
+        writer.value(format);
     }
 
     static {
-        factory = new AdapterFactory() {
+        factory = new TypeAdapterFactory() {
             @Override
-            public final TypeAdapter2 create(JsonEngine engine, TypeRef typeRef) {
+            public final TypeAdapter create(Gson engine, TypeToken typeRef) {
                 int i = 0;
                 // Only the exact Time class matches; subclasses get null, which leaves them to
                 // another factory.

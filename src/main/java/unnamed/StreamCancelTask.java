@@ -32,7 +32,7 @@ public final class StreamCancelTask implements Action2 {
          if (false) {
             throw (IOException) null;
          }
-         connection.writer.rstStream(streamId, ErrorCode.CANCEL);
+         connection.writer.rstStream(streamId, StreamErrorCode.CANCEL);
          // The stream table is guarded by the connection's own monitor, so removal must happen
          // inside it.
          synchronized (connection) {
@@ -41,7 +41,7 @@ public final class StreamCancelTask implements Action2 {
       } catch (IOException e) {
          // failures while resetting the stream are ignored
       }
-      return UnitValue.INSTANCE;
+      return kotlin.Unit.INSTANCE;
    }
 
    @Override
@@ -62,14 +62,14 @@ public final class StreamCancelTask implements Action2 {
                if (false) {
                   throw (IOException) null;
                }
-               connection.writer.rstStream(streamId, ErrorCode.CANCEL);
+               connection.writer.rstStream(streamId, StreamErrorCode.CANCEL);
                synchronized (connection) {
                   connection.streams.remove(streamId);
                }
             } catch (IOException e) {
                // failures while resetting the stream are ignored
             }
-            return UnitValue.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

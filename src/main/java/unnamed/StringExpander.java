@@ -6,6 +6,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.EmptyList;
+
 /**
  * Expands a digit string into lists of integer code sequences through a fixed lookup table.
  * Results are capped at 24 at every level, so long inputs stay bounded instead of growing with
@@ -244,7 +246,7 @@ public abstract class StringExpander {
     public static List expand(String s) {
         // Fails fast with a NullPointerException on a null input, before any splitting runs.
         s.getClass();
-        SplitRule[] rules = SplitCache.RULES;
+        Rule[] rules = SplitCache.cache;
         List splitted = SplitCache.split(s);
         // Nothing to combine when the split yields no parts, so the shared empty list is returned
         // instead of a fresh one.
@@ -253,7 +255,7 @@ public abstract class StringExpander {
         } else {
             // Starts from a copy of the empty list rather than from a list holding one empty
             // combination, and the cross product below multiplies against this starting list.
-            List result = ListUtil.copyOf(EmptyList.INSTANCE);
+            List result = ListUtil.listOf(EmptyList.INSTANCE);
             Iterator it = (Iterator) splitted.iterator();
             while (it.hasNext()) {
                 String part = (String) it.next();
@@ -283,7 +285,7 @@ public abstract class StringExpander {
                 }
                 // Flattening, deduplication, sorting and truncation run after every part, so the
                 // working set never holds more than 24 combinations going into the next part.
-                result = ListCopier.flatten(combinations);
+                result = ListCopier.toList(combinations);
                 result = ListCopier.distinct(result);
                 // The order has to come before the take, so the 24 survivors are the first by this
                 // comparator rather than the first by insertion order.
@@ -322,8 +324,8 @@ public abstract class StringExpander {
 
             Integer[][] fixedComboInt = (Integer[][]) combo2.toArray(new Integer[0][]);
             // This local is read and never used.
-            Map table = CollectionFactory.MAP;
-            converted.add(ArrayConverter.convert(fixedComboInt));
+            Map table = ConstantHolder.spellings;
+            converted.add(ArrayConverter.toList(fixedComboInt));
         }
 
         return converted;
@@ -335,7 +337,7 @@ public abstract class StringExpander {
         // Reaching the end returns a copy of the empty list, not a list holding one empty
         // sequence. So the loop below only gets results from a branch that has a non-empty rest.
         if (start == s.length()) {
-            return ListUtil.copyOf(EmptyList.INSTANCE);
+            return ListUtil.listOf(EmptyList.INSTANCE);
         } else if (memo.containsKey(start)) {
             return (List) memo.get((Integer) start);
         } else {
@@ -362,7 +364,7 @@ public abstract class StringExpander {
                         List suffix = (List) it.next();
                         // The candidate list for the key is copied before being joined with each
                         // suffix, so the table value itself is never changed.
-                        List combo = ListCopier.concat(ListUtil.copyOf(entry), suffix);
+                        List combo = ListCopier.concat(ListUtil.listOf(entry), suffix);
                         result.add(combo);
                     }
                 }

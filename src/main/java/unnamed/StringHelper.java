@@ -14,4 +14,14 @@ public final class StringHelper {
     public static String concat(String first, String second, String third) {
         return first + second + third;
     }
+
+    /** The string with every oldChar replaced by newChar. */
+    public static String replace(String s, char oldChar, char newChar) {
+        return s.replace(oldChar, newChar);
+    }
+
+    /** Whether s ends with suffix, optionally ignoring case. */
+    public static boolean endsWith(String s, String suffix, boolean ignoreCase) {
+        return s.regionMatches(ignoreCase, s.length() - suffix.length(), suffix, 0, suffix.length());
+    }
 }

@@ -12,6 +12,11 @@ public final class StringSuffixUtils {
         return sb;
     }
 
+    /** The three pieces joined in order. */
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
+
     /** Appends the four pieces in order. */
     public static void appendAll(StringBuilder sb, String a, String b, String c, String d) {
         sb.append(a).append(b).append(c).append(d);

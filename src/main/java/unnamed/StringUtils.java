@@ -27,6 +27,10 @@ public final class StringUtils {
         return sb.append(first).append(second).toString();
     }
 
+    public static String appendAll(StringBuilder sb, String first, String second, String third, String fourth) {
+        return sb.append(first).append(second).append(third).append(fourth).toString();
+    }
+
     public static String join(String first, String second, String third) {
         return first + second + third;
     }
@@ -34,5 +38,18 @@ public final class StringUtils {
     /** prefix, first, middle, second: e.g. "padding 5 > remaining length 3". */
     public static String joinInts(String prefix, int first, int second, String middle) {
         return prefix + first + middle + second;
+    }
+
+    public static String plus(String a, String b) {
+        return a + b;
+    }
+
+    /** A reference to the read-only property of the owner class with that name and getter signature. */
+    public static kotlin.reflect.KProperty createProperty(Class owner, String name, String signature, int flags, ClassLookup lookup) {
+        return lookup.wrap(new DelegatingProperty(owner, name, signature, flags));
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
     }
 }

@@ -68,4 +68,57 @@ public final class StringUtils2 {
         }
         return s.subSequence(begin, end);
     }
+
+    /** True when s contains text. */
+    public static boolean containsText(CharSequence s, String text, boolean ignoreCase) {
+        return kotlin.text.StringsKt.contains(s, text, ignoreCase);
+    }
+
+    /** Whether s starts with prefix (ignoring case when asked); false for a null s. */
+    public static boolean startsWith(String s, String prefix, boolean ignoreCase) {
+        if (s == null) {
+            return false;
+        }
+        return ignoreCase ? s.regionMatches(true, 0, prefix, 0, prefix.length()) : s.startsWith(prefix);
+    }
+
+    /** Whether s is empty or only whitespace. */
+    public static boolean isBlank(CharSequence s) {
+        for (int i = 0; i < s.length(); i++) {
+            if (!Character.isWhitespace(s.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** s with every occurrence of oldValue replaced by newValue. */
+    public static String replace(String s, String oldValue, String newValue) {
+        return s.replace(oldValue, newValue);
+    }
+
+    /** Whether s is null or empty. */
+    public static boolean isEmpty(CharSequence s) {
+        return s == null || s.length() == 0;
+    }
+
+    /** The first index at or after start of any of the characters, or -1. */
+    public static int indexOfAny(CharSequence s, char[] chars, int start, boolean ignoreCase) {
+        return kotlin.text.StringsKt.indexOfAny(s, chars, start, ignoreCase);
+    }
+
+    /** True when length characters of a from aOffset equal those of b from bOffset. */
+    public static boolean regionMatches(CharSequence a, int aOffset, CharSequence b, int bOffset, int length, boolean ignoreCase) {
+        if (aOffset < 0 || bOffset < 0 || aOffset + length > a.length() || bOffset + length > b.length()) {
+            return false;
+        }
+        for (int i = 0; i < length; i++) {
+            char x = a.charAt(aOffset + i);
+            char y = b.charAt(bOffset + i);
+            if (x != y && !(ignoreCase && Character.toLowerCase(x) == Character.toLowerCase(y))) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

@@ -7,6 +7,9 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 
 import androidx.appcompat.view.menu.ListMenuItemView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.widget.MenuItemHoverListener;
 
 /**
  * Menu list that reports hover changes to a listener and opens or closes submenus from the arrow
@@ -14,9 +17,9 @@ import androidx.appcompat.view.menu.ListMenuItemView;
  */
 public final class SubmenuListView extends NestedScrollHost {
 
-    public MenuEntry hoveredItem;
+    public MenuItemImpl hoveredItem;
 
-    public FloatingMenuListener hoverListener;
+    public MenuItemHoverListener hoverListener;
 
     public final int openSubmenuKeyCode;
 
@@ -51,7 +54,7 @@ public final class SubmenuListView extends NestedScrollHost {
             } else {
                 menuAdapter = (MenuAdapter) listAdapter;
             }
-            MenuEntry item = null;
+            MenuItemImpl item = null;
             // Action 10 is hover exit. It leaves item null, so the previously hovered item gets an
             // exit callback.
             if (event.getAction() != 10) {
@@ -63,11 +66,11 @@ public final class SubmenuListView extends NestedScrollHost {
                     }
                 }
             }
-            MenuEntry previous = this.hoveredItem;
+            MenuItemImpl previous = this.hoveredItem;
             // Callbacks fire only when the hovered item changes, with the exit for the old item
             // sent before the enter for the new one.
             if (previous != item) {
-                MenuModel menu = menuAdapter.menuBuilder;
+                MenuBuilder menu = menuAdapter.menuBuilder;
                 if (previous != null) {
                     this.hoverListener.onItemHoverExit(menu, previous);
                 }
@@ -101,7 +104,7 @@ public final class SubmenuListView extends NestedScrollHost {
         return super.onKeyDown(keyCode, event);
     }
 
-    public void setHoverListener(FloatingMenuListener hoverListener) {
+    public void setHoverListener(MenuItemHoverListener hoverListener) {
         this.hoverListener = hoverListener;
     }
 }

@@ -6,6 +6,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.Executor;
+
+import kotlin.collections.EmptyList;
 
 /**
  * Keeps pages of candidates, tracks the selections made on them and publishes
@@ -21,16 +24,16 @@ public final class SuggestionController {
             "，", "。", "？", "！", "……", "@", "%"
     });
 
-    public final Action dataSource;
+    public final Action2 dataSource;
 
     public final Lookup lookup;
 
     public final CandidateListener listener;
 
     public final Lookup cache;
-    public final Action enabledFlag;
+    public final Action2 enabledFlag;
 
-    public final Action fallbackSupplier;
+    public final Action2 fallbackSupplier;
 
     // Incremented for every published state
     public long second;
@@ -58,11 +61,14 @@ public final class SuggestionController {
 
     public RecyclerView recyclerView;
 
+    /** Runs work on the panel's views (the main thread). */
+    public final Executor executor = MainHandler.HANDLER::post;
+
     public SuggestionController(
-            Action dataSource,
+            Action2 dataSource,
             Lookup lookup,
             CandidateListener listener,
-            Action fallbackSupplier
+            Action2 fallbackSupplier
     ) {
         this.cache = new IndexedLookup(10);
         this.enabledFlag = new IndexedAction(dataSource, 1);
@@ -71,31 +77,32 @@ public final class SuggestionController {
         this.listener = listener;
         this.fallbackSupplier = fallbackSupplier;
 
-        sourceList = EmptyList.instance;
-        secondaryList = EmptyList.instance;
+        sourceList = EmptyList.INSTANCE;
+        secondaryList = EmptyList.INSTANCE;
         expandedState = new ArrayList();
-        segments = EmptyList.instance;
+        segments = EmptyList.INSTANCE;
         currentList = "";
-        context = EmptyList.instance;
+        context = EmptyList.INSTANCE;
         items = new ArrayList();
 
-        currentState = new SuggestionState(EmptyList.instance, 0L);
+        currentState = new SuggestionState(EmptyList.INSTANCE, 0L);
 
         clickTracker = new ClickTracker(
                 new ItemCallback(this, 1),
-                new SettingsRowSelectFunction(
-                        1, this, SuggestionController.class, "onItemClicked", "onItemClicked(I)V", 0, 8
-                )
+                (kotlin.jvm.functions.Function1<Integer, kotlin.Unit>) index -> {
+                    onItemClicked(index);
+                    return kotlin.Unit.INSTANCE;
+                }
         );
     }
 
     public final void reset() {
-        sourceList = EmptyList.instance;
-        secondaryList = EmptyList.instance;
+        sourceList = EmptyList.INSTANCE;
+        secondaryList = EmptyList.INSTANCE;
         expandedState = new ArrayList();
-        segments = EmptyList.instance;
+        segments = EmptyList.INSTANCE;
         currentList = "";
-        context = EmptyList.instance;
+        context = EmptyList.INSTANCE;
         items = new ArrayList();
         cursor = 0;
     }
@@ -106,9 +113,9 @@ public final class SuggestionController {
      */
     public final CandidateResult submitInput(long requestId, String item) {
         if (requestId != second)
-            return CandidateNone.instance;
+            return CandidateNone.INSTANCE;
         if (!resolveCurrentList().contains(item))
-            return CandidateNone.instance;
+            return CandidateNone.INSTANCE;
         // When disabled or without source pages there is no paging, so the item is returned as a
         // single result without touching items or cursor.
         if (((Boolean) enabledFlag.get()) || sourceList.isEmpty()) {
@@ -117,7 +124,7 @@ public final class SuggestionController {
 
         // A cursor beyond the end would leave a gap in items, so the selection is refused.
         if (cursor > items.size()) {
-            return CandidateNone.instance;
+            return CandidateNone.INSTANCE;
         }
 
         // Appending at the end advances a new page; otherwise a selection on an earlier page is
@@ -128,7 +135,7 @@ public final class SuggestionController {
             items.set(cursor, item);
         }
 
-        ListBuilder lookups = AppUtils.buildJvmSignatures(
+        List lookups = AppUtils.buildJvmSignatures(
                 this.currentList, this.sourceList,
                 this.secondaryList, this.items,
                 this.segments
@@ -141,13 +148,13 @@ public final class SuggestionController {
         SuggestionController.publishState(this);
         Collection result = expandedState;
         // Each page is copied so callers holding the result cannot change expandedState.
-        Collection output = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(result, 10));
+        Collection output = new ArrayList<>(CollectionUtil.sizeOrDefault(result, 10));
         Iterator it = result.iterator();
         while (it.hasNext()) {
             List e = (List) it.next();
             output.add(ListCopier.copy(e));
         }
-        return new CandidateList((ArrayList) output);
+        return new CandidatePages((ArrayList) output);
     }
 
     public final void updateSource(List databaseList, List key) {
@@ -162,7 +169,7 @@ public final class SuggestionController {
         sourceList = databaseList;
         secondaryList = key;
 
-        TextInputLookupInputFlow dependency = (TextInputLookupInputFlow) dataSource.get();
+        CandidateState dependency = (CandidateState) dataSource.get();
 
         if (dependency != null) {
             currentList = dependency.composingText;
@@ -184,7 +191,7 @@ public final class SuggestionController {
 
         this.context = AppUtils.buildJvmSignatures(
                 currentList, sourceList,
-                secondaryList, EmptyList.instance,
+                secondaryList, EmptyList.INSTANCE,
                 segments
         ).dict;
 
@@ -217,7 +224,7 @@ public final class SuggestionController {
             tracker.refresh();
             // Scrolls only when asked and when the tracker holds at least one row.
             if (scrollToTopIfChanged && tracker.size() > 0) {
-                recyclerView.g0(0);
+                recyclerView.scrollToPosition(0);
             }
         }
     }
@@ -248,10 +255,26 @@ public final class SuggestionController {
                     return resultList;
                 }
             }
-            resultList = EmptyList.instance;
+            resultList = EmptyList.INSTANCE;
             return resultList;
         }
 
         return (List) fallbackSupplier.get();
+    }
+
+    /** Drops the pages and choices of the current input, so results still pending are stale. */
+    public final void cancelPending() {
+        reset();
+    }
+
+    /** A row of the panel was tapped: the input state takes the spelling. */
+    public final void onItemClicked(int index) {
+        SuggestionState state = this.currentState;
+        Object item = ListCopier.getOrNull(state.candidates, index);
+        Object source = dataSource.get();
+        if (item == null || !(source instanceof CandidateState)) {
+            return;
+        }
+        CandidateEventDispatcher.dispatch(((CandidateState) source).actionDispatcher, new CandidateSelectEvent(state.version, item.toString()), null, 6);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+
 /**
  * Deferred loader of annotations for the reader's current owner. Mode 0 loads regular annotations
  * and copies them into a list. Every other mode loads receiver annotations.

@@ -13,6 +13,7 @@ import com.selritor.loginputandroid.ime.ConfigManager;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -27,13 +28,13 @@ public final class SymbolPanelController {
     public int selectedIndex;
     public Object[] values;
 
-    public SymbolPanelController(final View content, final ImeInputController controller, KeyboardMode mode) {
+    public SymbolPanelController(final View content, final CandidateState controller, KeyboardMode mode) {
         this.mode = mode;
         final String classes[] = { "", "", "", "", "", "", "", "", "", "" };
         final String punctuations[] = {
                 "", "", "", "", "", "", "", "", "", "", "", "", "",
                 "", "", "", "", "", "", "", "", "", "", "" };
-        this.entries = EmptyMap.INSTANCE;
+        this.entries = Collections.EMPTY_MAP;
         this.items = new ArrayList();
         ListView classes2 = content.findViewById(R.id.class_view);
         classes2.getClass();

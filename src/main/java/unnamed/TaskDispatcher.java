@@ -3,7 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStore;
 import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.Unit;
 
 import com.selritor.loginputandroid.R;
 import com.selritor.loginputandroid.ime.IMEService;
@@ -23,7 +30,7 @@ import java.util.Objects;
  * expects, so a mismatched payload throws ClassCastException. Kinds outside 0 to 17 fall to the
  * default branch.
  */
-public final class TaskDispatcher implements ExecutorTask {
+public final class TaskDispatcher implements Action2 {
     public final int kind;
     public final Object payload;
 
@@ -39,15 +46,15 @@ public final class TaskDispatcher implements ExecutorTask {
                 Object[] arr = (Object[]) this.payload;
                 // Throws NullPointerException on a null payload before any iterator is built.
                 arr.getClass();
-                return new IndexedIterator(arr);
+                return new IndexedIterator(0, java.util.Arrays.asList(arr));
             }
             case 1:
-                return ((CloudDetailFragment) this.payload).M()
+                return ((CloudDetailFragment) this.payload).requireContext()
                         .getSharedPreferences("tab4_cloud", 0);
             case 2:
                 return ((Iterable) this.payload).iterator();
             case 3:
-                ((FragmentTransactionRunner) this.payload).reportFullyDrawn();
+                ((android.app.Activity) this.payload).reportFullyDrawn();
                 return null;
             case 4: {
                 Iterable certificates = ((CertificateChain) this.payload).getCertificates();
@@ -87,21 +94,22 @@ public final class TaskDispatcher implements ExecutorTask {
             case 7: {
                 InputConnectionFacade facade = (InputConnectionFacade) this.payload;
                 IMEService service = facade.service;
-                return new ServiceBinding(facade.clock, service.candidateView, service.keyboardView,
-                        new SettingsRowSelectFunction(1, facade, InputConnectionFacade.class,
-                                "presentComposition", "presentComposition(Ljava/lang/String;)V",
-                                0, 2));
+                return new ServiceBinding(facade.clock, service.floatingView, service.keyboardController,
+                        (kotlin.jvm.functions.Function1<String, Unit>) text -> {
+                            facade.setComposingTextByMode(text);
+                            return Unit.INSTANCE;
+                        });
             }
             case 8: {
-                InputController controller = ((KeyboardTouchListener) this.payload).ime.imeService;
+                CandidateState controller = ((KeyboardTouchListener) this.payload).ime.candidateState;
                 // Yields null rather than an EventDispatch when either the controller or its
                 // dispatcher is missing.
                 if (controller == null) {
                     return null;
                 } else {
-                    ActionDispatcher dispatcher = controller.actionDispatcher;
+                    CandidateEventDispatcher dispatcher = controller.actionDispatcher;
                     return dispatcher == null ? null : new EventDispatch(dispatcher,
-                            ((CandidateQuery) ((DeferredValue) dispatcher.deferred).get()).query);
+                            ((Number) dispatcher.sequenceSource.invoke()).longValue());
                 }
             }
             case 9: {
@@ -120,8 +128,8 @@ public final class TaskDispatcher implements ExecutorTask {
 
                 NavControllerHolder navHolder = new NavControllerHolder(context);
                 NavControllerState state = navHolder.controller;
-                NavLifecycleObserver lifecycleObserver = state.lifecycleObserver;
-                BackDispatcher dispatcher = state.backDispatcher;
+                LifecycleObserver lifecycleObserver = state.lifecycleObserver;
+                NavigatorRegistry dispatcher = state.backDispatcher;
                 LifecycleOwner host = state.host;
                 // Detaches the observer from the previous host's lifecycle before adding it to
                 // this fragment, so it does not stay on both.
@@ -132,31 +140,31 @@ public final class TaskDispatcher implements ExecutorTask {
                     }
 
                     state.host = fragment;
-                    fragment.W.addObserver(lifecycleObserver);
+                    fragment.getLifecycle().addObserver(lifecycleObserver);
                 }
 
-                ViewModelSource viewModelSource = fragment.d();
+                ViewModelStore viewModelSource = fragment.getViewModelStore();
                 // The view model store may only change while graphNodes is empty. Otherwise the
                 // call reports and returns null with the callbacks not yet added.
-                if (!Intrinsics.areEqual(state.viewModelStore, PairFactory.storeOf(viewModelSource))) {
+                if (!Intrinsics.areEqual(state.viewModelStore, viewModelSource)) {
                     if (!state.graphNodes.isEmpty()) {
                         ErrorReporter.report("ViewModelStore should be set before setGraph call");
                         return null;
                     }
 
-                    state.viewModelStore = PairFactory.storeOf(viewModelSource);
+                    state.viewModelStore = viewModelSource;
                 }
 
-                dispatcher.addCallback(new BasicNavigator(fragment.M(),
-                        Objects.requireNonNull(fragment.h())));
-                int id = fragment.E;
+                dispatcher.addCallback(new BasicNavigator(fragment.requireContext(),
+                        Objects.requireNonNull(fragment.getChildFragmentManager())));
+                int id = fragment.getId();
                 // Both 0 and -1 count as no id and fall back to the container resource id.
                 if (id == 0 || id == -1) id = R.id.nav_host_fragment_container;
 
                 dispatcher.addCallback(
-                        new NavHostNavigator(fragment.M(), Objects.requireNonNull(
-                                fragment.h()), id));
-                Bundle bundle1 = ((SavedStateHolder) fragment.Z.holder).getSavedStateBundle(
+                        new NavHostNavigator(fragment.requireContext(), Objects.requireNonNull(
+                                fragment.getChildFragmentManager()), id));
+                Bundle bundle1 = fragment.getSavedStateRegistry().consumeRestoredStateForKey(
                         "android-support-nav:fragment:navControllerState");
                 if (bundle1 != null) {
                     bundle1.setClassLoader(context.getClassLoader());
@@ -176,9 +184,9 @@ public final class TaskDispatcher implements ExecutorTask {
 
                     state.navigatorStateBundle = bundle;
                     state.backStackBundles = bundle1.containsKey(
-                            "android-support-nav:controller:backStack") ? (Bundle[]) CoroutineSupport.readParcelableList(
-                            "android-support-nav:controller:backStack",
-                            bundle1).toArray(new Bundle[0]) : null;
+                            "android-support-nav:controller:backStack") ? (Bundle[]) bundle1.getParcelableArrayList(
+                            "android-support-nav:controller:backStack"
+                            ).toArray(new Bundle[0]) : null;
                     // Restored back stack states replace any existing ones instead of merging with
                     // them.
                     lMap.clear();
@@ -236,9 +244,8 @@ public final class TaskDispatcher implements ExecutorTask {
                                 continue;
                             }
 
-                            List lList1 = CoroutineSupport.readParcelableList(
-                                    "android-support-nav:controller:backStackStates:" + stateId,
-                                    bundle1);
+                            List lList1 = bundle1.getParcelableArrayList(
+                                    "android-support-nav:controller:backStackStates:" + stateId);
                             BackStack lDeque = new BackStack(lList1.size());
                             Iterator entryIterator = lList1.iterator();
 
@@ -265,26 +272,27 @@ public final class TaskDispatcher implements ExecutorTask {
                     navHolder.deepLinkHandled = z;
                 }
 
-                ((SavedStateHolder) fragment.Z.holder).putSavedStateBundle(
+                fragment.getSavedStateRegistry().registerSavedStateProvider(
                         "android-support-nav:fragment:navControllerState",
                         new BundleProvider(3, navHolder));
                 // A graph id kept in saved state overrides the value already in g0.
-                Bundle bundle2 = ((SavedStateHolder) fragment.Z.holder).getSavedStateBundle(
+                int graphId = 0;
+                Bundle bundle2 = fragment.getSavedStateRegistry().consumeRestoredStateForKey(
                         "android-support-nav:fragment:graphId");
                 if (bundle2 != null) {
-                    fragment.g0 = bundle2.getInt("android-support-nav:fragment:graphId");
+                    graphId = bundle2.getInt("android-support-nav:fragment:graphId");
                 }
 
-                ((SavedStateHolder) fragment.Z.holder).putSavedStateBundle(
+                fragment.getSavedStateRegistry().registerSavedStateProvider(
                         "android-support-nav:fragment:graphId",
                         new BundleProvider(4, fragment));
-                int id1 = fragment.g0;
-                Lazy graphProvider = navHolder.graphProvider;
+                int id1 = graphId;
+                LazyValue graphProvider = navHolder.graphProvider;
                 // A nonzero saved graph id wins, and the argument bundle is not consulted.
                 if (id1 != 0) {
                     state.setGraph(((GraphProvider) graphProvider.getValue()).getGraph(id1), null);
                 } else {
-                    Bundle bundle3 = fragment.n;
+                    Bundle bundle3 = fragment.getArguments();
                     int argsGraphId = 0;
                     if (bundle3 != null) {
                         argsGraphId = bundle3.getInt("android-support-nav:fragment:graphId");
@@ -303,9 +311,9 @@ public final class TaskDispatcher implements ExecutorTask {
                 return navHolder;
             }
             case 11: {
-                ClipEventData eventData = (ClipEventData) this.payload;
-                ClipEvent clipEvent = ClipEvent.PasteboardHistoryChanged;
-                EventBus.post(clipEvent, eventData);
+                SessionListener eventData = (SessionListener) this.payload;
+                ConfigEvent clipEvent = ConfigEvent.PasteboardHistoryChanged;
+                eventData.accept(clipEvent);
                 return Unit.INSTANCE;
             }
             case 12: {
@@ -321,18 +329,16 @@ public final class TaskDispatcher implements ExecutorTask {
                 // Removes the matching entries from the store's own list in place.
                 ListsKt.removeAllMatching(list, new SuffixMatcher(id, 3));
                 ListCopier.copyOf(list);
-                // The sticky PasteboardHistoryChanged event is cleared both before and after
-                // setItems, so none is left once the store is updated.
-                EventBus.clearSticky(ClipEvent.PasteboardHistoryChanged);
+                // The store takes its new items and announces the change itself.
                 ClipHistory.getStore().setItems(ListCopier.copyOf(list));
-                EventBus.clearSticky(ClipEvent.PasteboardHistoryChanged);
                 return Unit.INSTANCE;
             }
             case 13:
-                return ListUtil.toList((ListSource) this.payload);
+                return this.payload instanceof Iterable ? ListCopier.toList((Iterable) this.payload) : kotlin.collections.CollectionsKt.emptyList();
             case 14: {
-                LifecycleOwner owner = (ValueProvider) this.payload;
-                owner.getLifecycle().addObserver(new ActionHandler(0, owner));
+                LifecycleOwner owner = (LifecycleOwner) this.payload;
+                ActionHandler handler = new ActionHandler(0, owner);
+                owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> handler.onActivityResult(event));
                 return Unit.INSTANCE;
             }
             case 15:

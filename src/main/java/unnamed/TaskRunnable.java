@@ -62,7 +62,7 @@ public final class TaskRunnable implements Runnable {
      */
     private void provideOnce() {
         ProvideTarget target = (ProvideTarget) this.target;
-        Value recievedValue = (Value) this.payload;
+        Action2 recievedValue = (Action2) this.payload;
         if (target.provider == EmptySupplier.NULL_SUPPLIER) {
             Callback callback;
             // Swapping the callback out and installing the provider under one lock keeps a
@@ -76,7 +76,7 @@ public final class TaskRunnable implements Runnable {
             callback.getClass();
             return;
         }
-        ErrorReporter.illegalState("provide() can be called only once.");
+        ErrorReporter.throwIllegalState("provide() can be called only once.");
     }
 
     /**
@@ -86,7 +86,7 @@ public final class TaskRunnable implements Runnable {
      */
     private void addListener() {
         Collector target = (Collector) this.target;
-        Value payload = (Value) this.payload;
+        Action2 payload = (Action2) this.payload;
 
         synchronized (target) {
             if (target.resolvedValues == null) {
@@ -111,7 +111,7 @@ public final class TaskRunnable implements Runnable {
                 } catch (Throwable t) {
                     // A failing task is reported and the loop continues, so one bad task does not
                     // stop the queue.
-                    ExceptionHandling.handleException(EmptyContext.INSTANCE, t);
+                    kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, t);
                 }
                 Runnable nextRunnable = worker.nextTask();
                 if (nextRunnable == null) {
@@ -120,7 +120,7 @@ public final class TaskRunnable implements Runnable {
                 target = nextRunnable;
                 // After 16 tasks in a row, give the dispatcher a chance to run other work
                 if (++i >= 16) {
-                    TaskDispatcher dispatcher = worker.dispatcher;
+                    WorkerDispatcher dispatcher = worker.dispatcher;
                     boolean assignable;
                     try {
                         assignable = dispatcher.shouldDispatch(worker);
@@ -165,7 +165,7 @@ public final class TaskRunnable implements Runnable {
                 Object value;
                 try {
                     if (!billingResultFuture.isDone()) {
-                        String message = LenientFormatter.format("Future was expected to be done: %s", billingResultFuture);
+                        String message = DebugStrings.lenientFormat("Future was expected to be done: %s", billingResultFuture);
                         throw new IllegalStateException(message);
                     }
                     boolean interrupted = false;
@@ -194,12 +194,12 @@ public final class TaskRunnable implements Runnable {
                 // A positive value is an override result set by a tester; zero or negative falls
                 // through to the normal path.
                 Integer billingOverrideValue = (Integer) value;
-                BillingHolder billingHolder = (BillingHolder) holder.logger;
+                BillingClientCore billingHolder = (BillingClientCore) holder.logger;
                 if (billingOverrideValue > 0) {
-                    BillingOutcome fausingResult =
+                    BillingResponse fausingResult =
                             BillingResults.create(
                                     billingOverrideValue, "Billing override value was set by a license tester.");
-                    billingHolder.record(93, holder.operationCode, fausingResult);
+                    billingHolder.logFailure(93, holder.operationCode, fausingResult);
                     ((OutcomeConsumer) holder.resultConsumer).accept(fausingResult);
                 } else {
                     ((Runnable) holder.fallback).run();
@@ -208,10 +208,10 @@ public final class TaskRunnable implements Runnable {
             }
             case 1: {
                 Helper helper1 = (Helper) target;
-                Holder holder2 = (Holder) payload;
-                Listener listener = holder2.menu;
+                PopupHolder holder2 = (PopupHolder) payload;
+                MenuListener listener = holder2.menu;
                 if (listener != null) {
-                    Dispatcher dispatcher = listener.dispatcher;
+                    ModeChangeDispatcher dispatcher = listener.dispatcher;
                     if (dispatcher != null) {
                         dispatcher.dispatchModeChange(listener);
                     }
@@ -269,15 +269,15 @@ public final class TaskRunnable implements Runnable {
                 ListDiffer differ = task.differ;
                 // Results from an older diff generation are dropped, so a slow diff finishing
                 // after a newer submission cannot overwrite the newer list.
-                if (differ.maxGeneration == task.generation) {
+                if (differ.generation == task.generation) {
                     List newList = task.newList;
-                    DiffOutcome outcome = (DiffOutcome) target;
+                    androidx.recyclerview.widget.DiffUtil.DiffResult outcome = (androidx.recyclerview.widget.DiffUtil.DiffResult) target;
                     differ.list = newList;
                     // The read-only view is rebuilt from the same list so both fields always refer
                     // to the same contents.
-                    differ.readOnlyList = Collections.unmodifiableList(newList);
+                    differ.currentList = Collections.unmodifiableList(newList);
                     outcome.dispatchUpdatesTo(differ.updateCallback);
-                    differ.onCurrentListChanged();
+                    differ.dispatchListChanged();
                 }
                 return;
             }
@@ -298,15 +298,15 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 9: {
                 SwipeAnimation animation = (SwipeAnimation) target;
-                RowHolder viewHolder = animation.viewHolder;
+                RecyclerView.ViewHolder viewHolder = animation.viewHolder;
                 TouchHelper touchHelper = (TouchHelper) payload;
                 RecyclerView recyclerView = touchHelper.recyclerView;
                 // Swipe recovery waits until the row still has a position, nothing overrode the
                 // animation, the item animator is idle and every recover animation has ended;
                 // otherwise it reposts itself at line 299 and retries on the next frame.
-                if (recyclerView != null && recyclerView.A && !animation.overridden
-                        && viewHolder.absolutePosition() != -1) {
-                    RowAnimator itemAnimator = touchHelper.recyclerView.getItemAnimator();
+                if (recyclerView != null && recyclerView.isAttachedToWindow() && !animation.overridden
+                        && viewHolder.getAbsoluteAdapterPosition() != -1) {
+                    RecyclerView.ItemAnimator itemAnimator = touchHelper.recyclerView.getItemAnimator();
                     if (itemAnimator == null || !itemAnimator.isRunning()) {
                         ArrayList animations = touchHelper.recoverAnimations;
                         int size = animations.size();
@@ -318,7 +318,7 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                         if (!pending) {
-                            SwipeHandler handler = touchHelper.callback;
+                            TouchCallback handler = touchHelper.callback;
                             switch (handler.kind) {
                                 case 0: {
                                     viewHolder.getClass();
@@ -326,23 +326,23 @@ public final class TaskRunnable implements Runnable {
                                 }
                                 default: {
                                     PinyinBarPuncSettingsFragment fragment = (PinyinBarPuncSettingsFragment) handler.owner;
-                                    ArrayList punctuationList = fragment.punctuationList;
+                                    ArrayList punctuationList = fragment.getPuncList();
                                     viewHolder.getClass();
-                                    int position = viewHolder.adapterPosition();
+                                    int position = viewHolder.getAdapterPosition();
                                     // A punctuation row is removed only when another remains, so
                                     // the list never becomes empty; otherwise the row is rebound
                                     // to undo the swipe.
                                     if (position != -1 && punctuationList.size() > 1) {
                                         punctuationList.remove(position);
-                                        fragment.onListChanged();
+                                        fragment.reloadFromConfig();
                                         return;
                                     }
-                                    RowAdapter adapter = fragment.adapter;
+                                    PunctuationAdapter adapter = fragment.getAdapter();
                                     if (adapter == null) {
-                                        RuntimeChecks.throwUninitialized("adapter");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                         throw null;
                                     }
-                                    adapter.notifyChanged(position);
+                                    adapter.notifyItemChanged(position);
                                     return;
                                 }
                             }
@@ -359,22 +359,22 @@ public final class TaskRunnable implements Runnable {
                 ((ValueSink) target).accept(payload);
                 return;
             case 12: {
-                ConnectionStatus status = (ConnectionStatus) target;
-                ServiceConnector connector = (ServiceConnector) payload;
-                ApiClient client = connector.client;
-                ConnectionEntry entry = (ConnectionEntry) connector.manager.connections.get(connector.apiKey);
+                StatusEvent status = (StatusEvent) target;
+                EventDispatcher connector = (EventDispatcher) payload;
+                ApiClient client = connector.source;
+                KeyedClient entry = (KeyedClient) connector.owner.clientsByKey.get(connector.key);
                 if (entry != null) {
                     // Status code 0 means the connection succeeded; an entry already removed from
                     // the manager means the result is ignored.
                     if (status.statusCode == 0) {
-                        connector.serviceReady = true;
+                        connector.dirty = true;
                         if (client.requiresSignIn()) {
                             // A client needing sign-in fetches its service only once an account
                             // accessor has also arrived; line 375 covers the opposite order.
-                            if (connector.serviceReady) {
-                                AccountAccessor accessor = connector.accountAccessor;
+                            if (connector.dirty) {
+                                ServiceAccessor accessor = connector.current;
                                 if (accessor != null) {
-                                    client.getRemoteService(accessor, connector.scopes);
+                                    client.getRemoteService(accessor, connector.listeners);
                                 }
                             }
                         } else {
@@ -385,7 +385,7 @@ public final class TaskRunnable implements Runnable {
                                 client.disconnect("Failed to get service from broker.");
                                 // A broker SecurityException is turned into a connection failure
                                 // with status code 10 after disconnecting.
-                                entry.onConnectionFailed(new ConnectionStatus(10, null, null), null);
+                                entry.onConnectionFailed(new StatusEvent(10, null, null), null);
                             }
                         }
                     } else {
@@ -397,23 +397,23 @@ public final class TaskRunnable implements Runnable {
             case 13: {
                 SignInHelper signInHelper = (SignInHelper) payload;
                 SignInResponse response = (SignInResponse) target;
-                ConnectionStatus status = response.status;
+                StatusEvent status = response.status;
                 if (status.statusCode == 0) {
                     AccountResponse accountResponse = response.accountResponse;
-                    NullChecks.requireNonNull(accountResponse);
-                    ConnectionStatus accountStatus = accountResponse.status;
+                    java.util.Objects.requireNonNull(accountResponse);
+                    StatusEvent accountStatus = accountResponse.status;
                     if (accountStatus.statusCode != 0) {
                         String description = String.valueOf(accountStatus);
                         Exception trace = new Exception();
                         Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(description),
                                 trace);
-                        signInHelper.connector.reportFailure(accountStatus);
+                        signInHelper.connector.dispatchEvent(accountStatus);
                         signInHelper.signInClient.disconnect();
                         return;
                     }
-                    ServiceConnector connector = signInHelper.connector;
+                    EventDispatcher connector = signInHelper.connector;
                     IBinder binder = accountResponse.accessorBinder;
-                    AccountAccessor accessor;
+                    ServiceAccessor accessor;
                     if (binder == null) {
                         accessor = null;
                     } else {
@@ -421,8 +421,8 @@ public final class TaskRunnable implements Runnable {
                         // A binder in the same process yields its local interface directly; a
                         // remote one is wrapped in a proxy.
                         IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-                        if (localInterface instanceof AccountAccessor) {
-                            accessor = (AccountAccessor) localInterface;
+                        if (localInterface instanceof ServiceAccessor) {
+                            accessor = (ServiceAccessor) localInterface;
                         } else {
                             accessor = new AccessorProxy(binder, "com.google.android.gms.common.internal.IAccountAccessor", 1);
                         }
@@ -430,17 +430,17 @@ public final class TaskRunnable implements Runnable {
                     Set scopes = signInHelper.scopes;
                     connector.getClass();
                     if (accessor != null && scopes != null) {
-                        connector.accountAccessor = accessor;
-                        connector.scopes = scopes;
-                        if (connector.serviceReady) {
-                            connector.client.getRemoteService(accessor, scopes);
+                        connector.current = accessor;
+                        connector.listeners = scopes;
+                        if (connector.dirty) {
+                            connector.source.getRemoteService(accessor, scopes);
                         }
                     } else {
                         Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-                        connector.reportFailure(new ConnectionStatus(4, null, null));
+                        connector.dispatchEvent(new StatusEvent(4, null, null));
                     }
                 } else {
-                    signInHelper.connector.reportFailure(status);
+                    signInHelper.connector.dispatchEvent(status);
                 }
                 // The sign-in client is disconnected on every path that reaches here, success or
                 // failure.
@@ -448,20 +448,20 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 14: {
-                BillingConnection connection = (BillingConnection) target;
-                QueryListener listener = (QueryListener) payload;
+                BillingClientCore connection = (BillingClientCore) target;
+                AcknowledgeReceiver listener = (AcknowledgeReceiver) payload;
                 // Timeout branches answer the listener with the shared timeout result, so callers
                 // always get a response.
-                BillingOutcome timeout = BillingResults.TIMEOUT_RESULT;
+                BillingResponse timeout = BillingResults.TIMEOUT_RESULT;
                 connection.logFailure(24, 9, timeout);
-                ResultCursor cursor = ResultLists.EMPTY_CURSOR;
-                listener.onResult(timeout, EmptyResults.EMPTY);
+                java.util.ListIterator cursor = Collections.emptyListIterator();
+                listener.onResponse(timeout, Collections.emptyList());
                 return;
             }
             case 15: {
-                BillingConnection connection = (BillingConnection) target;
+                BillingClientCore connection = (BillingClientCore) target;
                 ResponseListener listener = (ResponseListener) payload;
-                BillingOutcome timeout = BillingResults.TIMEOUT_RESULT;
+                BillingResponse timeout = BillingResults.TIMEOUT_RESULT;
                 connection.logFailure(24, 3, timeout);
                 listener.onResponse(timeout);
                 return;
@@ -489,29 +489,29 @@ public final class TaskRunnable implements Runnable {
                 if (!task.isDone() && !task.isCancelled()) {
                     Runnable onTimeout = (Runnable) payload;
                     task.cancel(true);
-                    BillingLog.warn("BillingClient", "Async task is taking too long, cancel it!");
+                    Logger.warn("BillingClient", "Async task is taking too long, cancel it!");
                     onTimeout.run();
                 }
                 return;
             }
             case 18: {
                 Callable task = (Callable) target;
-                TaskSource source = (TaskSource) payload;
+                com.google.android.gms.tasks.TaskCompletionSource source = (com.google.android.gms.tasks.TaskCompletionSource) payload;
                 Object result;
                 try {
                     result = task.call();
-                } catch (KitException e) {
-                    source.fail(e);
+                } catch (com.google.mlkit.common.MlKitException e) {
+                    source.setException(e);
                     return;
                 } catch (Exception e) {
                     if (!TextUtils.isEmpty("Internal error has occurred when executing ML Kit tasks")) {
-                        source.fail(new KitException("Internal error has occurred when executing ML Kit tasks", e));
+                        source.setException(new com.google.mlkit.common.MlKitException("Internal error has occurred when executing ML Kit tasks", 13, e));
                         return;
                     }
-                    ErrorReporter.illegalArgument("Provided message must not be empty.");
+                    ErrorReporter.reportError("Provided message must not be empty.");
                     return;
                 }
-                source.complete(result);
+                source.setResult(result);
                 return;
             }
             default:
@@ -519,7 +519,7 @@ public final class TaskRunnable implements Runnable {
                 // with completion.
                 synchronized (((ListenerRegistration) payload).lock) {
                     Node entry = ((ListenerRegistration) payload).entry;
-                    ((TaskRegistry) entry.link).pendingSources.remove((TaskSource) entry.value);
+                    ((TaskRegistry) entry.link).pendingSources.remove((com.google.android.gms.tasks.TaskCompletionSource) entry.value);
                 }
                 return;
         }

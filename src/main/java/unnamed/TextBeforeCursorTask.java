@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.util.Log;
 import android.view.inputmethod.InputConnection;
 
@@ -25,7 +27,7 @@ public final class TextBeforeCursorTask implements Action2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int length = this.length;
         long sessionId = this.sessionId;
         InputConnectionFacade facade = this.facade;
@@ -34,10 +36,10 @@ public final class TextBeforeCursorTask implements Action2 {
             case 0:
                 // Kinds 0 and 1 expect payload to be an InputConnectionFacade; the post is keyed
                 // by sessionId and the caller gets the unit value.
-                facade.service.dispatcher.post(sessionId, new FacadeAction((InputConnectionFacade) payload, length, 0));
+                facade.service.inputExecutor.post(sessionId, new FacadeAction((InputConnectionFacade) payload, length, 0));
                 return unit;
             case 1:
-                facade.service.dispatcher.post(sessionId, new FacadeAction((InputConnectionFacade) payload, length, 1));
+                facade.service.inputExecutor.post(sessionId, new FacadeAction((InputConnectionFacade) payload, length, 1));
                 return unit;
             default:
                 // Reads text before the cursor only while the session is still current

@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 /**
  * One TextWatcher whose behaviour and target type depend on kind: 0 is the cloud browser, 1 a
  * change source, others the plan editor.
@@ -70,7 +72,7 @@ public final class TextWatcherAdapter implements TextWatcher {
 				if (s == null || (query = s.toString()) == null) {
 					query = "";
 				}
-				List records = fragment.records;
+				List records = fragment.getAllRecords();
 				String trimmed = StringsKt.trim(query).toString();
 				// A blank or whitespace-only query submits the unfiltered records; otherwise name
 				// or description must contain it, ignoring case.

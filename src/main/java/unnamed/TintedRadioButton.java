@@ -14,7 +14,7 @@ import com.selritor.loginputandroid.R;
  * RadioButton with support tinting for the button, background and compound drawables, plus emoji
  * handling for text and filters.
  */
-public class TintedRadioButton extends RadioButton implements ButtonTintable, CompoundDrawableTintTarget {
+public class TintedRadioButton extends RadioButton implements androidx.core.widget.TintableCompoundButton, CompoundDrawableTintTarget {
 
     public final ButtonDrawableHelper buttonHelper;
 

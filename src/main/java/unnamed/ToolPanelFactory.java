@@ -32,7 +32,7 @@ import java.util.Locale;
  * any other value the pasteboard history. createView, getTitleRes and getId must keep this same
  * mapping.
  */
-public final class ToolPanelFactory implements PanelFactory {
+public final class ToolPanelFactory implements FeatureFactory {
     public final int panelType;
 
     public ToolPanelFactory(int i) {
@@ -45,11 +45,11 @@ public final class ToolPanelFactory implements PanelFactory {
         return (int) ((i * context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
-    public static void populateHistory(LinearLayout linearLayout, PanelContext panelContext, UtilityOverlay utilityOverlay) {
+    public static void populateHistory(LinearLayout linearLayout, QuickToolsState panelContext, UtilityOverlay utilityOverlay) {
         // Clears and rebuilds every row, so it can run again whenever the history changes.
         linearLayout.removeAllViews();
         Context context = linearLayout.getContext();
-        List snapshot = ListCopier.snapshot(ClipHistory.store.history);
+        List snapshot = ListCopier.copyOf(ClipHistory.store.items);
         // With no entries, only a centred message 120 dp tall is shown, and there is no clear-all
         // button.
         if (snapshot.isEmpty()) {
@@ -135,7 +135,7 @@ public final class ToolPanelFactory implements PanelFactory {
     }
 
     @Override
-    public final void prepare(PanelContext panelContext) {
+    public final void onStateChanged(QuickToolsState panelContext) {
         panelContext.getClass();
         // No panel type needs preparation; only the null check runs.
         switch (this.panelType) {
@@ -145,7 +145,7 @@ public final class ToolPanelFactory implements PanelFactory {
     }
 
     @Override
-    public final FeatureContent createView(LayoutInflater layoutInflater, FrameLayout frameLayout, PanelContext panelContext, UtilityOverlay utilityOverlay) {
+    public final FeatureContent createView(LayoutInflater layoutInflater, FrameLayout frameLayout, QuickToolsState panelContext, UtilityOverlay utilityOverlay) {
         switch (this.panelType) {
             case 0:
                 layoutInflater.getClass();
@@ -174,7 +174,7 @@ public final class ToolPanelFactory implements PanelFactory {
                 }
                 // The prefix is concat up to where the last token is found.
                 String substring = concat.substring(0, StringUtils2.indexOf(concat, (String) ListCopier.last(tokens), 0, false, 6));
-                ArrayList items = new ArrayList(CollectionUtil.defaultCapacity(tokens, 10));
+                ArrayList items = new ArrayList(CollectionUtil.capacityFor(tokens, 10));
                 int index = 0;
                 int offset = 0;
                 // Each item pairs a token with the text up to the next token. Each search starts
@@ -207,8 +207,8 @@ public final class ToolPanelFactory implements PanelFactory {
                 Context context = panelView.getContext();
                 context.getClass();
                 FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
-                flexboxLayoutManager.e1(0);
-                flexboxLayoutManager.d1(0);
+                flexboxLayoutManager.setFlexDirection(0);
+                flexboxLayoutManager.setJustifyContent(0);
                 recyclerView.setLayoutManager(flexboxLayoutManager);
                 TokenAdapter adapter = (TokenAdapter) scopeHolder.adapter;
                 if (adapter != null) {
@@ -216,7 +216,7 @@ public final class ToolPanelFactory implements PanelFactory {
                     new EdgeAutoScroller(new ScrollDeltaCalculator(scopeHolder)).attach(recyclerView);
                     return new FeatureContent(panelView);
                 }
-                Intrinsics.throwUninitialized("localAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("localAdapter");
                 throw null;
             case 1:
                 layoutInflater.getClass();
@@ -248,7 +248,7 @@ public final class ToolPanelFactory implements PanelFactory {
                 LinkedHashMap linkedHashMap = EventBus.listeners;
                 // The same refresher goes to the event bus, the attach listener and the returned
                 // content.
-                EventBus.subscribe(ClipEvent.PasteboardHistoryChanged, historyRefresher);
+                EventBus.subscribe(ConfigEvent.PasteboardHistoryChanged, historyRefresher);
                 scrollView.addOnAttachStateChangeListener(new AttachListener(3, historyRefresher));
                 return new FeatureContent(scrollView, new TaskDispatcher(11, historyRefresher));
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.ViewGroup;
 
+import androidx.collection.ArrayMap;
+
 import com.selritor.loginputandroid.R;
 
 import java.lang.ref.WeakReference;

@@ -6,6 +6,9 @@ import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
 import java.util.List;
 
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.ArraysKt;
+
 /**
  * kind picks what source is: 0 is an Action2 giving a TypeHolder, 1 is a Bundle2 and any other
  * value is a List. index chooses the argument.
@@ -32,7 +35,7 @@ public final class TypeArgumentProvider implements Action2 {
                 // This is evaluated only on the ParameterizedType branch. PUBLICATION lets racing
                 // threads compute the value, but all of them see a single result.
                 ValueProvider lazyArguments = Navigation.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyType(8, typeHolder));
-                TypeReference typeReference = typeHolder.typeSource;
+                LazySoftValue typeReference = typeHolder.typeSource;
                 Type javaType = typeReference != null ? (Type) typeReference.get() : null;
                 if (javaType instanceof Class) {
                     Class<?> cls = (Class<?>) javaType;
@@ -56,13 +59,13 @@ public final class TypeArgumentProvider implements Action2 {
                     // bound is used, which is Object for a bare "?".
                     Type[] lowerBounds = wildcardType.getLowerBounds();
                     lowerBounds.getClass();
-                    Type type3 = (Type) CollectionsUtil.firstOrNull(lowerBounds);
+                    Type type3 = (Type) ArraysKt.firstOrNull(lowerBounds);
                     if (type3 != null) {
                         return type3;
                     }
                     Type[] upperBounds = wildcardType.getUpperBounds();
                     upperBounds.getClass();
-                    return (Type) CollectionsUtil.first(upperBounds);
+                    return (Type) ArraysKt.first(upperBounds);
                 } else {
                     MultiKeyManager.throwKeyFailure(typeHolder, "Non-generic type has been queried for arguments: ");
                     return null;

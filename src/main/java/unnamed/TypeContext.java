@@ -3,6 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.model.ArgumentList;
+
 /**
  * Queries and updates over a type model, grouped around simple types, classifiers, projections and
  * keys. Only the signatures are given here, so null handling and caching behaviour are left to

@@ -12,4 +12,9 @@ public abstract class TypeRefBase implements ResolvedType {
 
     /** This type with its nullable mark set to nullable. */
     public abstract TypeRefBase makeNullableAsSpecified(boolean nullable);
+
+    /** The type itself, unwrapped. */
+    public TypeRefBase self() {
+        return this;
+    }
 }

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
+import kotlin.collections.EmptyList;
+
 /**
  * The constructor decides the mode. (FqName, ReflectedFunction) selects mode 1, which builds
  * supertypes; (ReflectedFunction, FqName) selects mode 0, which builds type parameters.
@@ -97,9 +99,9 @@ public final class TypeSubstitutionFunction implements ItemListener {
                 for (final TypeParameterDescriptor typeParameterDescriptor : (Iterable<TypeParameterDescriptor>) typeParameters2) {
                     final String c2 = typeParameterDescriptor.name;
                     // OUT is used only for the two covariant ids; every other id gives INVARIANT.
-                    final Variance variance = !Intrinsics.areEqual(classId2, KnownClassIds.COVARIANT_ID)
+                    final TypeVariance variance = !Intrinsics.areEqual(classId2, KnownClassIds.COVARIANT_ID)
                             && !Intrinsics.areEqual(classId2, KnownClassIds.SECOND_COVARIANT_ID)
-                            ? Variance.INVARIANT : Variance.OUT;
+                            ? TypeVariance.INVARIANT : TypeVariance.OUT;
                     final TypeParameterDescriptor typeParameterDescriptor2 =
                             new TypeParameterDescriptor(null, mutableCollectionKClass2, null, c2, variance);
                     // Original bounds are not carried over; every copy gets the default upper

@@ -21,7 +21,7 @@ public final class TypefaceCallback extends AppUtils {
         if (this.suppressCallback) {
             return;
         }
-        TypefaceHolder typefaceHolder = (TypefaceHolder) this.target.owner;
+        TypefaceHolder typefaceHolder = (TypefaceHolder) this.target.target;
         // The holder only leaves the pending state when it accepts the typeface.
         if (typefaceHolder.setTypeface(this.typeface)) {
             typefaceHolder.setPending(false);
@@ -33,7 +33,7 @@ public final class TypefaceCallback extends AppUtils {
         if (this.suppressCallback) {
             return;
         }
-        TypefaceHolder typefaceHolder = (TypefaceHolder) this.target.owner;
+        TypefaceHolder typefaceHolder = (TypefaceHolder) this.target.target;
         if (typefaceHolder.setTypeface(typeface)) {
             typefaceHolder.setPending(false);
         }

@@ -10,6 +10,19 @@ import sun.misc.Unsafe;
  */
 public abstract class UnsafeAccess {
 
+    /** The runtime's Unsafe instance, or null when it cannot be had. */
+    public static final Unsafe UNSAFE = loadUnsafe();
+
+    private static Unsafe loadUnsafe() {
+        try {
+            Field field = Unsafe.class.getDeclaredField("theUnsafe");
+            field.setAccessible(true);
+            return (Unsafe) field.get(null);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return null;
+        }
+    }
+
     public final Unsafe unsafe;
 
     public UnsafeAccess(Unsafe unsafe) {

@@ -15,7 +15,7 @@ class UserDictWordSync(
     // Nothing is returned unless both the config setting and the caller flag allow the user
     // dictionary.
     if (!config.userDict || !userDictEnabled) return emptyList()
-    val rawInput = request.input
+    val rawInput = request.lastInput
     if (rawInput.length == 0) return emptyList()
 
     // With trimToPrefix, the prefix length is dropped from the front; an input no longer than the

@@ -22,16 +22,16 @@ public class ValueParameterDescriptor extends VariableDescriptorBase
      * original may be null, meaning this descriptor is its own original. The other reference
      * arguments are checked for null before the superclass is built.
      */
-    public ValueParameterDescriptor(CallableDescriptor containingDeclaration, ValueParameterDescriptor original, int parameterIndex, Annotations annotations, Name name, TypeRefBase outType, boolean hasDefaultValue, boolean isCrossinline, boolean isNoInline, TypeRefBase varargElementType, SourceElement source) {
+    public ValueParameterDescriptor(CallableDescriptor containingDeclaration, ValueParameterDescriptor original, int parameterIndex, Annotations annotations, SymbolName name, TypeRefBase outType, boolean hasDefaultValue, boolean isCrossinline, boolean isNoInline, TypeRefBase varargElementType, SourceElement source) {
+        // 调用父类构造函数
+        super(containingDeclaration, annotations, name, outType, source);
+
         // 确保参数不为空
         containingDeclaration.getClass();
         annotations.getClass();
         name.getClass();
         outType.getClass();
         source.getClass();
-
-        // 调用父类构造函数
-        super(containingDeclaration, annotations, name, outType, source);
 
         // 设置成员变量
         this.parameterIndex = parameterIndex;
@@ -81,7 +81,7 @@ public class ValueParameterDescriptor extends VariableDescriptorBase
      * substitution throws.
      */
     @Override
-    public final SubstitutableDescriptor substitute(TypeSubstitution substitutor) {
+    public final SubstitutableDescriptor substitute(TypeSubstitutor substitutor) {
         substitutor.getClass();
         if (substitutor.substitution.isEmpty()) {
             return this;
@@ -104,7 +104,7 @@ public class ValueParameterDescriptor extends VariableDescriptorBase
      * The copy has no original of its own and no source. Its default flag comes from
      * declaresDefaultValue, so a copy of a parameter whose owner has kind 2 loses the default.
      */
-    public ValueParameterDescriptor copy(FunctionDescriptor newOwner, Name newName, int newIndex) {
+    public ValueParameterDescriptor copy(FunctionDescriptor newOwner, SymbolName newName, int newIndex) {
         Annotations annotations = this.getAnnotations();
         Objects.requireNonNull(annotations);
         TypeRefBase type = this.getType();

@@ -132,14 +132,14 @@ public final class VectorRenderer {
                 if (matrixScale != 0.0f) {
                     Path renderTarget = this.renderPath;
                     renderTarget.reset();
-                    PathNode[] nodes = vVar2.nodes;
+                    androidx.core.graphics.PathParser.PathDataNode[] nodes = vVar2.nodes;
                     if (nodes != null) {
                         PairFactory.toPath(nodes, renderTarget);
                     }
                     Path clipTarget = this.clipPath;
                     clipTarget.reset();
                     // These paths only narrow the canvas clip and draw nothing.
-                    if (vVar2 instanceof ChainedException) {
+                    if (vVar2 instanceof ClipPathElement) {
                         clipTarget.setFillType(vVar2.fillType == 0 ? Path.FillType.WINDING : Path.FillType.EVEN_ODD);
                         clipTarget.addPath(renderTarget, pathMatrix);
                         canvas.clipPath(clipTarget);

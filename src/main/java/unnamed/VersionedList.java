@@ -3,9 +3,11 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import java.util.List;
 
-public final class VersionedList extends ParcelableBase {
+public final class VersionedList extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<VersionedList> CREATOR = new ParcelableFactory(21);
     public final int version;

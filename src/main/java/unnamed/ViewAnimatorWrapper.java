@@ -35,7 +35,7 @@ public final class ViewAnimatorWrapper {
         }
     }
 
-    public final void setListener(ViewAnimationListener animatorListener) {
+    public final void setListener(AnimatorHandler animatorListener) {
         View view = this.viewRef.get();
         if (view != null) {
             if (animatorListener != null) {

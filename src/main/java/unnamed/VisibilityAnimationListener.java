@@ -26,7 +26,7 @@ public final class VisibilityAnimationListener implements Animation.AnimationLis
     public final void onAnimationEnd(Animation animation) {
         // A selection change during the animation makes this end callback do nothing, so a newer
         // selection stays visible.
-        if (this.position != this.holder.selected) {
+        if (this.position != this.holder.level) {
             return;
         }
         // 4 is View.INVISIBLE, which keeps the container's layout space.
@@ -39,7 +39,7 @@ public final class VisibilityAnimationListener implements Animation.AnimationLis
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationStart(Animation animation) {
-        if (this.position != this.holder.selected) {
+        if (this.position != this.holder.level) {
             return;
         }
         // Hides the list as the animation starts, again only for the current selection.

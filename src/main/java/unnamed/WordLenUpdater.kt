@@ -16,7 +16,7 @@ class WordLenUpdater(
       // A missing database counts as no work, which ends the loop.
       val needsUpdate = PinyinLookup.userDictDb?.query(
         "SELECT 1 FROM \"" + tableName + "\" WHERE WordLen = 0 LIMIT 1",
-        emptyList()
+        emptyList<Any>()
       )?.use { it.moveToFirst() } ?: false
       if (needsUpdate) {
         val db = PinyinLookup.userDictDb
@@ -26,7 +26,7 @@ class WordLenUpdater(
             db.execute(
               "UPDATE \"" + tableName + "\" SET WordLen = length(Word) " +
               "WHERE rowid IN (SELECT rowid FROM \"" + tableName + "\" WHERE WordLen = 0 LIMIT 500)",
-              emptyList()
+              emptyList<Any>()
             )
           }
         }

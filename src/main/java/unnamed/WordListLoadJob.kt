@@ -12,23 +12,33 @@ class WordListLoadJob(
     private val fourthHolder: MutableRef<List<Any?>>,
     private val config: ConfigManager,
     private val query: String,
-    private val matrix: Array<Array<Int?>>,
-    private val source: WordCandidateProvider,
+    private val matrix: Array<Array<Int>>,
+    private val source: PinyinCandidateGenerator,
     private val limit: Int,
-    private val keywords: List<String>,
+    private val keywords: List<*>,
     private val queryText: String
-) {
+) : suspend (CoroutineScope) -> Unit {
     private val lookup: PinyinLookup = PinyinLookup
+
+    /** The form the Java caller uses, with the continuation slot of a coroutine body (unused). */
+    constructor(
+        firstHolder: MutableRef<List<Any?>>, secondHolder: MutableRef<List<Any?>>, thirdHolder: MutableRef<List<Any?>>,
+        fourthHolder: MutableRef<List<Any?>>, config: ConfigManager, query: String, matrix: Array<Array<Int>>,
+        source: PinyinCandidateGenerator, limit: Int, keywords: List<*>, queryText: String, continuation: Any?,
+    ) : this(firstHolder, secondHolder, thirdHolder, fourthHolder, config, query, matrix, source, limit, keywords, queryText)
+
+    /** Runs the load as a coroutine body (ArrayConverter.runBlocking). */
+    override suspend fun invoke(scope: CoroutineScope) = load(scope)
 
     /**
      * Four loads are started before any await so they run concurrently on two dispatchers.
      */
     suspend fun load(scope: CoroutineScope) {
-        val userDictDeferred = scope.async(WordCandidateProvider.dispatcher) {
-            DictLoadCoroutine(config, query, matrix)
+        val userDictDeferred = scope.async(PinyinCandidateGenerator.dispatcher) {
+            applyUserDictTags(config, query, matrix)
         }
-        val chineseDictDeferred = scope.async(WordCandidateProvider.dispatcher) {
-            DictLoadCoroutine(source, query, config, limit)
+        val chineseDictDeferred = scope.async(PinyinCandidateGenerator.dispatcher) {
+            loadRevealedWords(source, config, query, limit)
         }
         val targetWordsDeferred = scope.async(ValueFactory.dispatcher) {
             TargetWordsLoader(keywords, source, config, query, queryText, limit, matrix)

@@ -80,11 +80,14 @@ import unnamed.EngineLoadTask;
 import unnamed.ErrorHolder;
 import unnamed.ErrorSink;
 import unnamed.EventBus;
-import unnamed.EventDispatcher;
+import unnamed.CandidateEventDispatcher;
+import unnamed.CoroutineLauncher;
+import unnamed.InputSequenceExecutor;
+import unnamed.ModuleMap;
 import unnamed.ExternalTextEvent;
 import unnamed.FeatureRegistry;
 import unnamed.FloatingCandidateView;
-import unnamed.FlushSequenceTask;
+import unnamed.ComposingTextTask;
 import unnamed.SessionRequirement;
 import unnamed.HideEvent;
 import unnamed.EditorEvent;
@@ -139,6 +142,18 @@ public final class IMEService extends InputMethodService implements View.OnTouch
     public int lastInputType;
     public int lastLayoutMode;
     public String lastPackageName;
+    /** Selected candidate index of the keyboard's bar, -1 for none. */
+    public int selectedIndex = -1;
+    /** Set while predictions from the text before the cursor are not wanted. */
+    public boolean predictionDisabled;
+    /** The context input-connection work is launched on. */
+    public final kotlin.coroutines.CoroutineContext mainContext = Dispatchers.getMain();
+    /** The session counter seen as the input sequence clock (payload: the same AtomicLong). */
+    public final ModuleMap sequenceClock;
+    /** The input sequence (a CandidateQuery) the command running on this thread belongs to. */
+    public final ModuleMap threadSequence = new ModuleMap(ModuleMap.THREAD_SEQUENCE, new ThreadLocal<>());
+    /** Runs input-connection work on the main thread while its input sequence is current. */
+    public final InputSequenceExecutor inputExecutor;
 
     static {
         DEFAULT_MODE = 0;
@@ -150,6 +165,8 @@ public final class IMEService extends InputMethodService implements View.OnTouch
         inputFacadeLazy = new LazyValue(new ServiceFunction(this, 1));
         touchListenerLazy = new LazyValue(new ServiceFunction(this, 2));
         sessionCounter = new ControllerRef(5);
+        sequenceClock = new ModuleMap(ModuleMap.SEQUENCE_CLOCK, sessionCounter.value);
+        inputExecutor = new InputSequenceExecutor(sequenceClock);
         cacheRef = new ControllerRef(4);
         searchIndex = new SettingsSearchIndex(12);
         schedulerLazy = new LazyValue(new ServiceFunction(this, 3));
@@ -301,9 +318,9 @@ public final class IMEService extends InputMethodService implements View.OnTouch
         if (forceHideCandidateUI) {
             CandidateState hideState = candidateState;
             if (hideState != null) {
-                EventDispatcher dispatcher = hideState.actionDispatcher;
+                CandidateEventDispatcher dispatcher = hideState.actionDispatcher;
                 if (dispatcher != null) {
-                    EventDispatcher.dispatch(dispatcher, HideEvent.INSTANCE, null, 6);
+                    CandidateEventDispatcher.dispatch(dispatcher, HideEvent.INSTANCE, null, 6);
                 }
             }
         }
@@ -329,7 +346,7 @@ public final class IMEService extends InputMethodService implements View.OnTouch
         CandidateState state = candidateState;
         // The reset goes out last, after the new layout, options and label are in place.
         if (state != null && resetCandidateUI) {
-            EventDispatcher.dispatch(state.actionDispatcher, ResetEvent.INSTANCE, null, 6);
+            CandidateEventDispatcher.dispatch(state.actionDispatcher, ResetEvent.INSTANCE, null, 6);
         }
     }
 
@@ -610,7 +627,7 @@ public final class IMEService extends InputMethodService implements View.OnTouch
             scopeJob.cancel(null);
             ((AtomicBoolean) state.databaseCoordinator.shutdown).set(true);
             DebugLog.log("DatabaseCoordinator: shutdown");
-            EventDispatcher dispatcher = state.actionDispatcher;
+            CandidateEventDispatcher dispatcher = state.actionDispatcher;
             // compareAndSet makes closing happen once, so the pending action is cancelled only by
             // the first close.
             if (((AtomicBoolean) dispatcher.shutDown).compareAndSet(false, true)) {
@@ -694,9 +711,9 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                 if (letterCode != null && !ImeFlags.englishMode) {
                     CandidateState state3 = candidateState;
                     if (state3 != null) {
-                        EventDispatcher dispatcher = state3.actionDispatcher;
+                        CandidateEventDispatcher dispatcher = state3.actionDispatcher;
                         if (dispatcher != null) {
-                            EventDispatcher.dispatch(dispatcher, new KeyCodeEvent(letterCode), null, 6);
+                            CandidateEventDispatcher.dispatch(dispatcher, new KeyCodeEvent(letterCode), null, 6);
                             return true;
                         }
                     }
@@ -745,9 +762,9 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                                 if (candidate != null) {
                                     CandidateState state4 = candidateState;
                                     if (state4 != null) {
-                                        EventDispatcher dispatcher = state4.actionDispatcher;
+                                        CandidateEventDispatcher dispatcher = state4.actionDispatcher;
                                         if (dispatcher != null) {
-                                            EventDispatcher.dispatch(dispatcher, new CandidateClick(candidate), null, 6);
+                                            CandidateEventDispatcher.dispatch(dispatcher, new CandidateClick(candidate), null, 6);
                                             return true;
                                         }
                                         return true;
@@ -875,9 +892,9 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                                 }
                                 CandidateState state6 = candidateState;
                                 if (state6 != null) {
-                                    EventDispatcher dispatcher = state6.actionDispatcher;
+                                    CandidateEventDispatcher dispatcher = state6.actionDispatcher;
                                     if (dispatcher != null) {
-                                        EventDispatcher.dispatch(dispatcher, new CandidateClick(selected), null, 6);
+                                        CandidateEventDispatcher.dispatch(dispatcher, new CandidateClick(selected), null, 6);
                                         return true;
                                     }
                                     return true;
@@ -904,9 +921,9 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                                     }
                                     CandidateState state7 = candidateState;
                                     if (state7 != null) {
-                                        EventDispatcher dispatcher = state7.actionDispatcher;
+                                        CandidateEventDispatcher dispatcher = state7.actionDispatcher;
                                         if (dispatcher != null) {
-                                            EventDispatcher.dispatch(dispatcher, new CandidateClick(selected), null, 6);
+                                            CandidateEventDispatcher.dispatch(dispatcher, new CandidateClick(selected), null, 6);
                                             return true;
                                         }
                                         return true;
@@ -950,9 +967,9 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                 if (mappedCode != null) {
                     CandidateState state8 = candidateState;
                     if (state8 != null) {
-                        EventDispatcher dispatcher = state8.actionDispatcher;
+                        CandidateEventDispatcher dispatcher = state8.actionDispatcher;
                         if (dispatcher != null) {
-                            EventDispatcher.dispatch(dispatcher, new KeyCodeEvent(mappedCode), null, 6);
+                            CandidateEventDispatcher.dispatch(dispatcher, new KeyCodeEvent(mappedCode), null, 6);
                             return true;
                         }
                     }
@@ -968,9 +985,9 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                     }
                     CandidateState state10 = candidateState;
                     if (state10 != null) {
-                        EventDispatcher dispatcher = state10.actionDispatcher;
+                        CandidateEventDispatcher dispatcher = state10.actionDispatcher;
                         if (dispatcher != null) {
-                            EventDispatcher.dispatch(dispatcher, CursorEvent.INSTANCE, null, 6);
+                            CandidateEventDispatcher.dispatch(dispatcher, CursorEvent.INSTANCE, null, 6);
                             return true;
                         }
                     }
@@ -981,9 +998,9 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                 if (!englishMode && (keyCode == 59 || keyCode == 60)) {
                     CandidateState state11 = candidateState;
                     if (state11 != null) {
-                        EventDispatcher dispatcher = state11.actionDispatcher;
+                        CandidateEventDispatcher dispatcher = state11.actionDispatcher;
                         if (dispatcher != null) {
-                            EventDispatcher.dispatch(dispatcher, new KeyCodeEvent(2), null, 6);
+                            CandidateEventDispatcher.dispatch(dispatcher, new KeyCodeEvent(2), null, 6);
                             return true;
                         }
                     }
@@ -997,9 +1014,9 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                         if (str != null) {
                             CandidateState state12 = candidateState;
                             if (state12 != null) {
-                                EventDispatcher dispatcher = state12.actionDispatcher;
+                                CandidateEventDispatcher dispatcher = state12.actionDispatcher;
                                 if (dispatcher != null) {
-                                    EventDispatcher.dispatch(dispatcher, new ExternalTextEvent(str), null, 6);
+                                    CandidateEventDispatcher.dispatch(dispatcher, new ExternalTextEvent(str), null, 6);
                                 }
                             }
                             return true;
@@ -1157,7 +1174,7 @@ public final class IMEService extends InputMethodService implements View.OnTouch
         long sequence = getScheduler().nextSequence();
         CandidateState state = candidateState;
         if (state != null) {
-            EventDispatcher dispatcher = state.actionDispatcher;
+            CandidateEventDispatcher dispatcher = state.actionDispatcher;
             if (dispatcher != null) {
                 StartEditingEvent startEvent = new StartEditingEvent(englishMode, numericInput);
                 StartCallback callback = new StartCallback(this, sequence);
@@ -1421,12 +1438,12 @@ public final class IMEService extends InputMethodService implements View.OnTouch
         InputConnectionFacade facade = getInputFacade();
         long currentSequence = facade.getCurrentSequence();
         // Flushes the current sequence with an empty string before the hide event is posted.
-        CoroutineLauncher.launchKeyed(facade.scope, facade.host.dispatcher, currentSequence, new FlushSequenceTask(facade, currentSequence, facade, ""));
+        CoroutineLauncher.launchKeyed(facade.scope, facade.service.mainContext, currentSequence, new ComposingTextTask(facade, currentSequence, facade, ""));
         CandidateState state = candidateState;
         if (state != null) {
-            EventDispatcher dispatcher = state.actionDispatcher;
+            CandidateEventDispatcher dispatcher = state.actionDispatcher;
             if (dispatcher != null) {
-                EventDispatcher.dispatch(dispatcher, new EditorActionEvent(EditorEvent.WINDOW_HIDDEN), null, 4);
+                CandidateEventDispatcher.dispatch(dispatcher, new EditorActionEvent(EditorEvent.WINDOW_HIDDEN), null, 4);
             }
         }
         ((AtomicLong) sessionCounter.value).incrementAndGet();

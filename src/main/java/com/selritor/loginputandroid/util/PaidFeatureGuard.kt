@@ -145,4 +145,27 @@ object PaidFeatureGuard {
         btnLater.setOnClickListener { dialog.dismiss() }
         dialog.show()
     }
+
+    /** The paywall's "later" button: closes the paywall. */
+    @JvmStatic
+    fun dismissPaywall(dialog: DialogInterface, view: android.view.View) {
+        dialog.dismiss()
+    }
+
+    /** The paywall's "subscribe" button: closes the paywall and opens the subscription page. */
+    @JvmStatic
+    fun handleClick(dialog: androidx.appcompat.app.AlertDialog, fragment: BaseFragment, view: android.view.View) {
+        dialog.dismiss()
+        try {
+            Navigation.findNavController(fragment).navigate(R.id.action_global_to_subscription, null, null)
+        } catch (_: Exception) {
+            // 全局 action 不可达时静默
+        }
+    }
+
+    /** The paywall was closed: runs what its opener asked for then, if anything. */
+    @JvmStatic
+    fun handleDismiss(callback: unnamed.Action2?, dialog: DialogInterface) {
+        callback?.invoke()
+    }
 }

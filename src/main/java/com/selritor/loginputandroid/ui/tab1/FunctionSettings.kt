@@ -8,7 +8,6 @@ import com.selritor.loginputandroid.util.PaidFeatureGuard
 import kotlin.math.abs
 import unnamed.AlertDialogBuilder
 import unnamed.CollectionUtil
-import unnamed.CommonHelpers
 import unnamed.ConfigHolder
 import unnamed.ErrorReporter
 import unnamed.HapticType
@@ -69,6 +68,11 @@ class FunctionSettings : SettingsPageFragment() {
             )
         }
         return base
+    }
+
+    /** Shows the rows again from the config after a choice in a dialog was written. */
+    fun applySelection() {
+        refresh()
     }
 
     override fun guardPaidFeature() {
@@ -202,7 +206,7 @@ class FunctionSettings : SettingsPageFragment() {
         // If the paid check fails, the preview is dropped and no value is recorded; refresh runs
         // through the guard callback.
         if (!PaidFeatureGuard.guardOrPrompt(this) { refresh() }) {
-            pendingPreview?.cancel()
+            pendingPreview?.commitIfActive()
             pendingPreview = null
             return
         }
@@ -212,12 +216,12 @@ class FunctionSettings : SettingsPageFragment() {
         }
         // The value is rounded and clamped to 0..140. For example, 70.6 becomes 71 and 150.2
         // becomes 140.
-        val next = CommonHelpers.coerceIntInRange(Math.round(value), 0, 140)
+        val next = Math.round(value).coerceIn(0, 140)
         if (ConfigHolder.current().cursorMoveSpeed != next) {
             // A single session is reused for the whole drag, and it is only created when the value
             // actually changes.
             val session = pendingPreview ?: ConfigHolder.current().beginPreview().also { pendingPreview = it }
-            session.record(ConfigHolder.current()::cursorMoveSpeed, next)
+            session.preview(ConfigHolder.current()::cursorMoveSpeed, next)
         }
     }
 
@@ -230,14 +234,14 @@ class FunctionSettings : SettingsPageFragment() {
         }
         // A session with no changes is just deactivated and nothing is persisted.
         if (session.active) {
-            if (session.changes.isEmpty()) {
+            if (session.pendingValues.isEmpty()) {
                 session.active = false
-            } else if (session.config.persistCurrent(session)) {
-                session.finish()
+            } else if (session.configManager.persistCurrent(session)) {
+                session.endPreview()
             } else {
                 // After a failed persist the rolled-back value is read again and the page is
                 // refreshed so the slider shows the stored speed.
-                session.rollback()
+                session.applyPreview()
                 ConfigHolder.current().cursorMoveSpeed
                 refresh()
             }
@@ -278,7 +282,7 @@ class FunctionSettings : SettingsPageFragment() {
 
     override fun onDestroyView() {
         // An open preview is cancelled, not persisted, when the view is torn down.
-        pendingPreview?.cancel()
+        pendingPreview?.commitIfActive()
         pendingPreview = null
         super.onDestroyView()
     }

@@ -21,7 +21,7 @@ import unnamed.DragCallback
 import unnamed.ErrorReporter
 import unnamed.PunctuationAdapter
 import unnamed.StateSlot
-import unnamed.ViewFinder
+import unnamed.ChildViewFinder
 
 /**
  * 拼音栏快捷标点管理页面
@@ -29,9 +29,9 @@ import unnamed.ViewFinder
  */
 class PinyinBarPuncSettingsFragment : BaseFragment() {
 
-    private lateinit var adapter: PunctuationAdapter
+    lateinit var adapter: PunctuationAdapter
     private var binding: StateSlot? = null
-    private val puncList = ArrayList<String>()
+    val puncList = ArrayList<String>()
 
     // 拖拽排序回调
     private val dragCallback = DragCallback(this)
@@ -40,14 +40,14 @@ class PinyinBarPuncSettingsFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.fragment_pinyin_bar_punc, container, false)
         // A missing required view is reported and onCreateView returns null, so no view is
         // created.
-        val addButton = ViewFinder.findChild(view, R.id.btn_add_punc) as TextView?
+        val addButton = ChildViewFinder.findChildView(view, R.id.btn_add_punc) as TextView?
             ?: return reportAndNullMissing(view, R.id.btn_add_punc)
-        val resetButton = ViewFinder.findChild(view, R.id.btn_reset_punc) as TextView?
+        val resetButton = ChildViewFinder.findChildView(view, R.id.btn_reset_punc) as TextView?
             ?: return reportAndNullMissing(view, R.id.btn_reset_punc)
-        val recyclerView = ViewFinder.findChild(view, R.id.rv_pinyin_bar_punc) as RecyclerView?
+        val recyclerView = ChildViewFinder.findChildView(view, R.id.rv_pinyin_bar_punc) as RecyclerView?
             ?: return reportAndNullMissing(view, R.id.rv_pinyin_bar_punc)
         // The footer is never stored; it is looked up only to confirm the layout contains it.
-        ViewFinder.findChild(view, R.id.tv_punc_footer) as TextView?
+        ChildViewFinder.findChildView(view, R.id.tv_punc_footer) as TextView?
             ?: return reportAndNullMissing(view, R.id.tv_punc_footer)
         binding = StateSlot(
             view as LinearLayout,

@@ -8,7 +8,10 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import com.google.android.material.textfield.TextInputEditText
 import com.selritor.loginputandroid.R
 import java.io.File
@@ -16,19 +19,16 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import unnamed.ActionHandler
 import unnamed.BaseFragment
 import unnamed.CoroutineBuilders
 import unnamed.CredentialStore
-import unnamed.JsonParsing
-import unnamed.JsonScalar
-import unnamed.LifecycleScopes
+import unnamed.Function4
+import unnamed.LicenseClient
 import unnamed.Licensing
 import unnamed.LoadInitialCoroutine
 import unnamed.MenuDispatcher
 import unnamed.OnClickAction
 import unnamed.PerformActionCoroutine
-import unnamed.SideloadFiles
 
 class SubscriptionFragment : BaseFragment() {
 
@@ -54,8 +54,8 @@ class SubscriptionFragment : BaseFragment() {
         val endDate = File(requireContext().filesDir, "sideload_license.json").takeIf { it.exists() }?.readText()
         val str = endDate
         // license file text → JSON object
-        val jsonObj = runCatching { JsonParsing.parse(str).asObject() }.getOrNull()
-        val endDateStr = (jsonObj?.get("endDate") as? JsonScalar)?.asText()
+        val jsonObj = runCatching { JsonParser.parseString(str).asJsonObject }.getOrNull()
+        val endDateStr = (jsonObj?.get("endDate") as? JsonPrimitive)?.asString
 
         // "2025-03-01T12:00:00Z" becomes "2025-03-01"; any other format falls back to its first 10
         // characters.
@@ -140,7 +140,7 @@ class SubscriptionFragment : BaseFragment() {
             updateStatus()
         }
         CoroutineBuilders.launch(
-            LifecycleScopes.of(viewLifecycleOwner), null,
+            viewLifecycleOwner.lifecycleScope, null,
             LoadInitialCoroutine(this, ctx, cred, deviceId, null), 3
         )
     }
@@ -157,7 +157,7 @@ class SubscriptionFragment : BaseFragment() {
     }
 
     /** Runs a license action with the entered credentials; actionMsg is shown when they are missing. */
-    fun performAction(actionMsg: Int, action: ActionHandler) {
+    fun performAction(actionMsg: Int, action: Function4) {
         // An action is ignored while a refresh or another action is running, so two requests never
         // run at once from this screen.
         if (loading || swipeRefresh.isRefreshing) return
@@ -174,7 +174,7 @@ class SubscriptionFragment : BaseFragment() {
         loading = true
         updateStatus()
         CoroutineBuilders.launch(
-            LifecycleScopes.of(viewLifecycleOwner), null,
+            viewLifecycleOwner.lifecycleScope, null,
             PerformActionCoroutine(this, ctx, actionMsg, action, email, code, deviceId, null), 3
         )
     }
@@ -209,7 +209,7 @@ class SubscriptionFragment : BaseFragment() {
         val ctx = requireContext().applicationContext
         // Auto-refresh runs only when at least 86_400_000 ms (24 h) have passed since
         // SideloadFiles.timestamp; with force=false it returns early unless the license is active.
-        if (System.currentTimeMillis() - SideloadFiles.timestamp(ctx.filesDir)
+        if (System.currentTimeMillis() - LicenseClient.readLastRefresh(ctx.filesDir)
             >= 86_400_000L
         ) {
             refreshLicense(force = false)
@@ -220,7 +220,7 @@ class SubscriptionFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        superCalled = true
+        super.onDestroyView()
         Licensing.manager.attach(requireContext()).listener = null
     }
 }

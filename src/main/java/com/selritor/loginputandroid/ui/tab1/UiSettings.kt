@@ -11,19 +11,19 @@ import com.selritor.loginputandroid.util.PaidFeatureGuard
 
 import kotlin.math.abs
 
-import unnamed.CompositeAdapter
+import androidx.recyclerview.widget.ConcatAdapter
 import unnamed.ConfigEvent
-import unnamed.ConfigEventBus
+import unnamed.EventBus
 import unnamed.ConfigHolder
 import unnamed.ConfigPreview
-import unnamed.ExtrasAdapter
+import unnamed.ColorPickerAdapter
 import unnamed.HapticType
-import unnamed.KeyboardPreviewAdapter
+import unnamed.SettingsRowAdapter
 import unnamed.ListUtil
 import unnamed.NavigationOptions
 import unnamed.RowAdapter
 import unnamed.SettingsPageFragment
-import unnamed.UiHelpers
+import unnamed.Navigation
 
 class UiSettings : SettingsPageFragment() {
     private var keyboardHeightPreview: ConfigPreview? = null
@@ -35,8 +35,8 @@ class UiSettings : SettingsPageFragment() {
 
     override val pageId: String = "ui_settings"
 
-    private lateinit var keyboardPreviewAdapter: KeyboardPreviewAdapter
-    private lateinit var extrasAdapter: ExtrasAdapter
+    private lateinit var keyboardPreviewAdapter: SettingsRowAdapter
+    private lateinit var extrasAdapter: ColorPickerAdapter
 
     override fun onViewCreated(
         view: android.view.View,
@@ -44,8 +44,8 @@ class UiSettings : SettingsPageFragment() {
     ) {
         // The fraction is dropped before storing, so a default of 251.7 gives a snap base of 251.
         keyboardHeightBase = ListUtil.defaultKeyboardHeight(requireContext()).toInt().toFloat()
-        keyboardPreviewAdapter = KeyboardPreviewAdapter(2, this)
-        extrasAdapter = ExtrasAdapter(this)
+        keyboardPreviewAdapter = SettingsRowAdapter(2, this)
+        extrasAdapter = ColorPickerAdapter(this)
         // Both lateinit adapters are assigned before super.onViewCreated because bindAdapter reads
         // them and would throw if it ran first.
         super.onViewCreated(view, savedInstanceState)
@@ -65,7 +65,7 @@ class UiSettings : SettingsPageFragment() {
      * Places the keyboard preview above the row list and the extras below it.
      */
     override fun bindAdapter(xb: RowAdapter) {
-        binding.rvPage.adapter = CompositeAdapter(arrayOf(
+        binding!!.recyclerView.adapter = ConcatAdapter(*arrayOf(
             keyboardPreviewAdapter,
             xb,
             extrasAdapter,
@@ -95,24 +95,24 @@ class UiSettings : SettingsPageFragment() {
                 val p = keyboardHeightPreview
                 keyboardHeightPreview = null
                 if (p != null) {
-                    if (p.isDirty) {
+                    if (p.active) {
                         // A dirty preview with no pending values has nothing to persist, so only
                         // its dirty flag is cleared.
-                        if (p.pendingVal.isEmpty()) {
-                            p.isDirty = false
-                        } else if (p.ownerManager.persistCurrent(p)) {
-                            p.commit()
+                        if (p.pendingValues.isEmpty()) {
+                            p.active = false
+                        } else if (p.configManager.persistCurrent(p)) {
+                            p.endPreview()
                         } else {
                             // Persisting failed; drop the pending values.
-                            p.discard()
+                            p.applyPreview()
                             ConfigHolder.current().keyboardHeight
                             refresh()
-                            ConfigEventBus.publish(ConfigEvent.KeyboardHeightChanged)
+                            EventBus.post(ConfigEvent.KeyboardHeightChanged)
                         }
                     } else {
                         ConfigHolder.current().keyboardHeight
                         refresh()
-                        ConfigEventBus.publish(ConfigEvent.KeyboardHeightChanged)
+                        EventBus.post(ConfigEvent.KeyboardHeightChanged)
                     }
                 }
                 refresh()
@@ -121,14 +121,14 @@ class UiSettings : SettingsPageFragment() {
                 val p = oneHandWidthPreview
                 oneHandWidthPreview = null
                 if (p != null) {
-                    if (p.isDirty) {
-                        if (p.pendingVal.isEmpty()) {
-                            p.isDirty = false
-                        } else if (p.ownerManager.persistCurrent(p)) {
-                            p.commit()
+                    if (p.active) {
+                        if (p.pendingValues.isEmpty()) {
+                            p.active = false
+                        } else if (p.configManager.persistCurrent(p)) {
+                            p.endPreview()
                         } else {
                             // Persisting failed; drop the pending values.
-                            p.discard()
+                            p.applyPreview()
                             (ConfigHolder.current().oneHandWidth * 100).toInt().coerceIn(40, 90)
                             refresh()
                         }
@@ -152,22 +152,22 @@ class UiSettings : SettingsPageFragment() {
                 val p = keyboardHeightPreview
                 keyboardHeightPreview = null
                 if (p != null) {
-                    if (p.isDirty) {
-                        if (p.pendingVal.isEmpty()) {
-                            p.isDirty = false
-                        } else if (p.ownerManager.persistCurrent(p)) {
-                            p.commit()
+                    if (p.active) {
+                        if (p.pendingValues.isEmpty()) {
+                            p.active = false
+                        } else if (p.configManager.persistCurrent(p)) {
+                            p.endPreview()
                         } else {
                             // Persisting failed; drop the pending values.
-                            p.discard()
+                            p.applyPreview()
                             ConfigHolder.current().keyboardHeight
                             refresh()
-                            ConfigEventBus.publish(ConfigEvent.KeyboardHeightChanged)
+                            EventBus.post(ConfigEvent.KeyboardHeightChanged)
                         }
                     } else {
                         ConfigHolder.current().keyboardHeight
                         refresh()
-                        ConfigEventBus.publish(ConfigEvent.KeyboardHeightChanged)
+                        EventBus.post(ConfigEvent.KeyboardHeightChanged)
                     }
                 }
                 refresh()
@@ -177,14 +177,14 @@ class UiSettings : SettingsPageFragment() {
                 val p = oneHandWidthPreview
                 oneHandWidthPreview = null
                 if (p != null) {
-                    if (p.isDirty) {
-                        if (p.pendingVal.isEmpty()) {
-                            p.isDirty = false
-                        } else if (p.ownerManager.persistCurrent(p)) {
-                            p.commit()
+                    if (p.active) {
+                        if (p.pendingValues.isEmpty()) {
+                            p.active = false
+                        } else if (p.configManager.persistCurrent(p)) {
+                            p.endPreview()
                         } else {
                             // Persisting failed; drop the pending values.
-                            p.discard()
+                            p.applyPreview()
                             (ConfigHolder.current().oneHandWidth * 100).toInt().coerceIn(40, 90)
                             refresh()
                         }
@@ -217,7 +217,7 @@ class UiSettings : SettingsPageFragment() {
         // Only this destination uses custom transitions; the early return keeps the default
         // handler from navigating a second time.
         if (row is SettingsRow.Nav && row.destination == "fragment_pinyin_bar_punc_settings") {
-            UiHelpers.navController(this)
+            Navigation.findNavController(this)
                 .navigate(
                     R.id.fragment_pinyin_bar_punc_settings,
                     null,
@@ -305,7 +305,7 @@ class UiSettings : SettingsPageFragment() {
                 section.copy(
                     rows = section.rows.map { row ->
                         if (row is SettingsRow.Nav && row.id == "pinyinBarQuickPunc") {
-                            row.copy(summary = indexSummary)
+                            row.copy(subtitle = indexSummary)
                         } else {
                             row
                         }
@@ -325,7 +325,7 @@ class UiSettings : SettingsPageFragment() {
         val allowed = PaidFeatureGuard.guardOrPrompt(this) { refresh() }
         var preview = keyboardHeightPreview
         if (!allowed) {
-            preview?.cancel()
+            preview?.commitIfActive()
             keyboardHeightPreview = null
             return
         }
@@ -336,17 +336,17 @@ class UiSettings : SettingsPageFragment() {
             keyboardHeightPreview = preview
         }
         val manager = ConfigHolder.current()
-        preview.set(manager::keyboardHeight, value)
+        preview.preview(manager::keyboardHeight, value)
         // The height event is published on every change so listeners follow the drag live; the
         // width preview publishes no event.
-        ConfigEventBus.publish(ConfigEvent.KeyboardHeightChanged)
+        EventBus.post(ConfigEvent.KeyboardHeightChanged)
     }
 
     fun previewOneHandWidth(value: Float) {
         val allowed = PaidFeatureGuard.guardOrPrompt(this) { refresh() }
         var preview = oneHandWidthPreview
         if (!allowed) {
-            preview?.cancel()
+            preview?.commitIfActive()
             oneHandWidthPreview = null
             return
         }
@@ -356,7 +356,7 @@ class UiSettings : SettingsPageFragment() {
         }
         val manager = ConfigHolder.current()
         // The slider shows a percent; the stored value is a fraction.
-        preview.set(manager::oneHandWidth, (value / 100f).coerceIn(0.4f, 0.9f))
+        preview.preview(manager::oneHandWidth, (value / 100f).coerceIn(0.4f, 0.9f))
     }
 
     /** Snaps to the default height when within 8 of it, with one haptic tick. */
@@ -371,7 +371,7 @@ class UiSettings : SettingsPageFragment() {
             if (!keyboardHapticFired) {
                 val view = requireView()
                 val sdk = Build.VERSION.SDK_INT
-                view.performHapticFeedback(UiHelpers.hapticFeedbackConstant(HapticType.CONFIRM, sdk, 1), 1)
+                view.performHapticFeedback(Navigation.hapticFeedbackCode(HapticType.CONFIRM, sdk, 1), 1)
                 keyboardHapticFired = true
             }
             return base
@@ -390,7 +390,7 @@ class UiSettings : SettingsPageFragment() {
             if (!oneHandHapticFired) {
                 val view = requireView()
                 val sdk = Build.VERSION.SDK_INT
-                view.performHapticFeedback(UiHelpers.hapticFeedbackConstant(HapticType.CONFIRM, sdk, 1), 1)
+                view.performHapticFeedback(Navigation.hapticFeedbackCode(HapticType.CONFIRM, sdk, 1), 1)
                 oneHandHapticFired = true
             }
             return 80f
@@ -402,8 +402,8 @@ class UiSettings : SettingsPageFragment() {
 
     override fun onDestroyView() {
         // Uncommitted previews are dropped when the view goes away.
-        keyboardHeightPreview?.cancel()
-        oneHandWidthPreview?.cancel()
+        keyboardHeightPreview?.commitIfActive()
+        oneHandWidthPreview?.commitIfActive()
         // The fields are cleared after cancelling, so a rebuilt view starts with new previews.
         keyboardHeightPreview = null
         oneHandWidthPreview = null

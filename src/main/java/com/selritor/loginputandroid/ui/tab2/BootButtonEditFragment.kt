@@ -18,9 +18,9 @@ import unnamed.BootButtonEntry
 import unnamed.ErrorReporter
 import unnamed.IntClickListener
 import unnamed.MenuDispatcher
-import unnamed.NavigationHelper
+import unnamed.Navigation
 import unnamed.StateSlot
-import unnamed.ViewFinder
+import unnamed.ChildViewFinder
 import unnamed.readPlist
 
 /**
@@ -42,7 +42,7 @@ class BootButtonEditFragment : BaseFragment() {
         if (fileName.isEmpty()) {
             // popBackStack only schedules the pop, so onCreateView may still run once with an
             // empty name and then fail to find ".plist".
-            NavigationHelper.findNavController(this).popBackStack()
+            Navigation.findNavController(this).popBackStack()
         }
     }
 
@@ -50,10 +50,10 @@ class BootButtonEditFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.fragment_tab2_key_swipe_edit, container, false)
         // Tracks which view lookup failed so the error message can name the missing ID.
         var missingId = R.id.btnSave
-        val btnSave = ViewFinder.find(view, R.id.btnSave) as MaterialButton?
+        val btnSave = ChildViewFinder.findChildView(view, R.id.btnSave) as MaterialButton?
         if (btnSave != null) {
             missingId = R.id.rvBootButtonEdit
-            val rvBootButtonEdit = ViewFinder.find(view, R.id.rvBootButtonEdit) as RecyclerView?
+            val rvBootButtonEdit = ChildViewFinder.findChildView(view, R.id.rvBootButtonEdit) as RecyclerView?
             if (rvBootButtonEdit != null) {
                 binding = StateSlot(view as LinearLayout, btnSave, rvBootButtonEdit, 17)
 

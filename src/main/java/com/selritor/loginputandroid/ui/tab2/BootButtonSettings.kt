@@ -20,7 +20,7 @@ import unnamed.CodeTableHandler
 import unnamed.ConfigHolder
 import unnamed.ContentContract
 import unnamed.ContractOfKind
-import unnamed.DefaultBootButtons
+import unnamed.BootButtonDefaults
 import unnamed.ErrorReporter
 import unnamed.MenuDispatcher
 import unnamed.PlaceholderRow
@@ -40,10 +40,10 @@ class BootButtonSettings : BaseFragment() {
     var pendingFileName: String? = null
 
     val pickVisualLauncher =
-        registerForActivityResult(BootButtonFileTask(this, 0), ContractOfKind(0)) as ResultLauncher
+        registerForActivityResult(ContractOfKind(0), BootButtonFileTask(this, 0)) as ResultLauncher
 
     val getContentLauncher =
-        registerForActivityResult(BootButtonFileTask(this, 1), ContentContract("*/*")) as ResultLauncher
+        registerForActivityResult(ContentContract("*/*"), BootButtonFileTask(this, 1)) as ResultLauncher
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
         val rootView =
@@ -112,7 +112,7 @@ class BootButtonSettings : BaseFragment() {
         }
         // The stored name may carry ".plist" or not; both compare equal to the list entries. An
         // empty name becomes null, meaning no selection.
-        val selectedName = ConfigHolder.current.bootButtonName.removeSuffix(".plist")
+        val selectedName = ConfigHolder.current().bootButtonName.removeSuffix(".plist")
             .takeIf { it.isNotEmpty() }
 
         // Only reached when creating the default file failed; a single placeholder row is shown
@@ -150,12 +150,12 @@ class BootButtonSettings : BaseFragment() {
                 }
                 return
             }
-            val defaultData = DefaultBootButtons.plistData
+            val defaultData = BootButtonDefaults.map
             // An existing file was rejected above, so this only ever creates a new file from the
             // default data.
             val outputStream = FileOutputStream(configFile)
             val plistNode = PlistNode.from(defaultData)
-            PlistWriter.write(plistNode, outputStream)
+            PlistWriter.writePlist(plistNode, outputStream)
             // Not reached if the write throws, so the stream stays open on that path.
             outputStream.close()
         } catch (e: IOException) {

@@ -15,7 +15,7 @@ import unnamed.CodeTableEntry
 import unnamed.CodetableDbHelper
 import unnamed.ErrorReporter
 import unnamed.IntClickListener
-import unnamed.ViewFinder
+import unnamed.ChildViewFinder
 
 /**
  * Form to add or edit one custom code-table row in "custom.db"; the entry is passed in through the
@@ -38,16 +38,16 @@ class CustomCodetableEditorFragment : BaseFragment() {
             false
         )
         var missingId = R.id.btn_save
-        val btnSave = ViewFinder.find(view, R.id.btn_save) as MaterialButton?
+        val btnSave = ChildViewFinder.findChildView(view, R.id.btn_save) as MaterialButton?
         if (btnSave != null) {
             missingId = R.id.et_code
-            val etCode = ViewFinder.find(view, R.id.et_code) as TextInputEditText?
+            val etCode = ChildViewFinder.findChildView(view, R.id.et_code) as TextInputEditText?
             if (etCode != null) {
                 missingId = R.id.et_table
-                val etTable = ViewFinder.find(view, R.id.et_table) as TextInputEditText?
+                val etTable = ChildViewFinder.findChildView(view, R.id.et_table) as TextInputEditText?
                 if (etTable != null) {
                     missingId = R.id.et_weight
-                    val etWeight = ViewFinder.find(view, R.id.et_weight) as TextInputEditText?
+                    val etWeight = ChildViewFinder.findChildView(view, R.id.et_weight) as TextInputEditText?
                     if (etWeight != null) {
                         binding = CloudRecordBinding(view as ScrollView, btnSave, etCode, etTable, etWeight, 3)
 

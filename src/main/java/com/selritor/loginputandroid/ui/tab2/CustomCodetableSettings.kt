@@ -35,13 +35,13 @@ class CustomCodetableSettings : BaseFragment() {
     lateinit var adapter: MultiViewAdapter
 
     val textFilePickerLauncher = registerForActivityResult(
-        CustomCodetableFileTask(this, 0),
-        ContentContract("text/plain")
+        ContentContract("text/plain"),
+        CustomCodetableFileTask(this, 0)
     ) as ResultLauncher
 
     val permissionLauncher = registerForActivityResult(
-        CustomCodetableFileTask(this, 1),
-        ContractOfKind(0)
+        ContractOfKind(0),
+        CustomCodetableFileTask(this, 1)
     ) as ResultLauncher
 
     override fun onCreateView(

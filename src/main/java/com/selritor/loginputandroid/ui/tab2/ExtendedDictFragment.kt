@@ -32,11 +32,11 @@ import unnamed.StatusState
  * - List of downloaded dictionary files discovered under `files/ExtendedTables/`
  */
 class ExtendedDictFragment : SettingsPageFragment() {
-    override val pageKey = "extended_dict"
+    override val pageId = "extended_dict"
 
     private lateinit var listAdapter: ItemListAdapter
     private val statusState = StatusState()
-    private val filePickerLauncher = registerForActivityResult(FileContract(0)) { reloadEntries() }
+    val filePickerLauncher = registerForActivityResult(FileContract(0)) { reloadEntries() }
 
     override fun onResume() {
         super.onResume()
@@ -61,7 +61,7 @@ class ExtendedDictFragment : SettingsPageFragment() {
     }
 
     override fun bindAdapter(rowAdapter: RowAdapter) {
-        binding.recyclerView.setAdapter(CompositeAdapter(rowAdapter, listAdapter, statusState))
+        binding!!.recyclerView.setAdapter(CompositeAdapter(rowAdapter, listAdapter, statusState))
     }
 
     override fun onRowsRebuilt() {
@@ -84,16 +84,26 @@ class ExtendedDictFragment : SettingsPageFragment() {
                 SQLiteDatabase.openOrCreateDatabase(dbFile, null).use { db ->
                     DictionaryDatabaseInitializer.createTables(db)
                 }
-                DictionaryDatabaseInitializer.runOnMainThread()
+                DictionaryDatabaseInitializer.postMainThreadTask()
             }
         }
+        reloadEntries()
+    }
+
+    /** After a dictionary file was copied in: says whether it worked and shows the list again. */
+    fun onImportResult(copied: Boolean) {
+        android.widget.Toast.makeText(
+            requireContext(),
+            if (copied) R.string.file_imported_successfully else R.string.failed_to_import_file,
+            android.widget.Toast.LENGTH_SHORT
+        ).show()
         reloadEntries()
     }
 
     fun reloadEntries() {
         // reloadEntries can be called from callbacks after the view is gone; without a binding
         // there is nothing to update.
-        if (_binding == null) return
+        if (binding == null) return
         val cfg = ConfigManager.getInstance()
         // With the feature off, the list is cleared and the empty state is hidden, so no "empty"
         // message shows for a disabled feature.

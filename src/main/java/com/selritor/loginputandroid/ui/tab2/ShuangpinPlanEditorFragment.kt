@@ -13,6 +13,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputEditText
 import com.selritor.loginputandroid.R
+import com.selritor.loginputandroid.databinding.FragmentTab2ShuangpinPlanEditorBinding
 import java.io.File
 import java.io.FileOutputStream
 import unnamed.BaseFragment
@@ -20,18 +21,17 @@ import unnamed.ConfigHolder
 import unnamed.CoroutineSupport
 import unnamed.DictionaryResource
 import unnamed.ErrorReporter
-import unnamed.EventDispatcher
 import unnamed.InputSchemeStore
 import unnamed.KeyItem
-import unnamed.KeyItemAdapter
-import unnamed.NavControllerLookup
+import unnamed.SettingsRowAdapter
+import unnamed.Navigation
 import unnamed.PlanFileLocator
 import unnamed.PlanSource
 import unnamed.PlistNode
 import unnamed.SpecialRule
 import unnamed.SpecialRuleAdapter
 import unnamed.TextStreamWriter
-import unnamed.ViewBinder
+import unnamed.ChildViewFinder
 
 class ShuangpinPlanEditorFragment : BaseFragment() {
     companion object {
@@ -40,16 +40,19 @@ class ShuangpinPlanEditorFragment : BaseFragment() {
          * gets a row, even if unassigned.
          */
         private val SHENG_KEYS = listOf("q", "w", "e", "r", "t", "y", "u", "i", "o", "p", "a", "s", "d", "f", "g", "h", "j", "k", "l", ";", "z", "x", "c", "v", "b", "n", "m")
+        /** The Sheng keys, for callers outside the editor. */
+        @JvmField
+        val shengKeys: List<String> = SHENG_KEYS
         private val YUN_KEYS = listOf("q", "w", "e", "r", "t", "y", "u", "i", "o", "p", "a", "s", "d", "f", "g", "h", "j", "k", "l", ";", "z", "x", "c", "v", "b", "n", "m")
     }
 
-    private var _binding: EventDispatcher? = null
+    private var _binding: FragmentTab2ShuangpinPlanEditorBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; access outside that window throws.
      */
     private val binding get() = _binding!!
-    private lateinit var shengAdapter: KeyItemAdapter
-    private lateinit var yunAdapter: KeyItemAdapter
+    private lateinit var shengAdapter: SettingsRowAdapter
+    private lateinit var yunAdapter: SettingsRowAdapter
     private lateinit var specialAdapter: SpecialRuleAdapter
 
     private val shengItems = mutableListOf<KeyItem>()
@@ -66,14 +69,14 @@ class ShuangpinPlanEditorFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
         val root = inflater.inflate(R.layout.fragment_tab2_shuangpin_plan_editor, container, false)
-        val btnAddSpecialRule = ViewBinder.findChildViewById(root, R.id.btnAddSpecialRule) as MaterialButton?
-        val btnSave = ViewBinder.findChildViewById(root, R.id.btnSave) as MaterialButton?
-        val cardBuiltinInfo = ViewBinder.findChildViewById(root, R.id.cardBuiltinInfo) as MaterialCardView?
-        val etPlanName = ViewBinder.findChildViewById(root, R.id.etPlanName) as TextInputEditText?
-        val rvSheng = ViewBinder.findChildViewById(root, R.id.rvSheng) as RecyclerView?
-        val rvSpecial = ViewBinder.findChildViewById(root, R.id.rvSpecial) as RecyclerView?
-        val rvYun = ViewBinder.findChildViewById(root, R.id.rvYun) as RecyclerView?
-        val tvBuiltinInfo = ViewBinder.findChildViewById(root, R.id.tvBuiltinInfo) as TextView?
+        val btnAddSpecialRule = ChildViewFinder.findChildView(root, R.id.btnAddSpecialRule) as MaterialButton?
+        val btnSave = ChildViewFinder.findChildView(root, R.id.btnSave) as MaterialButton?
+        val cardBuiltinInfo = ChildViewFinder.findChildView(root, R.id.cardBuiltinInfo) as MaterialCardView?
+        val etPlanName = ChildViewFinder.findChildView(root, R.id.etPlanName) as TextInputEditText?
+        val rvSheng = ChildViewFinder.findChildView(root, R.id.rvSheng) as RecyclerView?
+        val rvSpecial = ChildViewFinder.findChildView(root, R.id.rvSpecial) as RecyclerView?
+        val rvYun = ChildViewFinder.findChildView(root, R.id.rvYun) as RecyclerView?
+        val tvBuiltinInfo = ChildViewFinder.findChildView(root, R.id.tvBuiltinInfo) as TextView?
         if (btnAddSpecialRule == null || btnSave == null || cardBuiltinInfo == null || etPlanName == null ||
             rvSheng == null || rvSpecial == null || rvYun == null || tvBuiltinInfo == null
         ) {
@@ -92,15 +95,15 @@ class ShuangpinPlanEditorFragment : BaseFragment() {
             return null
         }
         // The layout root must be a LinearLayout or this cast throws.
-        _binding = EventDispatcher(root as LinearLayout, btnAddSpecialRule, btnSave, cardBuiltinInfo, etPlanName, rvSheng, rvSpecial, rvYun)
+        _binding = FragmentTab2ShuangpinPlanEditorBinding(root as LinearLayout, btnAddSpecialRule, btnSave, cardBuiltinInfo, etPlanName, rvSheng, rvSpecial, rvYun)
 
         // Rows are appended, not replaced; the lists live in the fragment, so recreating the view
         // without clearing them would duplicate rows.
         for (key in SHENG_KEYS) { shengItems.add(KeyItem(key)) }
         for (key in YUN_KEYS) { yunItems.add(KeyItem(key)) }
 
-        shengAdapter = KeyItemAdapter(shengItems)
-        yunAdapter = KeyItemAdapter(yunItems)
+        shengAdapter = SettingsRowAdapter(1, shengItems)
+        yunAdapter = SettingsRowAdapter(1, yunItems)
         specialAdapter = SpecialRuleAdapter(specialItems) { idx ->
             if (idx in specialItems.indices) {
                 specialItems.removeAt(idx)
@@ -177,12 +180,12 @@ class ShuangpinPlanEditorFragment : BaseFragment() {
             // Keys with no mapping in the plan show an empty value instead of staying unchanged.
             item.value = shengMap[item.key] as? String ?: ""
         }
-        shengAdapter.reload()
+        shengAdapter.notifyDataSetChanged()
 
         for (item in yunItems) {
             item.value = yunMap[item.key] as? String ?: ""
         }
-        yunAdapter.reload()
+        yunAdapter.notifyDataSetChanged()
 
         for ((k, v) in specialMap) {
             // These casts throw if a plist key is not a string.
@@ -223,8 +226,8 @@ class ShuangpinPlanEditorFragment : BaseFragment() {
 
         val planMap = mapOf(
             "Version" to "2.0",
-            "Sheng" to shengAdapter.toMap(),
-            "Yun" to yunAdapter.toMap(),
+            "Sheng" to shengAdapter.toPrefixMap(),
+            "Yun" to yunAdapter.toPrefixMap(),
             "Special" to specialAdapter.items.filter { it.key.isNotEmpty() }.associate { it.key to it.value }
         )
 
@@ -255,7 +258,7 @@ class ShuangpinPlanEditorFragment : BaseFragment() {
             config.inputPlanName = name
             config.saveConfigToFile()
             Toast.makeText(requireContext(), getString(R.string.plan_saved), Toast.LENGTH_SHORT).show()
-            NavControllerLookup.findNavController(this).popBackStack()
+            Navigation.findNavController(this).popBackStack()
             return
         }
 
@@ -266,8 +269,11 @@ class ShuangpinPlanEditorFragment : BaseFragment() {
             config.saveConfigToFile()
         }
         Toast.makeText(requireContext(), getString(R.string.plan_saved), Toast.LENGTH_SHORT).show()
-        NavControllerLookup.findNavController(this).popBackStack()
+        Navigation.findNavController(this).popBackStack()
     }
+
+    /** Saves the plan under [name], as the save button does. */
+    fun savePlanAs(name: String) = savePlan(name)
 
     override fun onDestroyView() {
         super.onDestroyView()

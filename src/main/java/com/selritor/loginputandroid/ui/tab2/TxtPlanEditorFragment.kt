@@ -32,15 +32,15 @@ import unnamed.ListCopier
 import unnamed.ListUtil
 import unnamed.Navigation
 import unnamed.PlanFileWriter
-import unnamed.PlanFiles
+import unnamed.PlanFileLocator
 import unnamed.PlanRow
 import unnamed.PlanRowAdapter
 import unnamed.PlanSource
 import unnamed.PlanType
 import unnamed.StringUtils
-import unnamed.StringUtils2
+import unnamed.StringOps
 import unnamed.TextWatcherAdapter
-import unnamed.ViewBinder
+import unnamed.ChildViewFinder
 
 class TxtPlanEditorFragment : BaseFragment() {
     var vb: EditorViews? = null
@@ -65,18 +65,18 @@ class TxtPlanEditorFragment : BaseFragment() {
             return null
         }
 
-        val btnAddRow = ViewBinder.findChildViewById(view, R.id.btnAddRow) as MaterialButton?
+        val btnAddRow = ChildViewFinder.findChildView(view, R.id.btnAddRow) as MaterialButton?
             ?: return missingView(R.id.btnAddRow)
-        val btnSave = ViewBinder.findChildViewById(view, R.id.btnSave) as MaterialButton?
+        val btnSave = ChildViewFinder.findChildView(view, R.id.btnSave) as MaterialButton?
             ?: return missingView(R.id.btnSave)
-        val cardBuiltinInfo = ViewBinder.findChildViewById(view, R.id.cardBuiltinInfo) as MaterialCardView?
+        val cardBuiltinInfo = ChildViewFinder.findChildView(view, R.id.cardBuiltinInfo) as MaterialCardView?
             ?: return missingView(R.id.cardBuiltinInfo)
-        val etSearch = ViewBinder.findChildViewById(view, R.id.etSearch) as TextInputEditText?
+        val etSearch = ChildViewFinder.findChildView(view, R.id.etSearch) as TextInputEditText?
             ?: return missingView(R.id.etSearch)
-        val rvRows = ViewBinder.findChildViewById(view, R.id.rvRows) as RecyclerView?
+        val rvRows = ChildViewFinder.findChildView(view, R.id.rvRows) as RecyclerView?
             ?: return missingView(R.id.rvRows)
         // Only checked for presence, not kept in the view holder
-        if (ViewBinder.findChildViewById(view, R.id.tvBuiltinInfo) as TextView? == null) {
+        if (ChildViewFinder.findChildView(view, R.id.tvBuiltinInfo) as TextView? == null) {
             return missingView(R.id.tvBuiltinInfo)
         }
 
@@ -108,10 +108,10 @@ class TxtPlanEditorFragment : BaseFragment() {
             // stripped, so for a resource whose extension differs from "txt" the base name keeps
             // ".txt" (e.g. "abc" becomes "abc.txt" unless the extension is "txt", giving "abc").
             val baseName = "$planName.txt".removeSuffix("." + resource.extension)
-            val file = PlanFiles.customFile(context.filesDir, resource, baseName)
+            val file = PlanFileLocator.planFile(context.filesDir, resource, baseName)
             val content: String? = if (file.exists()) {
                 try {
-                    PlanFiles.readText(FileInputStream(file))
+                    FileInputStream(file).bufferedReader().use { it.readText() }
                 } catch (e: IOException) {
                     Log.e("TxtPlanFile", "Failed reading custom file: " + e.message)
                     null
@@ -125,7 +125,7 @@ class TxtPlanEditorFragment : BaseFragment() {
                     else -> throw NoWhenBranchMatchedException()
                 }
                 try {
-                    PlanFiles.readText(context.assets.open(assetPath))
+                    context.assets.open(assetPath).bufferedReader().use { it.readText() }
                 } catch (e: IOException) {
                     Log.e("TxtPlanFile", "Not found in assets: $assetPath")
                     null
@@ -147,7 +147,7 @@ class TxtPlanEditorFragment : BaseFragment() {
                     }
                     // CODETABLE rows keep an optional third column, defaulting to an empty string
                     // when absent.
-                    if (currentType == PlanType.CODETABLE && cols.size >= 2) {
+                    if (currentType == PlanType.CODE_TABLE && cols.size >= 2) {
                         list.add(PlanRow(cols[0], cols[1], if (cols.size >= 3) cols[2] else ""))
                     }
                 }
@@ -160,13 +160,13 @@ class TxtPlanEditorFragment : BaseFragment() {
                 val g = adapter.rows
                 g.clear()
                 g.addAll(rows)
-                adapter.notifyDataSetChanged()
+                adapter.applyFilter()
             } else {
                 Toast.makeText(requireActivity(), getString(R.string.msg_failed_read_file, planName), Toast.LENGTH_SHORT).show()
             }
         }
 
-        (vb!!.etSearch as TextInputEditText).addTextChangedListener(TextWatcherAdapter { text -> adapter.filter(text) })
+        (vb!!.etSearch as TextInputEditText).addTextChangedListener(TextWatcherAdapter(2, this))
         (vb!!.btnAddRow as MaterialButton).setOnClickListener { editRow(null, -1) }
         (vb!!.btnSave as MaterialButton).setOnClickListener { savePlan(planName) }
         return vb!!.root as LinearLayout
@@ -204,8 +204,8 @@ class TxtPlanEditorFragment : BaseFragment() {
             return
         }
         // Path separators and colons are rejected because the name becomes part of a file path.
-        if (StringUtils2.containsChar(name, '/') || StringUtils2.containsChar(name, '\\') ||
-            StringUtils2.containsChar(name, ':')) {
+        if (StringOps.containsChar(name, '/') || StringOps.containsChar(name, '\\') ||
+            StringOps.containsChar(name, ':')) {
             Toast.makeText(requireActivity(), getString(R.string.plan_name_invalid_chars), Toast.LENGTH_SHORT).show()
             return
         }
@@ -269,6 +269,6 @@ class TxtPlanEditorFragment : BaseFragment() {
         }
 
         Toast.makeText(requireActivity(), getString(R.string.plan_saved), Toast.LENGTH_SHORT).show()
-        Navigation.find(this).navigateUp()
+        Navigation.findNavController(this).navigateUp()
     }
 }

@@ -23,7 +23,7 @@ class Tab4Fragment : SettingsHubFragment() {
     /**
      * 云中心入口：进入云码表浏览页或扩展词库设置页，其余交给父类处理。
      */
-    override fun openDestination(destinationKey: String, row: SettingsHubRow?, highlightRowId: String?) {
+    override fun openDestination(destinationKey: String?, row: SettingsHubRow?, highlightRowId: String?) {
         // This starts as SettingsDestination, so any row that matches neither special case is
         // handed to the parent class.
         var destination: Tab4Destination = SettingsDestination

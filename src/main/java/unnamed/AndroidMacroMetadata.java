@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entry an {@link ItemFilter} holds: a package fragment.
+ */
+public interface AndroidMacroMetadata {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Section header of the boot-button file list. */
+class BootButtonHeaderRow(@JvmField val title: String)

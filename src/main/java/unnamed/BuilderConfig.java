@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The settings a type builder is rebuilt with (see {@link AbstractConfigBuilder#setConfig}).
+ */
+public interface BuilderConfig {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * A declaration with type arguments and a kind (declaration, fake override, delegation, synthesized).
+ */
+public interface Bundle2 {
+    List arguments();
+
+    int getKind();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * The serializer of kotlin.Byte.
+ */
+public final class ByteSerializer implements KSerializer<Byte> {
+    public static final ByteSerializer INSTANCE = new ByteSerializer();
+    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.Byte", PrimitiveKind.BYTE);
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Waits for a value provided later. */
+public interface Callback {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A peer's certificate chain, leaf first. */
+public interface CertificateChain {
+    Iterable getCertificates();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A class classifier backed by a Java class.
+ */
+public interface ClassDeclaration extends Classifier, DeclarationContainer {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Builds a {@link ColorTransformSource}.
+ */
+public interface ColorTransformBuilder {
+    ColorTransformSource build();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Extra data attached to a metadata entry, of one extension kind.
+ */
+public interface Extension {
+    ExtensionTypeKey getType();
+}

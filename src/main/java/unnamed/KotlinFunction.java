@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A function (or constructor) seen through reflection: its parameters.
+ */
+public interface KotlinFunction {
+    Iterable getParameters();
+}

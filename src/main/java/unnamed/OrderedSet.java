@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.LinkedHashSet;
+
+/**
+ * A set that keeps insertion order.
+ */
+public final class OrderedSet extends LinkedHashSet {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An argument of a Java annotation.
+ */
+public interface OuterType {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A package of the type model.
+ */
+public interface PackageRef {
+}

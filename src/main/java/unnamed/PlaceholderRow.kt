@@ -1,0 +1,4 @@
+package unnamed
+
+/** The row shown when there is no boot-button file to list. */
+object PlaceholderRow

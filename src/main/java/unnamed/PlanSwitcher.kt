@@ -1,0 +1,53 @@
+package unnamed
+
+import com.selritor.loginputandroid.ime.ConfigManager
+import java.util.function.Function
+
+/**
+ * Changes the input-mode part of the config (full pinyin, the chosen plans and tables and their
+ * versions) as one edit.
+ */
+class PlanSwitcher(private val config: ConfigManager) {
+
+    /** Writes a whole input-mode state into the config; false when the config refused it. */
+    @JvmField
+    val commitAction: Function<InputModeState, Boolean> = Function { state -> commit(state) }
+
+    fun commit(state: InputModeState): Boolean = config.edit { batch ->
+        batch.put(config::quanPin, state.quanPin)
+        batch.put(config::codeTableVersion, state.codeTableVersion)
+        batch.put(config::disableDatabase, state.disableDatabase)
+        batch.put(config::assistCodePlanVersion, state.assistCodePlanVersion)
+        batch.put(config::inputPlanName, state.inputPlanName)
+        batch.put(config::assistPlanName, state.assistPlanName)
+        batch.put(config::codeTableName, state.codeTableName)
+    }
+
+    /**
+     * Runs the keyboard in the requested mode: full pinyin, shuangpin (the chosen plan), the code
+     * table alone (the pinyin database off) or code table mixed with pinyin. Code-table modes wait
+     * for a code table to be chosen first.
+     */
+    fun resolve(before: InputModeState, change: ModeChange): Any {
+        val noCodeTable = before.codeTableName == NO_CODE_TABLE
+        val after = when (change.mode) {
+            InputMode.PINYIN -> InputModeState.`copy$default`(before, true, 0, false, 0, null, null, null, 122)
+            InputMode.SHUANGPIN -> InputModeState.`copy$default`(before, false, 0, false, 0, null, null, null, 122)
+            InputMode.CODE_TABLE -> {
+                if (noCodeTable) return ModePending(before, change.mode)
+                InputModeState.`copy$default`(before, false, 0, true, 0, null, null, null, 123)
+            }
+            InputMode.MIX -> {
+                if (noCodeTable) return ModePending(before, change.mode)
+                InputModeState.`copy$default`(before, false, 0, false, 0, null, null, null, 123)
+            }
+        }
+        if (after == before) return ModeSuccess(before)
+        return if (commit(after)) ModeSuccess(after) else ModeFailure(before, PlanCommitError.COMMIT_FAILED)
+    }
+
+    companion object {
+        /** The code-table name that stands for "no code table". */
+        const val NO_CODE_TABLE = "\u4e0d\u4f7f\u7528\u4e3b\u7801\u8868"
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The property a lazy delegate serves.
+ */
+public interface PropertyDelegate {
+    String getName();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Acknowledges a completed purchase with the store. */
+public interface PurchaseHandler {
+    void acknowledge(Purchase purchase);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The declaration a reflective call is made for.
+ */
+public interface ReflectionContext {
+}

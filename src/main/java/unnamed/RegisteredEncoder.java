@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An encoder kept in a registry under the type it writes.
+ */
+public interface RegisteredEncoder extends PrimitiveEncoder {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A declaration that can be rewritten for a type substitution.
+ */
+public interface SubstitutableDescriptor {
+    SubstitutableDescriptor substitute(TypeSubstitutor substitutor);
+}

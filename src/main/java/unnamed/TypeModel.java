@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A type of the type model (simple or flexible).
+ */
+public interface TypeModel {
+}

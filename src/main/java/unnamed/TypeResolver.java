@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Resolves types of the type model in a context (a substitution or a refinement).
+ */
+public class TypeResolver {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The scope a type's members are looked up in.
+ */
+public interface TypeScope {
+}

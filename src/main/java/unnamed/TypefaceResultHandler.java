@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Hears the outcome of a font request.
+ */
+public interface TypefaceResultHandler {
+    void onResult(ResultBox result);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Makes the views of a screen on request. */
+public interface ViewFactory {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Visits declarations; each kind has its own method.
+ */
+public interface Visitor {
+    Object visitValueParameter(ValueParameterDescriptor descriptor, Object data);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Refines types for the module they are seen from.
+ */
+public class h91 {
+}

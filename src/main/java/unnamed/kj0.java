@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A step a fragment runs just before it is attached.
+ */
+public abstract class kj0 {
+    public abstract void a();
+}
