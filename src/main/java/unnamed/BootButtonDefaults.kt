@@ -1,9 +1,11 @@
 package unnamed
 
 /**
- * Boot-button map used when no BootButtons plist can be read. No mapping is built in, so key
- * presses then dispatch no boot-button command.
+ * Boot-button map used when no BootButtons plist can be read, and the content of a new default
+ * BootButtons file: the built-in table of ImeShortcutTable (what a swipe on each letter key types
+ * or runs, its "⇣" variant and the per-key prefix maps).
  */
 object BootButtonDefaults {
-    val map: Map<String, Any> = emptyMap()
+    @Suppress("UNCHECKED_CAST")
+    val map: Map<String, Any> = ImeShortcutTable.shortcuts as Map<String, Any>
 }

@@ -9,6 +9,9 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonAccess;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.ripple.RippleUtils;
 import com.google.android.material.focus.FocusRingDrawable;
 import com.selritor.loginputandroid.R;
 
@@ -122,7 +125,7 @@ public final class ButtonBackgroundHelper {
         // colorSurface when useSurfaceColor is set, otherwise transparent.
         surfaceShape.setTint(0);
         float surfaceRadius = this.cornerRadius;
-        int color = this.useSurfaceColor ? Navigation.getColor(this.button, R.attr.colorSurface) : 0;
+        int color = this.useSurfaceColor ? MaterialColors.getColor(this.button, R.attr.colorSurface) : 0;
         surfaceShape.setCornerSize(surfaceRadius);
         surfaceShape.setStrokeColor(ColorStateList.valueOf(color));
         MaterialShapeDrawable maskShape = new MaterialShapeDrawable(this.shapeAppearanceModel);
@@ -134,7 +137,7 @@ public final class ButtonBackgroundHelper {
         // Tint -1 is opaque white. A ripple mask counts only alpha, so the ripple is clipped to
         // this shape.
         this.backgroundShape.setTint(-1);
-        ColorStateList sanitize = ColorStateListUtils.sanitize(this.rippleColor);
+        ColorStateList sanitize = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
         // Surface goes at index 0 and main at index 1, which is the order getLayer reads. The main
         // shape draws on top.
         Drawable[] drawables = {surfaceShape, mainShape};
@@ -148,7 +151,7 @@ public final class ButtonBackgroundHelper {
         RippleDrawable ripple = new RippleDrawable(sanitize, insetDrawable, mask);
         this.rippleDrawable = ripple;
         FocusRingDrawable.f(context, ripple, null);
-        this.button.setInternalBackground(this.rippleDrawable);
+        MaterialButtonAccess.setInternalBackground(this.button, this.rippleDrawable);
         // The new main layer gets the stored elevation and the button's current drawable state at
         // once, instead of waiting for the next state change.
         MaterialShapeDrawable layer = getLayer(false);
@@ -222,7 +225,7 @@ public final class ButtonBackgroundHelper {
             layer.setStrokeColor(colorStateList);
             if (surfaceLayer != null) {
                 float surfaceRadius = this.cornerRadius;
-                int color = this.useSurfaceColor ? Navigation.getColor(this.button, R.attr.colorSurface) : 0;
+                int color = this.useSurfaceColor ? MaterialColors.getColor(this.button, R.attr.colorSurface) : 0;
                 surfaceLayer.setCornerSize(surfaceRadius);
                 surfaceLayer.setStrokeColor(ColorStateList.valueOf(color));
             }

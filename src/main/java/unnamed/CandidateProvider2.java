@@ -5,9 +5,11 @@ import com.selritor.loginputandroid.ime.ConfigManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+
 public final class CandidateProvider2 extends CandidateGenerator {
 
-    public static final SqliteOptions defaultBatchSize = ValueFactory.shared.limited(8);
+    public static final kotlinx.coroutines.CoroutineDispatcher defaultBatchSize = ValueFactory.dispatcher;
 
     @Override
     public final List queryCandidates(String input, ConfigManager manager) {
@@ -24,7 +26,7 @@ public final class CandidateProvider2 extends CandidateGenerator {
             ArrayList remaining = new ArrayList();
             // The three lists are read right after this call, so it must have filled them before
             // it returns.
-            ArrayConverter.runWith(ValueFactory.shared, new SyncPagesJob(primary, secondary, remaining, manager, input, this, null));
+            new SyncPagesJob(primary, secondary, remaining, manager, input, this).runBlocking(ValueFactory.INSTANCE);
             // The setting decides only whether primary or secondary comes first. The remaining
             // list always goes last.
             if (manager.getCodetableInUserDict()) {

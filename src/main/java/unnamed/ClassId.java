@@ -45,4 +45,9 @@ public final class ClassId {
         String packageName = packageFqName.toString().replace('.', '/');
         return (packageName.isEmpty() ? "" : packageName + "/") + relativeClassName;
     }
+
+    /** True when the class is nested in another class (its relative name has a dot). */
+    public boolean isNested() {
+        return relativeClassName.toString().indexOf('.') >= 0;
+    }
 }

@@ -16,7 +16,7 @@ public final class ClassResolver implements ItemListener {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
                 FactoryOwner expr = (FactoryOwner) obj;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A classifier known only by its name (a type alias).
  */
-public final class ClassifierRef implements KotlinClassifier {
+public class ClassifierRef implements KotlinClassifier {
     public final FqName fqName;
 
     public ClassifierRef(FqName fqName) {

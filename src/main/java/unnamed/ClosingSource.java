@@ -6,7 +6,7 @@ public final class ClosingSource extends ForwardingSource {
 
     public ClosingSource(
             CloseCause closeCallback,
-            Source base
+            TimedSource base
     ) {
         super(
                 closeCallback,

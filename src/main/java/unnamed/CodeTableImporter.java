@@ -44,13 +44,13 @@ public final class CodeTableImporter implements Runnable {
   public final void run() {
     Context context = this.context;
     EditorViews callback = this.callback;
-    Handler h = MainThread.handler;
+    Handler h = MainHandler.HANDLER;
 
     Log.d("CodeTableImporter", "Starting import in background thread: " + tableName);
 
     final DictionaryResource resource = assist ? DictionaryResource.ASSIST : DictionaryResource.CODE_TABLE;
     final String extension = resource.extension;
-    final String withoutExt = StringUtils2.removeSuffix(tableName, "." + extension);
+    final String withoutExt = StringHelpers.removeSuffix(tableName, "." + extension);
 
     InputStream input = null;
 
@@ -87,13 +87,13 @@ public final class CodeTableImporter implements Runnable {
 
     if (input == null) {
       File filesDir = context.getFilesDir();
-      File directory = new File(filesDir, resource.directoryName);
+      File directory = new File(filesDir, resource.fileName);
       String name = StringUtils.concat(withoutExt, ".", extension);
       File file = new File(directory, name);
 
       // Finishes with done code 0 before any database is opened or changed.
       if (!(file.exists())) {
-        h.post(new Task(callback, 1, tableName));
+        h.post(new TableMessageRunnable(callback, 1, tableName));
         h.post(new DoneCallbackRunnable(doneListener, 0));
         return;
       }

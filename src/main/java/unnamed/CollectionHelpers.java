@@ -68,7 +68,12 @@ public final class CollectionHelpers {
         return new java.util.ArrayList(items);
     }
 
-    /** The items' strings joined with the separator (the prefix, postfix and transform are not used). */
+    /** A new mutable list of the items, in order. */
+    public static <T> java.util.ArrayList<T> arrayListOf(T[] items) {
+        return new java.util.ArrayList<>(java.util.Arrays.asList(items));
+    }
+
+    /** The items' strings (a Function1 transform maps each item first) joined with the separator, between prefix and postfix. */
     public static String joinToString(Iterable<?> items, CharSequence separator, CharSequence prefix, CharSequence postfix,
             Object transform, int mask) {
         StringBuilder out = new StringBuilder();
@@ -80,7 +85,8 @@ public final class CollectionHelpers {
             if (!firstItem) {
                 out.append(separator);
             }
-            out.append(item);
+            out.append(transform instanceof kotlin.jvm.functions.Function1
+                    ? ((kotlin.jvm.functions.Function1<Object, Object>) transform).invoke(item) : item);
             firstItem = false;
         }
         if (postfix != null) {

@@ -14,4 +14,9 @@ public interface ColorTransform {
 	TransformResult getBase();
 
 	boolean isEmpty();
+
+	/** A transform equal to this one, for a drawable to keep; transforms hold no changing state. */
+	default ColorTransform copy() {
+		return this;
+	}
 }

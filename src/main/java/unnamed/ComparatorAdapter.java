@@ -8,9 +8,8 @@ import java.util.List;
 import kotlin.Triple;
 
 /**
- * Comparators chosen by kind. Kind 0 orders ConfigManager's edits. RuleComparator (not compiled
- * yet) holds the same comparators under its kinds; once it compiles, ConfigManager should use it
- * and this class should go.
+ * Comparators chosen by kind. Kind 0 orders ConfigManager's edits. RuleComparator holds the same
+ * comparators under its kinds; the kinds not written out here are handed to it.
  */
 public final class ComparatorAdapter implements Comparator<Object> {
     public final int kind;
@@ -64,7 +63,9 @@ public final class ComparatorAdapter implements Comparator<Object> {
                 return ((String) ((NameValuePair) a).first).compareTo((String) ((NameValuePair) b).first);
             }
             default:
-                throw new IllegalStateException("ComparatorAdapter kind " + kind);
+                // The other kinds (2: code-table entries by position, 3: segmentations by the
+                // comparator given, then the larger total first) are RuleComparator's.
+                return new RuleComparator(kind, target).compare(a, b);
         }
     }
 

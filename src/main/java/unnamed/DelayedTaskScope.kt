@@ -5,23 +5,23 @@ import kotlinx.coroutines.delay
 
 class DelayedTaskScope(
   val scope: DelayedDelete,
-  val engine: TaskEngine,
+  val engine: ActionContext,
   val delayMillis: Long
-) {
-  suspend fun invoke(coroutineScope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(coroutineScope: CoroutineScope) {
     // Waits 100 ms before installing the value and scheduling the refresh.
     delay(100)
-    val controller = engine.controller
+    val controller = engine.state
     // Temporarily installs a per-thread value, restoring the previous one afterwards
     @Suppress("UNCHECKED_CAST")
-    val holder = controller.imeService.queryState.holder as ThreadLocal<QueryCoroutine?>
+    val holder = controller.service.threadSequence.payload as ThreadLocal<CandidateQuery?>
     val previous = holder.get()
     // The facade below is created while this value is installed.
-    holder.set(QueryCoroutine(delayMillis))
+    holder.set(CandidateQuery(delayMillis))
     try {
-      val facade = controller.imeService.createFacade()
-      val token = facade.currentToken()
-      scheduleRefresh(facade.scope, facade.owner.dispatcher, token, RefreshTask(facade, token, facade, 1, 0))
+      val facade = controller.service.inputFacade
+      val token = facade.currentSequence
+      CoroutineLauncher.launchKeyed(facade.scope, facade.service.mainContext, token, TextBeforeCursorTask(facade, token, facade, 1, 0))
     } finally {
       // A null previous value is removed, not set to null, so the thread keeps no entry.
       if (previous == null) {

@@ -5,7 +5,11 @@ import android.database.sqlite.SQLiteDatabase
 import com.selritor.loginputandroid.ime.ConfigManager
 import com.selritor.loginputandroid.ui.tab2.ExtendedDictFragment
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.withContext
 import java.io.File
 
@@ -30,7 +34,7 @@ internal class DictLoadContinuation {
     ): Pair2<String, String> {
         if (list != null) {
             // A non-null input is used as is; the list is joined only when input is null.
-            val joined = input ?: ListUtils.joinToString(list, "", null, null, null, 62)
+            val joined = input ?: ListCopier.joinToString(list, "", null, null, null, 62)
             return Pair2(joined, "1")
         }
         // Segment of one or two characters, depending on the parity of index
@@ -40,7 +44,7 @@ internal class DictLoadContinuation {
         // With no code-table database, the segment is returned paired with an empty string.
         val k = PinyinLookup.codeTableDb
         if (k != null) {
-            val cursor = k.query("SELECT \"Table\" FROM CodeTable WHERE Code=?", StdlibHelpers.argsOf(s1))
+            val cursor = k.query("SELECT \"Table\" FROM CodeTable WHERE Code=?", listOf(s1))
             // The cursor is closed only when it has a first row; an empty cursor is not closed
             // here.
             if (cursor != null && cursor.moveToFirst()) {
@@ -60,16 +64,16 @@ internal class DictLoadContinuation {
     /**
      * Produces [source] into a channel within [scope] and emits all of it to [request].
      */
-    suspend fun loadPageFlow(scope: CoroutineScope, request: PageRequest, source: PageSource) {
+    @OptIn(InternalCoroutinesApi::class)
+    suspend fun loadPageFlow(scope: CoroutineScope, request: FlowCollector<Any?>, source: ChannelFlow<Any?>) {
         // A capacity of -3 is replaced by -2 before the channel is created; other values pass
         // through.
-        val capacity = if (source.capacity == -3) -2 else source.capacity
-        val channel = ActionBarWrapper.create(capacity, source.overflow, 4)
-        val flow = PageFlow(StdlibHelpers.newCoroutineContext(scope, source.context), channel)
+        // (kotlinx.coroutines' ChannelFlow.produceImpl does this, creating the channel with
+        // source.capacity and source.onBufferOverflow in a new context of scope plus source.context.)
         // The producer starts atomically, so it begins running even if the scope is cancelled
         // first.
-        flow.start(StartMode.ATOMIC, flow, PageSourceBlock(source, null, 0))
-        PageEmitter.emitAll(request, flow, true)
+        val channel = source.produceImpl(scope)
+        request.emitAll(channel)
     }
 
     /**
@@ -87,7 +91,7 @@ internal class DictLoadContinuation {
         val database: SQLiteDatabase = SQLiteDatabase.openOrCreateDatabase(databasePath, null)
         database.use {
             DictionaryDatabaseInitializer.createTables(database)
-            DictionaryDatabaseInitializer.dropWordIndexes(database)
+            DictionaryDatabaseInitializer.dropIndexes(database)
             // The delete runs in its own transaction; table creation, index dropping and setup
             // statements run outside it.
             database.beginTransaction()
@@ -99,12 +103,12 @@ internal class DictLoadContinuation {
                 // the transaction open.
                 database.endTransaction()
             }
-            DictionaryDatabaseInitializer.executeSetupStatements(database)
+            DictionaryDatabaseInitializer.createIndexes(database)
         }
-        DictionaryDatabaseInitializer.runOnMainThread()
+        DictionaryDatabaseInitializer.postMainThreadTask()
         // The adapter is bound on the main thread only after the database has been closed by use.
         withContext(Dispatchers.Main) {
-            fragment.bindAdapter(fragment.pageId)
+            fragment.reloadEntries()
         }
     }
 
@@ -116,6 +120,6 @@ internal class DictLoadContinuation {
         if (!config.userDict) {
             return emptyList()
         }
-        return PinyinLookup.queryUserDictWords(text, emptyArray<Array<Int?>>())
+        return PinyinLookup.queryUserDictWords(text, emptyArray<Array<Int>>())
     }
 }

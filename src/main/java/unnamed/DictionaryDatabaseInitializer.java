@@ -54,7 +54,7 @@ public final class DictionaryDatabaseInitializer implements DataLoader {
         ArrayList statements = CollectionHelpers.arrayListOf(new String[]{"CREATE TABLE IF NOT EXISTS CellsInfo (\n    CellName TEXT NOT NULL,\n    CellID INTEGER NOT NULL,\n    CellRowCount INTEGER NOT NULL DEFAULT 0\n)"});
         // word tables w2 to w10
         for (int wordNum = 2; wordNum < 11; wordNum++) {
-            statements.add(IndentUtils.trimIndent("\n                CREATE TABLE IF NOT EXISTS w" + wordNum + " (\n                    " + JoinUtils.joinToString(new IntStepProgression(1, wordNum, 1), ", ", null, null, new MappingLambda(16), 30) + ",\n                    Word TEXT NOT NULL,\n                    Weight REAL NOT NULL,\n                    CellID INTEGER NOT NULL\n                )\n            "));
+            statements.add(kotlin.text.StringsKt.trimIndent("\n                CREATE TABLE IF NOT EXISTS w" + wordNum + " (\n                    " + CollectionHelpers.joinToString(new IntStepProgression(1, wordNum, 1), ", ", null, null, new MappingLambda(16), 30) + ",\n                    Word TEXT NOT NULL,\n                    Weight REAL NOT NULL,\n                    CellID INTEGER NOT NULL\n                )\n            "));
         }
         for (String sql : (ArrayList<String>) statements) {
             database.execSQL(sql);
@@ -97,12 +97,12 @@ public final class DictionaryDatabaseInitializer implements DataLoader {
     /**
      * Returns null when no cell has that name; a stored null CellName throws.
      */
-    public static CellInfo toggleMode(SQLiteDatabase wordDB, String cellName) throws IOException {
+    public static ExtendedCell toggleMode(SQLiteDatabase wordDB, String cellName) throws IOException {
         Cursor cursor = wordDB.rawQuery("SELECT CellName, CellID, CellRowCount FROM CellsInfo WHERE CellName = ? LIMIT 1", new String[]{cellName});
-        CellInfo cell = null;
+        ExtendedCell cell = null;
         try {
             if (cursor.moveToFirst()) {
-                cell = new CellInfo(Objects.requireNonNull(cursor.getString(cursor.getColumnIndexOrThrow("CellName"))), cursor.getInt(cursor.getColumnIndexOrThrow("CellID")), cursor.getInt(cursor.getColumnIndexOrThrow("CellRowCount")));
+                cell = new ExtendedCell(Objects.requireNonNull(cursor.getString(cursor.getColumnIndexOrThrow("CellName"))), cursor.getInt(cursor.getColumnIndexOrThrow("CellID")), cursor.getInt(cursor.getColumnIndexOrThrow("CellRowCount")));
             }
         } catch (Throwable th) {
             ResourceCloser.closeFinally(cursor, th);
@@ -133,12 +133,12 @@ public final class DictionaryDatabaseInitializer implements DataLoader {
     }
 
     @Override
-    public void initialize(LoaderCallback callback) {
+    public void initialize(LoadCallback callback) {
         // At most one worker thread, which ends after 15 seconds idle because core timeout is
         // allowed.
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque<Runnable>(), new NamedThreadFactory("EmojiCompatInitializer"));
         threadPoolExecutor.allowCoreThreadTimeOut(true);
-        threadPoolExecutor.execute(new LoadTask(this, callback, threadPoolExecutor, 3));
+        threadPoolExecutor.execute(new DispatchTask(this, callback, threadPoolExecutor, 3));
     }
 
     public ComponentGraph buildGraph() {
@@ -223,14 +223,14 @@ public final class DictionaryDatabaseInitializer implements DataLoader {
     public boolean importExtendedDictionary(String dictionaryName, ProgressCallback onProgress, IntCallback onInvalidLine) throws IOException {
         // A null safe name, a path that cannot be resolved, a missing file or unreadable text all
         // return false without touching the database.
-        String safeCellNameOrFallback = ArrayConverter.safeCellName(dictionaryName);
+        String safeCellNameOrFallback = ExtendedTableFiles.safeTableName(dictionaryName);
         if (safeCellNameOrFallback == null) {
             return false;
         }
         File extFile;
         try {
             File filesDir = this.context.getFilesDir();
-            extFile = ArrayConverter.resolveFile(filesDir, safeCellNameOrFallback);
+            extFile = ExtendedTableFiles.tableFile(filesDir, safeCellNameOrFallback);
         } catch (Exception e) {
             return false;
         }
@@ -249,7 +249,7 @@ public final class DictionaryDatabaseInitializer implements DataLoader {
         if (wordFileTxt == null) {
             return false;
         }
-        List words = StringUtils2.splitLines(wordFileTxt);
+        List words = StringUtils2.lines(wordFileTxt);
         // A file of more than 600,000 lines is refused before the database is opened, whatever the
         // other cells hold.
         if (words.size() > 1000000 - 400000) {
@@ -266,7 +266,7 @@ public final class DictionaryDatabaseInitializer implements DataLoader {
         boolean imported = false;
         try {
             createTables(db);
-            CellInfo existingCell = toggleMode(db, safeCellNameOrFallback);
+            ExtendedCell existingCell = toggleMode(db, safeCellNameOrFallback);
             // rows held by all other cells; a re-imported cell replaces its own rows
             int usedRows = deleteCellAndUpdateRows(db) - (existingCell != null ? existingCell.rowCount : 0);
             // Reject when other cells already hold the 1,000,000-row cap or when this file would
@@ -275,7 +275,7 @@ public final class DictionaryDatabaseInitializer implements DataLoader {
                 // pick a random cell id that is not in use yet, giving up after 32 tries
                 Integer cellId = null;
                 for (int attempt = 0; attempt < 32; attempt++) {
-                    int candidateId = RandomSource.DEFAULT.nextInt();
+                    int candidateId = kotlin.random.Random.Default.nextInt();
                     Cursor idCursor = db.rawQuery("SELECT 1 FROM CellsInfo WHERE CellID = ? LIMIT 1", new String[]{String.valueOf(candidateId)});
                     boolean exists;
                     try {
@@ -316,10 +316,10 @@ public final class DictionaryDatabaseInitializer implements DataLoader {
                                 i++;
                                 String wordText = (String) wordObj;
                                 currentWeight++;
-                                ParseResult line = LineParser.getNextLine(currentWeight, wordText);
-                                if (line instanceof ValidResult) {
-                                    WordEntry parsedWord = ((ValidResult) line).entry;
-                                    ArrayList codeGroups = parsedWord.codes;
+                                BaseResult line = PinyinEntryParser.parseEntry(currentWeight, wordText);
+                                if (line instanceof ParseSuccess) {
+                                    PinyinEntry parsedWord = (PinyinEntry) ((ParseSuccess) line).value;
+                                    List codeGroups = parsedWord.syllables;
                                     int groupCount = codeGroups.size();
                                     // One compiled statement per code-group count, because each
                                     // count targets a table with a different number of columns.

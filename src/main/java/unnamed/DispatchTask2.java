@@ -38,7 +38,7 @@ public final class DispatchTask2 implements ExecutorTask {
         if (kind == 1) {
             InputConnectionFacade inputConnectionFacade = (InputConnectionFacade) primary;
             String text = (String) secondary;
-            String label = StringUtils.concat3("commitText(", text, ")");
+            String label = StringUtils.concat("commitText(", text, ")");
             InputConnection connection = inputConnectionFacade.service.getCurrentInputConnection();
             // With no current input connection the commit is skipped with a warning, and the unit
             // value is still returned.
@@ -46,7 +46,7 @@ public final class DispatchTask2 implements ExecutorTask {
                 Log.w("InputConnectionFacade", label.concat(" skipped: currentInputConnection is null"));
             } else {
                 try {
-                    boolean addSpace = inputConnectionFacade.shouldAutoBlank(text, (CommitContext) tertiary);
+                    boolean addSpace = inputConnectionFacade.shouldAutoBlank(text, (CandidateQuery) tertiary);
                     // Wrapping in a batch edit makes the optional leading space and the text apply
                     // as one edit; the finally block always closes the batch.
                     connection.beginBatchEdit();
@@ -60,7 +60,7 @@ public final class DispatchTask2 implements ExecutorTask {
                     }
                     // The preedit is cleared and the last committed text is recorded only after
                     // both commits succeed; any failure is logged, not rethrown.
-                    inputConnectionFacade.service.setPreeditText("");
+                    inputConnectionFacade.service.showBuffer("");
                     text.getClass();
                     PairFactory.lastCommittedText = text;
                 } catch (Throwable e) {
@@ -72,10 +72,10 @@ public final class DispatchTask2 implements ExecutorTask {
         // Kind 2 finds the generic form of superType, checking the direct superclass first, then
         // the interface at the same array index.
         if (kind == 2) {
-            ReflectedClass reflected = (ReflectedClass) primary;
+            kotlin.reflect.jvm.internal.KClassImpl reflected = (kotlin.reflect.jvm.internal.KClassImpl) primary;
             Class superType = (Class) secondary;
-            ReflectedType owner = (ReflectedType) tertiary;
-            Class javaClass = reflected.javaClass;
+            kotlin.reflect.jvm.internal.KTypeImpl owner = (kotlin.reflect.jvm.internal.KTypeImpl) tertiary;
+            Class javaClass = reflected.getJClass();
             if (bw0.c(javaClass.getSuperclass(), superType)) {
                 Type genericSuperclass = javaClass.getGenericSuperclass();
                 genericSuperclass.getClass();

@@ -5,4 +5,14 @@ public interface Dispatcher {
     InstallValue execute();
 
     InstallRequest getRequest();
+
+    /** Takes an update request at its first stage; the request is passed on as it is. */
+    default Object onFirst(UpdateRequest request) {
+        return request;
+    }
+
+    /** Takes an update request at its second stage; the request is passed on as it is. */
+    default Object onSecond(UpdateRequest request) {
+        return request;
+    }
 }

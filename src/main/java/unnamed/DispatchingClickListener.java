@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.selritor.loginputandroid.cloud.CloudRecord;
+import com.selritor.loginputandroid.ime.pasteboard.Entry;
 import com.selritor.loginputandroid.ui.settings.catalog.SettingsHubRow;
 import com.selritor.loginputandroid.util.PaidFeatureGuard;
 

@@ -9,13 +9,22 @@ import kotlin.Unit;
 public final class DisposeHandler implements Action2 {
     public final int kind;
 
+    /** Kind of the action that builds the descriptor of the kotlin.Unit object for a LazyProvider. */
+    public static final int KIND_UNIT_DESCRIPTOR = -1;
+
     public DisposeHandler(int kind) {
         this.kind = kind;
+    }
+
+    public DisposeHandler(LazyProvider owner) {
+        this(KIND_UNIT_DESCRIPTOR);
     }
 
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case KIND_UNIT_DESCRIPTOR:
+                return new ObjectDescriptor("kotlin.Unit");
             case 13:
                 return Unit.INSTANCE;
             case 14:

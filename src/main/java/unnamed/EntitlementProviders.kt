@@ -3,9 +3,9 @@ package unnamed
 /** Entitlement providers of the config core. */
 object EntitlementProviders {
     /**
-     * Used by ConfigManager unless another provider is given. Nothing is paid until the store
-     * installs a provider that reports a confirmed purchase.
+     * Used by ConfigManager unless another provider is given: the store's entitlement, which
+     * BillingManager holds (paid only while its store reports a confirmed purchase).
      */
     @JvmField
-    var defaultProvider: EntitlementProvider = EntitlementProvider { false }
+    var defaultProvider: EntitlementProvider = BillingManager.entitlement
 }

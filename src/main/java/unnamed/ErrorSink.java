@@ -6,4 +6,9 @@ public final class ErrorSink {
 
     private ErrorSink() {
     }
+
+    /** Keeps e as the last error of the shared holder. */
+    public void report(Throwable e) {
+        holder.last = e;
+    }
 }

@@ -78,4 +78,24 @@ public final class ExecutorHolder {
         }
         return scope;
     }
+
+    /** The whole of input as UTF-8 text, then closes it; null when it can't be read. */
+    public static String readText(java.io.InputStream input) {
+        try {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = input.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return new String(out.toByteArray(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            return null;
+        } finally {
+            try {
+                input.close();
+            } catch (java.io.IOException ignored) {
+            }
+        }
+    }
 }

@@ -28,9 +28,9 @@ class ExtendedDictActions(
           // is not counted twice.
           val total = try {
             DictionaryDatabaseInitializer.createTables(db)
-            val selfRows = DictionaryDatabaseInitializer.findCell(db, safeName)?.rowCount ?: 0
-            DictionaryDatabaseInitializer.countTotalRows(db) - selfRows
-          } catch (e: Throwable) { FeedbackUtil.closeFinally(db, e); throw e }
+            val selfRows = DictionaryDatabaseInitializer.toggleMode(db, safeName)?.rowCount ?: 0
+            DictionaryDatabaseInitializer.deleteCellAndUpdateRows(db) - selfRows
+          } catch (e: Throwable) { ResourceCloser.closeFinally(db, e); throw e }
           db.close()
           // Imports are refused once the other cells together hold one million rows or more.
           if (total >= 1000000) {
@@ -64,7 +64,7 @@ class ExtendedDictActions(
           .setNegativeButton(R.string.cancel, null)
           .show()
       }
-      else -> (p1 as Boolean).let { _ -> if (fragment.listView != null) fragment.reloadEntries() }
+      else -> (p1 as Boolean).let { _ -> if (fragment.binding != null) fragment.reloadEntries() }
     }
     return Unit
   }

@@ -7,7 +7,7 @@ public final class FixedLengthSource extends ForwardingSource {
     public final HttpConnection connection;
     public long bytesRemaining;
 
-    public FixedLengthSource(HttpConnection connection, SourceOrigin index1, long protocols) {
+    public FixedLengthSource(HttpConnection connection, TimedSource index1, long protocols) {
         super(connection, index1);
         this.connection = connection;
         this.bytesRemaining = protocols;

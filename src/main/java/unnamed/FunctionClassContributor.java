@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.EmptySet;
+
 /**
  * Supplies function-type classes on demand from their class ids. It cannot list them.
  */
@@ -19,21 +21,21 @@ public final class FunctionClassContributor implements ClassProvider {
     }
 
     @Override
-    public final Collection getAllClasses(PackageName packageName) {
+    public final Collection getAllClasses(FqName packageName) {
         packageName.getClass();
         // Always returns an empty set, because these classes come only from createClass.
         return EmptySet.INSTANCE;
     }
 
     @Override
-    public final ClassModel createClass(ClassKey classId) {
+    public final ClassModel createClass(ClassId classId) {
         classId.getClass();
         // Local and nested ids never name one of these classes, so they get null.
         if (!classId.local && !classId.isNested()) {
-            String className = classId.relativeName.path.value;
+            String className = classId.relativeClassName.toString();
             // A cheap name test before the registry lookup. The lookup makes the final decision.
-            if (StringUtils2.contains(className, "Function", false)) {
-                PackageName packageFqName = classId.packageName;
+            if (StringUtils2.containsText(className, "Function", false)) {
+                FqName packageFqName = classId.packageFqName;
                 FunctionKindMatch match = FunctionKindRegistry.DEFAULT.findByClassName(packageFqName, className);
                 if (match != null) {
                     FunctionKind functionKind = match.kind;
@@ -60,7 +62,7 @@ public final class FunctionClassContributor implements ClassProvider {
     }
 
     @Override
-    public final boolean shouldCreateClass(PackageName packageName, IdentifierName name) {
+    public final boolean shouldCreateClass(FqName packageName, IdentifierName name) {
         packageName.getClass();
         name.getClass();
         String text = name.text();

@@ -664,7 +664,7 @@ public final class ImeInputLambda implements kotlin.jvm.functions.Function1 {
                                         // reverse-swipe setting inverted. The other direction
                                         // passes the setting as it is.
                                         boolean forward = !ConfigHolder.get().getReverseSwipe();
-                                        boolean dispatched = InputActionDispatcher.dispatchKey(controller, mappedKey, forward);
+                                        boolean dispatched = SwipeHandler.dispatchKey(controller, mappedKey, forward);
                                         if (clearedPaste != 0 || dispatched) {
                                             index = 1;
                                         }
@@ -695,7 +695,7 @@ public final class ImeInputLambda implements kotlin.jvm.functions.Function1 {
                                     } else {
                                         cleared = 0;
                                     }
-                                    boolean dispatched = InputActionDispatcher.dispatchKey(controller, key, forward);
+                                    boolean dispatched = SwipeHandler.dispatchKey(controller, key, forward);
                                     if (cleared != 0 || dispatched) {
                                         index = 1;
                                     }
@@ -727,7 +727,7 @@ public final class ImeInputLambda implements kotlin.jvm.functions.Function1 {
                                         index = clearedPaste;
                                     } else {
                                         boolean forward = !ConfigHolder.get().getReverseSwipe();
-                                        boolean dispatched = InputActionDispatcher.dispatchKey(controller, mappedKey, forward);
+                                        boolean dispatched = SwipeHandler.dispatchKey(controller, mappedKey, forward);
                                         if (clearedPaste != 0 || dispatched) {
                                             index = 1;
                                         }
@@ -787,7 +787,7 @@ public final class ImeInputLambda implements kotlin.jvm.functions.Function1 {
                                         break;
                                 }
                                 boolean reverseSwipe = ConfigHolder.get().getReverseSwipe();
-                                if (mappedKey != null && InputActionDispatcher.dispatchKey(controller, mappedKey, reverseSwipe)) {
+                                if (mappedKey != null && SwipeHandler.dispatchKey(controller, mappedKey, reverseSwipe)) {
                                     index = 1;
                                 }
                             } else if (controller.isPinyinBarKey(key)) {
@@ -796,7 +796,7 @@ public final class ImeInputLambda implements kotlin.jvm.functions.Function1 {
                                     mappedKey = character.charValue() + 3;
                                 }
                                 boolean reverseSwipe = ConfigHolder.get().getReverseSwipe();
-                                if (mappedKey != null && InputActionDispatcher.dispatchKey(controller, mappedKey, reverseSwipe)) {
+                                if (mappedKey != null && SwipeHandler.dispatchKey(controller, mappedKey, reverseSwipe)) {
                                     index = 1;
                                 }
                             } else {
@@ -824,7 +824,7 @@ public final class ImeInputLambda implements kotlin.jvm.functions.Function1 {
                                 } else {
                                     clearedPaste = 0;
                                 }
-                                if (InputActionDispatcher.dispatchKey(controller, key, ConfigHolder.get().getReverseSwipe()) || clearedPaste != 0) {
+                                if (SwipeHandler.dispatchKey(controller, key, ConfigHolder.get().getReverseSwipe()) || clearedPaste != 0) {
                                     index = 1;
                                 }
                             }

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
  * its key and goes in front; any other element is combined the standard way.
  * 11: applies a StateEvent to an editor connection (HIDE begins a batch edit, RESTORE ends it,
  * REFRESH asks for the cursor position); answers whether the connection took it.
+ * 12: told of an invalid line of an extended-dictionary import; the line is skipped.
  */
 public final class IntCallback implements Function2<Object, Object, Object> {
     public final int id;
@@ -54,6 +55,9 @@ public final class IntCallback implements Function2<Object, Object, Object> {
                         return Boolean.FALSE;
                 }
             }
+            case 12:
+                // An invalid line of an extended-dictionary import (line number, text): skipped.
+                return kotlin.Unit.INSTANCE;
             default:
                 throw new IllegalStateException("no callback body " + id);
         }

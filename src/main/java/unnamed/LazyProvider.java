@@ -23,7 +23,7 @@ public final class LazyProvider implements Provider {
         DisposeHandler disposeHandler = new DisposeHandler(this);
         // Publication mode may let several threads compute the value, but all callers see one
         // published result.
-        this.lazy = Navigation.lazy(LazyMode.PUBLICATION, disposeHandler);
+        this.lazy = Navigation.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, disposeHandler);
     }
 
     public LazyProvider(Provider delegate) {

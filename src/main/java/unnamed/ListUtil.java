@@ -84,4 +84,9 @@ public final class ListUtil {
             out.write(sb.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
     }
+
+    /** A one-item list holding the value. */
+    public static java.util.List copyToList(Object value) {
+        return java.util.Collections.singletonList(value);
+    }
 }

@@ -10,6 +10,11 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final String name;
     public final boolean daemon;
 
+    /** Threads named threadName that are not daemons. */
+    public NamedThreadFactory(String threadName) {
+        this(threadName, false);
+    }
+
     public NamedThreadFactory(String threadName, boolean isDaemon) {
         this.name = threadName;
         this.daemon = isDaemon;

@@ -26,6 +26,15 @@ public final class Navigation {
         return new PrimitiveDescriptor(serialName);
     }
 
+    /**
+     * The intent that opens the app's main screen for trying the extended dictionary name out; this
+     * part of the app has no test page of its own, so the name rides along as an extra.
+     */
+    public static android.content.Intent openExtendedDictTest(android.content.Context context, String name) {
+        return new android.content.Intent(context, com.selritor.loginputandroid.MainActivity.class)
+                .putExtra("extended_dict_name", name);
+    }
+
     /** The navigation controller of the nav host that holds fragment. */
     public static NavController findNavController(Fragment fragment) {
         return NavHostFragment.findNavController(fragment);

@@ -5,13 +5,32 @@ import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectCla
 import java.nio.charset.StandardCharsets;
 
 /** Keys and pairs for the dictionaries. */
-public final class PairFactory {
+public final class PairFactory implements ValueProvider {
     /** While set, no blank is put between Latin and CJK text on commit. */
     public static volatile boolean suppressAutoBlank;
     /** Like suppressAutoBlank, for the next commit only. */
     public static volatile boolean suppressAutoBlankOnce;
+    /** The text of the last commit to the editor ("" when there is none). */
+    public static volatile String lastCommittedText = "";
+
+    /** As a graph node (DictionaryDatabaseInitializer.buildGraph): the inputs and a kind tag. */
+    public ValueProvider first;
+    public int kind;
+    public ValueProvider second;
 
     private PairFactory() {
+    }
+
+    public PairFactory(ValueProvider first, int kind, ValueProvider second) {
+        this.first = first;
+        this.kind = kind;
+        this.second = second;
+    }
+
+    /** The list of both inputs' values, in order. */
+    @Override
+    public Object getValue() {
+        return java.util.Arrays.asList(this.first.getValue(), this.second.getValue());
     }
 
     /** A stable 64-bit key for the text (FNV-1a over its UTF-8 bytes), used as a table key. */

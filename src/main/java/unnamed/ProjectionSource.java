@@ -2,7 +2,24 @@ package unnamed;
 
 /** Which declarations belong to the built-ins (the "kotlin" package and its subpackages). */
 public final class ProjectionSource {
+    /** The module holding the built-ins, and the key the built-ins' factories are keyed by. */
+    public ModuleView module;
+    public Object key;
+
     private ProjectionSource() {
+    }
+
+    public ModuleView getModule() {
+        return module;
+    }
+
+    public Object getKey() {
+        return key;
+    }
+
+    /** A @NotNull result was null: reports the check of that number. */
+    public static void reportNull(int check) {
+        throw new IllegalStateException("@NotNull method must not return null (check " + check + ")");
     }
 
     public static boolean isBuiltIn(DeclarationOwner declaration) {

@@ -9,6 +9,6 @@ public final class ProtoHolder implements DescriptorOwner {
 
     @Override
     public final SerialDescriptorRef getDescriptor() {
-        return provider.get();
+        return (SerialDescriptorRef) provider.get();
     }
 }

@@ -24,7 +24,7 @@ import com.selritor.loginputandroid.ui.settings.catalog.SettingsRow
 import com.selritor.loginputandroid.util.PaidFeatureGuard
 
 open class SettingsPageFragment : BaseFragment() {
-    var binding: SettingsPageBinding? = null
+    @JvmField var binding: SettingsPageBinding? = null
 
     private lateinit var rowAdapter: RowAdapter
     @JvmField var rowBinder: CatalogRowBinder? = null

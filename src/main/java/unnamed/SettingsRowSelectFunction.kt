@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Pair
+import kotlin.jvm.internal.FunctionReferenceImpl
 import com.selritor.loginputandroid.R
 import com.selritor.loginputandroid.ui.settings.catalog.SettingsRow
 import com.selritor.loginputandroid.ui.tab2.InputModeSettings
@@ -14,7 +15,7 @@ class SettingsRowSelectFunction(
   signature: String,
   flags: Int,
   val caseId: Int,
-) : BoundFunctionReference(arity, flags, owner, receiver, name, signature), ItemListener {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), ItemListener {
   /**
    * Each branch casts p1 and receiver to the types its caseId expects, so a mismatched caseId
    * fails with ClassCastException.
@@ -23,7 +24,7 @@ class SettingsRowSelectFunction(
     0  -> (p1 as String).let { id -> (receiver as SettingsRowFactory).createRows(id) }
     1  -> (p1 as ValueSource).let { src -> ValueFlow(receiver as ValueHost, src) }
     2  -> (p1 as String).let { s -> (receiver as InputConnectionFacade).setComposingTextByMode(s); Unit }
-    3  -> (p1 as InputModeState).let { mode -> ConfigHolder.current().edit(ConfigEdit(8, mode)) }
+    3  -> (p1 as InputModeState).let { mode -> PlanSwitcher(ConfigHolder.current()).commit(mode) }
     4  -> (p1 as SettingsRow).let { row ->
       val b = receiver as InputModeSettings
       if (row is SettingsRow.Select) {
@@ -33,7 +34,7 @@ class SettingsRowSelectFunction(
             // built-in or custom plans.
             val names = listOf("\u4e0d\u4f7f\u7528\u4e3b\u7801\u8868") +
               b.planCatalog().builtInPlanNames(PlanType.CODE_TABLE) +
-              b.planCatalog().plans(PlanType.CODE_TABLE).filter { it.source == PlanSource.CUSTOM }.map { it.name }
+              b.planCatalog().plans(PlanType.CODE_TABLE).filter { it.origin == PlanSource.CUSTOM }.map { it.name }
             row.copy(options = names.map { SettingsRow.Select.Option(it, it) })
           }
           "fourCode" -> {
@@ -52,7 +53,7 @@ class SettingsRowSelectFunction(
           }
           "shuangpinPlan" -> {
             val names = b.planCatalog().builtInPlanNames(PlanType.SHUANGPIN) +
-              b.planCatalog().plans(PlanType.SHUANGPIN).filter { it.source == PlanSource.CUSTOM }.map { it.name }
+              b.planCatalog().plans(PlanType.SHUANGPIN).filter { it.origin == PlanSource.CUSTOM }.map { it.name }
             val options = names.map { SettingsRow.Select.Option(it, it) }
             // With no built-in or custom plans, two placeholder options are shown, so the select
             // always has at least two choices.
@@ -67,7 +68,7 @@ class SettingsRowSelectFunction(
             // As with the code table, a leading "none" entry keeps at least one option.
             val names = listOf("\u4e0d\u4f7f\u7528\u8f85\u7801") +
               b.planCatalog().builtInPlanNames(PlanType.ASSIST) +
-              b.planCatalog().plans(PlanType.ASSIST).filter { it.source == PlanSource.CUSTOM }.map { it.name }
+              b.planCatalog().plans(PlanType.ASSIST).filter { it.origin == PlanSource.CUSTOM }.map { it.name }
             row.copy(options = names.map { SettingsRow.Select.Option(it, it) })
           }
           else -> row
@@ -105,28 +106,24 @@ class SettingsRowSelectFunction(
         if (resId != 0) f.getString(resId) else null
       }}
     else -> (p1 as Number).toInt().let { idx -> (receiver as SettingsPageFragment).let { f ->
-        val adapter = f.binding.recyclerView.adapter ?: return@let false
+        val adapter = f.binding!!.recyclerView.adapter ?: return@let false
         when (adapter) {
           is RowAdapter -> {
-            val rows = adapter.rows
+            val rows = adapter.items
             // True only when the index is in range and points at a SettingsRowItem.
-            idx in rows.indices && rows[idx] is SettingsRowItem
+            idx in rows.indices && rows[idx] is RowItem
           }
-          is ExpandableAdapter -> {
+          is androidx.recyclerview.widget.ConcatAdapter -> {
             // Maps the global position to a child adapter and its local position.
-            val resolved = adapter.queue.slotAt(idx)
-            // Owner, adapter and local position are read before the slot is reset below.
-            val pair = Pair((resolved.owner as SlotOwner).adapter, resolved.localPosition)
-            // The slot is cleared and put back as pending so it can be reused by the next lookup.
-            resolved.inUse = false; resolved.owner = null; resolved.localPosition = -1
-            adapter.queue.pending = resolved
+            // ConcatAdapter reads owner, adapter and local position, then frees its lookup slot.
+            val pair: Pair<*, Int> = adapter.getWrappedAdapterAndPosition(idx)
             val subAdapter = pair.first
             val subIdx: Int = pair.second
             when {
               subAdapter !is RowAdapter -> false
               else -> {
-                val rows = subAdapter.rows
-                subIdx in rows.indices && rows[subIdx] is SettingsRowItem
+                val rows = subAdapter.items
+                subIdx in rows.indices && rows[subIdx] is RowItem
               }
             }
           }

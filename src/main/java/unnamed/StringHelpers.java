@@ -9,6 +9,11 @@ public final class StringHelpers {
      * One step of a field-by-field hash: adds the string's hash (0 for null) to the running value
      * and multiplies by the factor.
      */
+    /** prefix followed by n, e.g. (3, "w") is "w3". */
+    public static String withNumber(int n, String prefix) {
+        return prefix + n;
+    }
+
     public static int hashStep(String value, int running, int factor) {
         return (running + (value == null ? 0 : value.hashCode())) * factor;
     }

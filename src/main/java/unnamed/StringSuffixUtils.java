@@ -5,6 +5,11 @@ public final class StringSuffixUtils {
     private StringSuffixUtils() {
     }
 
+    /** The builder's text with the two pieces appended. */
+    public static String appendToString(StringBuilder sb, String a, String b) {
+        return sb.append(a).append(b).toString();
+    }
+
     /** A builder holding the five pieces in order. */
     public static StringBuilder builderOf(String a, String b, String c, String d, String e) {
         StringBuilder sb = new StringBuilder(a);

@@ -121,4 +121,14 @@ public final class StringUtils2 {
         }
         return true;
     }
+
+    /** The first n characters of s (all of s when shorter). */
+    public static String take(int n, String s) {
+        return s.length() <= n ? s : s.substring(0, n);
+    }
+
+    /** The lines of s, split at \r\n, \n or \r. */
+    public static List<String> lines(CharSequence s) {
+        return StringsKt.lines(s);
+    }
 }

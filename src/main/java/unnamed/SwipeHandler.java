@@ -39,13 +39,13 @@ public abstract class SwipeHandler {
         // An empty command string is rejected outright, so the method returns false without
         // touching the editor.
         if (!(str.length() == 0)) {
-            String normalized = ArrayConverter.normalize(str);
+            String normalized = StringUtils2.trim(str).toString();
             SymbolTable symbolTable2 = symbolTable;
             symbolTable2.getClass();
             // Normalization can empty a non-empty string; that case yields an invalid parse and
             // the method returns false.
             if (normalized.length() == 0) {
-                parsed = new ParsedActions(bb0.a, false);
+                parsed = new ParsedActions(java.util.Collections.EMPTY_LIST, false);
             } else {
                 ArrayList arrayList = new ArrayList();
                 // A three-character all-digit code selects a candidate by table position; codes
@@ -94,7 +94,7 @@ public abstract class SwipeHandler {
                         // Each pass consumes at least one character from the front, so the loop
                         // ends; literal text before the next "#" is flushed first.
                         while (normalized.length() > 0) {
-                            int indexOfFrom = StringUtils2.indexOfFrom(normalized, '#', 0, 6);
+                            int indexOfFrom = StringUtils2.indexOf(normalized, '#', 0, 6);
                             if (indexOfFrom == -1) {
                                 arrayList2.add(new InsertTextEdit(normalized));
                                 break;
@@ -105,11 +105,11 @@ public abstract class SwipeHandler {
                             }
                             // A recognised token is looked up by exact text; an unknown token that
                             // still matches the pattern falls to the default shared action.
-                            Match find = PatternMatcher.find(SymbolTable.tokenPattern, normalized);
+                            kotlin.text.MatchResult find = SymbolTable.tokenPattern.find(normalized, 0);
                             if (find != null) {
-                                Range range = find.range();
+                                kotlin.ranges.IntRange range = find.getRange();
                                 range.getClass();
-                                String substring = normalized.substring(range.first, range.last + 1);
+                                String substring = normalized.substring(range.getFirst(), range.getLast() + 1);
                                 Action parsedAction;
                                 switch (substring) {
                                     case "#便签":
@@ -133,14 +133,14 @@ public abstract class SwipeHandler {
                                     // Moving by the full length of text after the cursor puts it
                                     // at the end; with no readable text the offset is 0.
                                     case "#行尾": {
-                                        String after = ImeUtils.textAfterCursor(candidateState.imeService);
+                                        String after = ImeUtils.getTextAfterCursor(candidateState.service);
                                         parsedAction = new CursorMoveAction(after != null ? after.length() : 0);
                                         break;
                                     }
                                     case "#行首": {
                                         // The negative length of all text before the cursor moves
                                         // it to the start.
-                                        String before = ImeUtils.textBeforeCursor(candidateState.imeService, Integer.MAX_VALUE);
+                                        String before = ImeUtils.getTextBeforeCursor(candidateState.service, Integer.MAX_VALUE);
                                         parsedAction = new CursorMoveAction(-(before != null ? before.length() : 0));
                                         break;
                                     }
@@ -265,7 +265,7 @@ public abstract class SwipeHandler {
                                 // A "#" that does not begin a token is kept as literal text up to
                                 // the next "#" found from index 1, so the same "#" is not matched
                                 // again.
-                                int indexOfFrom2 = StringUtils2.indexOfFrom(normalized, '#', 1, 4);
+                                int indexOfFrom2 = StringUtils2.indexOf(normalized, '#', 1, 4);
                                 if (indexOfFrom2 == -1) {
                                     arrayList2.add(new InsertTextEdit(normalized));
                                     break;
@@ -277,7 +277,7 @@ public abstract class SwipeHandler {
                         arrayList.addAll(arrayList2);
                         parsed = new ParsedActions(arrayList, true);
                     } else {
-                        arrayList.add(new LinkAction(StringUtils2.trim(StringUtils2.removePrefix("#链接", normalized)).toString()));
+                        arrayList.add(new LinkAction(StringUtils2.trim(StringOps.removePrefix("#链接", normalized)).toString()));
                         parsed = new ParsedActions(arrayList, true);
                     }
                 }
@@ -293,39 +293,39 @@ public abstract class SwipeHandler {
                     Action action = (Action) it.next();
                     CursorEvent cursorEvent = CursorEvent.INSTANCE;
                     if (action instanceof InsertTextEdit) {
-                        ImeUtils.commitText(actionContext.state.imeService, ((InsertTextEdit) action).text);
+                        ImeUtils.commitText(actionContext.state.service, ((InsertTextEdit) action).text);
                     } else if (action instanceof DelayedDelete) {
-                        IMEService iMEService = actionContext.state.imeService;
-                        SequenceOverride sequenceOverride = iMEService.sequenceOverride;
+                        IMEService iMEService = actionContext.state.service;
+                        ModuleMap sequenceOverride = iMEService.threadSequence;
                         // The query id captured here goes to the delayed delete task, so the task
                         // can relate to the sequence value current at scheduling time.
-                        long queryId = ((AtomicLong) iMEService.sequence.counter).get();
+                        long queryId = ((AtomicLong) iMEService.sequenceClock.payload).get();
                         // a thread-local snapshot takes precedence over the shared counter
-                        SequenceSnapshot snapshot = (SequenceSnapshot) ((ThreadLocal) sequenceOverride.local).get();
+                        CandidateQuery snapshot = (CandidateQuery) ((ThreadLocal) sequenceOverride.payload).get();
                         if (snapshot != null) {
-                            queryId = snapshot.value;
+                            queryId = snapshot.sequence;
                         }
-                        BaseResult.launch(actionContext.scope, null, new DelayedTaskScope((DelayedDelete) action, actionContext, queryId, null), 3);
+                        BaseResult.launch(actionContext.scope, null, new DelayedTaskScope((DelayedDelete) action, actionContext, queryId), 3);
                     } else if (bw0.c(action, sharedInstances9)) {
-                        ImeUtils.commitText(actionContext.state.imeService, PairFactory.pending);
+                        ImeUtils.commitText(actionContext.state.service, PairFactory.lastCommittedText);
                     } else if (bw0.c(action, sharedInstances11)) {
                         // Undo removes as many characters as the last committed text, then clears
                         // that text so a repeat does nothing.
-                        IMEService iMEService = actionContext.state.imeService;
-                        int length = PairFactory.pending.length();
-                        InputConnectionFacade facade = iMEService.connection();
-                        long token = facade.token();
-                        BaseResult.schedule(facade.scope, facade.service.dispatcher, token, new FacadeCallback(facade, token, facade, length, 0));
-                        PairFactory.pending = "";
+                        IMEService iMEService = actionContext.state.service;
+                        int length = PairFactory.lastCommittedText.length();
+                        InputConnectionFacade facade = iMEService.getInputFacade();
+                        long token = facade.getCurrentSequence();
+                        CoroutineLauncher.launchKeyed(facade.scope, facade.service.mainContext, token, new TextBeforeCursorTask(facade, token, facade, length, 0));
+                        PairFactory.lastCommittedText = "";
                         actionContext.events.emit(cursorEvent);
                     } else if (action instanceof CursorMoveAction) {
-                        ImeUtils.moveCursor(actionContext.state.imeService, ((CursorMoveAction) action).offset);
+                        ImeUtils.moveCursor(actionContext.state.service, ((CursorMoveAction) action).offset);
                     } else if (action instanceof CandidateSelectAction) {
                         actionContext.events.emit(new SelectIndexEvent(((CandidateSelectAction) action).index));
                     } else if (bw0.c(action, sharedInstances15)) {
                         if (actionContext.state.candidates.isEmpty()) {
                             CandidateState candidateState2 = actionContext.state;
-                            ImeUtils.commitText(candidateState2.imeService, candidateState2.inputCode);
+                            ImeUtils.commitText(candidateState2.service, candidateState2.composingText);
                         } else {
                             actionContext.events.emit(new SelectIndexEvent(0));
                         }
@@ -361,29 +361,29 @@ public abstract class SwipeHandler {
                         // With no segmented first candidate, the raw input code is converted to
                         // pinyin if a parser exists and apostrophe separators are stripped; an
                         // empty code yields nothing to commit.
-                        if (codeTableEntry == null || codeTableEntry.segments.isEmpty()) {
-                            String str3 = actionContext.state.inputCode;
+                        if (codeTableEntry == null || codeTableEntry.pyList.isEmpty()) {
+                            String str3 = actionContext.state.composingText;
                             if (str3.length() != 0) {
-                                PinyinParser pinyinParser = PinyinLookup.parser;
+                                Converter pinyinParser = PinyinLookup.pinyinTable;
                                 if (pinyinParser != null) {
-                                    str3 = pinyinParser.toPinyin(str3);
+                                    str3 = pinyinParser.joinSegments(str3);
                                 }
-                                str2 = StringReplacer.replaceAll(str3, "'", "");
+                                str2 = StringUtils2.replace(str3, "'", "");
                             }
                         } else {
-                            str2 = ListCopier.joinToString(codeTableEntry.segments, "", null, null, null, 62);
+                            str2 = ListCopier.joinToString(codeTableEntry.pyList, "", null, null, null, 62);
                         }
                         // The cursor event is emitted only when there is pinyin to commit, and
                         // before the commit.
                         if (str2.length() > 0) {
                             actionContext.events.emit(cursorEvent);
-                            ImeUtils.commitText(actionContext.state.imeService, str2);
+                            ImeUtils.commitText(actionContext.state.service, str2);
                         }
                     } else if (action instanceof SkinAction) {
                         ConfigManager.Companion companion7 = ConfigManager.Companion;
                         companion7.getClass();
                         ConfigManager configManager = ConfigHolder.get();
-                        SkinColorReference skinColorReference = new SkinColorReference(0, 0, ConfigManager.class, ConfigHolder.get(), "skinColor", "getSkinColor()I");
+                        ConfigPropertyRef skinColorReference = new ConfigPropertyRef(0, 0, ConfigManager.class, ConfigHolder.get(), "skinColor", "getSkinColor()I");
                         int color = ((SkinAction) action).color;
                         // only the four known skin modes are accepted
                         if (color != 0 && color != 1 && color != 2 && color != 3) {
@@ -391,30 +391,30 @@ public abstract class SwipeHandler {
                         }
                         configManager.setConfig(skinColorReference, color);
                     } else if (bw0.c(action, sharedInstances6)) {
-                        Scheduler scheduler = actionContext.state.imeService.scheduler();
+                        Scheduler scheduler = actionContext.state.service.getScheduler();
                         ScheduledAction task = new ScheduledAction(actionContext, 0);
-                        scheduler.post(scheduler.defaultContext(), task);
+                        scheduler.post(task);
                     } else if (bw0.c(action, sharedInstances7)) {
-                        Scheduler scheduler = actionContext.state.imeService.scheduler();
+                        Scheduler scheduler = actionContext.state.service.getScheduler();
                         ScheduledAction task = new ScheduledAction(actionContext, 1);
-                        scheduler.post(scheduler.defaultContext(), task);
+                        scheduler.post(task);
                     } else if (bw0.c(action, sharedInstances8)) {
                         // This action does nothing here.
                         continue;
                     } else if (bw0.c(action, sharedInstances12)) {
-                        Scheduler scheduler = actionContext.state.imeService.scheduler();
+                        Scheduler scheduler = actionContext.state.service.getScheduler();
                         ScheduledAction task = new ScheduledAction(actionContext, 2);
-                        scheduler.post(scheduler.defaultContext(), task);
+                        scheduler.post(task);
                     } else if (action instanceof LinkAction) {
-                        Scheduler scheduler = actionContext.state.imeService.scheduler();
+                        Scheduler scheduler = actionContext.state.service.getScheduler();
                         ScheduledActionWithArg task = new ScheduledActionWithArg((LinkAction) action, 0, actionContext);
-                        scheduler.post(scheduler.defaultContext(), task);
+                        scheduler.post(task);
                     } else if (bw0.c(action, sharedInstances5)) {
-                        WeakReference serviceRef = ActivityHolder.serviceRef;
-                        InputConnectionFacade facade2 = ActivityHolder.current().connection();
+                        WeakReference serviceRef = ClipboardMonitor.serviceRef;
+                        InputConnectionFacade facade2 = ((IMEService) serviceRef.get()).getInputFacade();
                         DisposeHandler task2 = new DisposeHandler(27);
-                        Scheduler scheduler = facade2.service.scheduler();
-                        scheduler.post(scheduler.defaultContext(), task2);
+                        Scheduler scheduler = facade2.service.getScheduler();
+                        scheduler.post(task2);
                     } else {
                         bw0.c(action, sharedInstances);
                     }
@@ -431,7 +431,7 @@ public abstract class SwipeHandler {
      * Prefix-specific mappings are tried before the plain key mapping.
      */
     public static final boolean dispatchKey(CandidateState candidateState, int i, boolean z) {
-        String str = (String) KeyNames.names.get(i);
+        String str = (String) KeyTextMaps.baseKeyText.get(i);
         if (str != null) {
             str = z ? str.concat("⇣") : str;
         }
@@ -443,7 +443,7 @@ public abstract class SwipeHandler {
             if (map != null && !map.isEmpty()) {
                 // While composing, the prefix map is keyed by the whole input code.
                 if (candidateState.hasComposition()) {
-                    Object obj2 = map.get(candidateState.inputCode);
+                    Object obj2 = map.get(candidateState.composingText);
                     String str2 = obj2 instanceof String ? (String) obj2 : null;
                     if (str2 != null) {
                         return dispatch(candidateState, str2, true);
@@ -452,7 +452,7 @@ public abstract class SwipeHandler {
                     // Without a composition, up to 10 characters before the cursor are read and
                     // tried longest-first. For "abc", the tries are "abc", then "ab", then "a";
                     // the first hit wins.
-                    String textBefore = ImeUtils.textBeforeCursor(candidateState.imeService, 10);
+                    String textBefore = ImeUtils.getTextBeforeCursor(candidateState.service, 10);
                     if (textBefore == null) {
                         textBefore = "";
                     }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class SyncPagesJob(
     private val listA: ArrayList<Any>,
@@ -15,18 +16,24 @@ class SyncPagesJob(
     private val repo: CandidateProvider2,
 ) {
 
-    private val scheduler: PinyinLookup = PinyinLookup.INSTANCE
+    private val scheduler: PinyinLookup = PinyinLookup
+
+    /** Runs [run] on [context], blocking the calling thread until the three lists are filled. */
+    fun runBlocking(context: kotlin.coroutines.CoroutineContext): Boolean =
+        kotlinx.coroutines.runBlocking(context) { run(this) }
 
     suspend fun run(scope: CoroutineScope): Boolean {
         // All three are started before any await, so they run concurrently.
         val deferredA = scope.async(CandidateProvider2.defaultBatchSize) {
-            unnamed.DictLoadContinuation(config)
+            unnamed.DictLoadContinuation().loadUserDictWords(config, key)
         }
         val deferredB = scope.async(CandidateProvider2.defaultBatchSize) {
-            unnamed.QueryCoroutine(config)
+            @Suppress("UNCHECKED_CAST")
+            (suspendCoroutineUninterceptedOrReturn<Any?> { c -> unnamed.QueryCoroutine(c, config, key).invoke(null, c) } as List<Any>?)
         }
         val deferredC = scope.async(Dispatchers.IO) {
-            SyncAction(repo, key, config)
+            @Suppress("UNCHECKED_CAST")
+            (suspendCoroutineUninterceptedOrReturn<Any?> { c -> unnamed.QueryCoroutine(key, repo, key, c).invoke(null, c) } as List<Any>?)
         }
 
         // 每个结果最多等 1 秒，超时或为空时按空列表处理

@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorFactory;
+
 public final class ValueSupplier2 implements Action2 {
 
     public final int kind;
-    public final TypeOwner owner;
+    public final ClassMemberScope owner;
 
-    public ValueSupplier2(TypeOwner owner, int kind) {
+    public ValueSupplier2(ClassMemberScope owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
@@ -13,22 +17,22 @@ public final class ValueSupplier2 implements Action2 {
     @Override
     public final Object get() {
         //noinspection ConstantConditions
-        TypeOwner help = owner;
+        ClassMemberScope help = owner;
         // Kind 0 always yields two entries built from the descriptor; any other kind yields one,
         // or the shared empty list when the owner is disabled.
         switch (kind) {
             case 0:
-                DescriptorRef desc = help.descriptor;
-                return ArrayHelper.listOf(new TypeEntry[] {
-                        TypeFactories.firstOf(desc),
-                        TypeFactories.secondOf(desc),
+                ClassDescriptor desc = help.ownerDescriptor;
+                return ArrayHelper.listOf(new SimpleFunctionDescriptor[] {
+                        DescriptorFactory.createEnumValueOfMethod(desc),
+                        DescriptorFactory.createEnumValuesMethod(desc),
                 });
             default:
-                if (!help.enabled) {
-                    return EmptyListHolder.INSTANCE;
+                if (!help.isClassOwned) {
+                    return kotlin.collections.EmptyList.INSTANCE;
                 }
-                DescriptorRef desc2 = help.descriptor;
-                return ArrayHelper.listOfOne(TypeFactories.singleOf(desc2));
+                ClassDescriptor desc2 = help.ownerDescriptor;
+                return ArrayHelper.listOfNotNull(DescriptorFactory.createEnumEntriesProperty(desc2));
         }
     }
 }

@@ -12,13 +12,14 @@ import com.selritor.loginputandroid.util.PaidFeatureGuard
 import java.io.File
 
 import unnamed.CellRow
-import unnamed.CompositeAdapter
+import androidx.recyclerview.widget.ConcatAdapter
 import unnamed.DictionaryDatabaseInitializer
 import unnamed.ExtendedCell
-import unnamed.FileContract
+import unnamed.ContractOfKind
 import unnamed.FileRow
 import unnamed.ItemListAdapter
-import unnamed.ListHeader
+import unnamed.HeaderRow
+import unnamed.MenuDispatcher
 import unnamed.Navigation
 import unnamed.RowAdapter
 import unnamed.SettingsPageFragment
@@ -36,7 +37,7 @@ class ExtendedDictFragment : SettingsPageFragment() {
 
     private lateinit var listAdapter: ItemListAdapter
     private val statusState = StatusState()
-    val filePickerLauncher = registerForActivityResult(FileContract(0)) { reloadEntries() }
+    val filePickerLauncher = registerForActivityResult(ContractOfKind(0)) { reloadEntries() }
 
     override fun onResume() {
         super.onResume()
@@ -46,7 +47,7 @@ class ExtendedDictFragment : SettingsPageFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Listen for toolbar menu actions
-        toolbarMenuViewModel.observeActions({ reloadEntries() }, viewLifecycleOwner)
+        requireActivity().addMenuProvider(MenuDispatcher(3, this), viewLifecycleOwner)
 
         listAdapter = ItemListAdapter(
             { model ->
@@ -61,7 +62,7 @@ class ExtendedDictFragment : SettingsPageFragment() {
     }
 
     override fun bindAdapter(rowAdapter: RowAdapter) {
-        binding!!.recyclerView.setAdapter(CompositeAdapter(rowAdapter, listAdapter, statusState))
+        binding!!.recyclerView.setAdapter(ConcatAdapter(rowAdapter, listAdapter, statusState))
     }
 
     override fun onRowsRebuilt() {
@@ -168,7 +169,7 @@ class ExtendedDictFragment : SettingsPageFragment() {
         val items = ArrayList<Any>()
 
         if (installedCells.isNotEmpty()) {
-            items.add(ListHeader(getString(R.string.extended_dict_loaded)))
+            items.add(HeaderRow(getString(R.string.extended_dict_loaded)))
             installedCells.forEach { cell ->
                 val rowCount10k = cell.rowCount / 10_000.0
                 val subtitle = getString(R.string.extended_dict_row_count, rowCount10k)
@@ -177,7 +178,7 @@ class ExtendedDictFragment : SettingsPageFragment() {
         }
 
         if (downloadedNames.isNotEmpty()) {
-            items.add(ListHeader(getString(R.string.extended_dict_downloaded)))
+            items.add(HeaderRow(getString(R.string.extended_dict_downloaded)))
             downloadedNames.forEach { name ->
                 val status = if (name in installedNames) getString(R.string.extended_dict_loaded_status) else null
                 items.add(FileRow(name, status))

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A class made by a class provider.
+ */
+public interface ClassModel {
+}

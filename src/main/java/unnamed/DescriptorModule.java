@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A module of descriptors.
+ */
+public interface DescriptorModule extends ModuleView {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something with a factory.
+ */
+public interface FactoryOwner {
+    ClassFactory getFactory();
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs input-connection work on the main thread, in order. Work posted for an input sequence
+ * that has ended (the session clock moved on) is dropped.
+ */
+public final class InputSequenceExecutor {
+    public final ModuleMap clock;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public InputSequenceExecutor(ModuleMap clock) {
+        this.clock = clock;
+    }
+
+    /** Runs task (a Runnable, Action2 or Function0) later, if sequence is still current then. */
+    public final void post(long sequence, Object task) {
+        handler.post(() -> {
+            if (clock.isCurrent(sequence)) {
+                call(task);
+            } else {
+                DebugLog.log("input work dropped: stale session " + sequence);
+            }
+        });
+    }
+
+    /**
+     * Runs task now on the calling thread and returns its result: reads through the input
+     * connection may be made from any thread, and waiting on the main thread could deadlock it.
+     */
+    public final Object runBlocking(Object task) {
+        return call(task);
+    }
+
+    static Object call(Object task) {
+        if (task instanceof Action2) {
+            return ((Action2) task).invoke();
+        }
+        if (task instanceof Action0) {
+            return ((Action0) task).get();
+        }
+        if (task instanceof Function0) {
+            return ((Function0) task).invoke();
+        }
+        ((Runnable) task).run();
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Why a name is looked up in a scope.
+ */
+public enum LookupSite {
+    FROM_BUILTINS
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * A swipe or key command's panel request, run on the main thread; kind 0 opens the symbol panel
+ * ("#符号库"), 1 the emoji panel ("#表情库"), 2 asks for the floating keyboard ("#浮动键盘").
+ */
+public final class ScheduledAction implements Runnable {
+    public final ActionContext context;
+    public final int kind;
+
+    public ScheduledAction(ActionContext context, int kind) {
+        this.context = context;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        KeyboardController keyboard = context.state.service.keyboardController;
+        switch (kind) {
+            case 0:
+                if (keyboard != null) {
+                    keyboard.eventSink.send(KeyboardMode.PUNC);
+                }
+                break;
+            case 1:
+                if (keyboard != null) {
+                    keyboard.eventSink.send(KeyboardMode.EMOJI);
+                }
+                break;
+            default:
+                // This build has no floating keyboard to switch to.
+                DebugLog.log("floating keyboard requested; not available");
+                break;
+        }
+    }
+}

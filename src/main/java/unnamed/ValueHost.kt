@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a [ValueFlow] hands its values to. */
+interface ValueHost

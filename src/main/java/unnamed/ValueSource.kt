@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where a [ValueFlow] takes its values from. */
+interface ValueSource
