@@ -2,6 +2,8 @@ package unnamed
 
 import com.selritor.loginputandroid.ui.tab4.CloudDetailFragment
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Only Success writes the file. Every failure result only reports an error status, so an existing
@@ -42,4 +44,13 @@ suspend fun CloudDetailFragment.downloadCloudTable(tableFile: File) {
             showErrorStatus(getString(com.selritor.loginputandroid.R.string.tab4_error_too_large))
         }
     }
+}
+
+/** The download as a block to launch, for the download dialog's OK (DialogActionListener kind 3). */
+class CloudTableDownloader(
+    private val fragment: CloudDetailFragment,
+    private val tableFile: File,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.downloadCloudTable(tableFile)
 }

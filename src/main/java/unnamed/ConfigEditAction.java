@@ -19,6 +19,11 @@ public final class ConfigEditAction implements Function1<ConfigEditBatch, Unit> 
         this.kind = kind;
     }
 
+    /** The edit DialogActionListener kind 7 asks for (enabled-mode flags); no kind but 0 is known, so it throws when run. */
+    public ConfigEditAction(ConfigManager config, int kind, boolean[] flags) {
+        this(0, kind);
+    }
+
     @Override
     public Unit invoke(ConfigEditBatch batch) {
         if (kind != 0) {

@@ -321,10 +321,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 final TxtPlanEditorFragment fragment2 = (TxtPlanEditorFragment) this.target;
                 final Editable text3 = ((EditText) this.payload).getText();
                 if (text3 != null && (rawText = text3.toString()) != null && (trimmedText = StringUtils2.trim(rawText).toString()) != null) {
-                    fragment2.savePlanAs(trimmedText);
+                    fragment2.savePlan(trimmedText);
                     break;
                 }
-                fragment2.savePlanAs(emptyText);
+                fragment2.savePlan(emptyText);
                 break;
             }
         }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 import java.io.File
 
 /**
@@ -20,7 +21,19 @@ import java.io.File
  *   - extended database initialisation
  *   - user dictionary query
  */
-internal class DictLoadContinuation {
+internal class DictLoadContinuation() : suspend (CoroutineScope) -> Unit {
+    private var unload: Triple<Context, ExtendedCell, ExtendedDictFragment>? = null
+
+    /** The unload of a cell as a block to launch, for the unload dialog's OK (DialogActionListener kind 6). */
+    constructor(context: Context, cell: ExtendedCell, fragment: ExtendedDictFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this() {
+        unload = Triple(context, cell, fragment)
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val (context, cell, fragment) = unload!!
+        initExtendedDatabase(context, cell, fragment)
+    }
+
 
     /**
      * Returns the joined [list] (or [input]) paired with "1", or else the segment ending at
@@ -96,7 +109,7 @@ internal class DictLoadContinuation {
             // statements run outside it.
             database.beginTransaction()
             try {
-                DictionaryDatabaseInitializer.deleteCell(database, cell.rowCount)
+                DictionaryDatabaseInitializer.deleteCell(database, cell.id)
                 database.setTransactionSuccessful()
             } finally {
                 // endTransaction always runs, so a throwing delete rolls back instead of leaving

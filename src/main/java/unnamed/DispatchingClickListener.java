@@ -43,11 +43,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 tokenAdapter.changeListener.onChanged();
                 return;
             case 1:
-                ((ActivityContext) target2).invoke(((LabelItem) object).label);
+                ((ActivityContext) target2).invoke(((LabelHolder) object).label);
                 return;
             case 2:
-                String str = ((LabelItem) object).label;
-                ((LabelClickHandler) target2).invoke(str, view);
+                String str = ((LabelHolder) object).label;
+                ((kotlin.jvm.functions.Function2) target2).invoke(str, view);
                 return;
             case 3:
                 ArrayList arrayList = (ArrayList) target2;
@@ -159,7 +159,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 18:
                 SettingsHubScreen hubScreen2 = (SettingsHubScreen) target2;
-                hubScreen2.resultsCallback.invoke((HubResult) object);
+                hubScreen2.resultsCallback.invoke((SettingsSearchResult) object);
                 return;
             // Any kind above 18 ends here and must carry a ChoiceViewHolder and a RowListAdapter.
             default:

@@ -25,7 +25,7 @@ public final class DoneActionListener implements TextView.OnEditorActionListener
         UiSettings simpleFragment = (UiSettings) this.fragment.items;
         // The fragment's root view supplies the window token; if the view or context is gone, the
         // keyboard is left alone but focus is still cleared.
-        View currentFocus = simpleFragment.rootView;
+        View currentFocus = simpleFragment.getView();
         if (currentFocus != null) {
             Context context = simpleFragment.getContext();
             if (context != null) {

@@ -138,4 +138,19 @@ public final class InputSchemeStore {
             }
         }
     }
+
+    /**
+     * Whether {@code plan} may be deleted: built-in plans never, a custom plan whose file is gone fails,
+     * a custom file is deleted only after the user confirms (the file itself is not touched here).
+     */
+    public final PlanDeleteCheck deletePlan(PlanEntry plan) {
+        switch (resolveLocation(plan)) {
+            case BUILT_IN:
+                return PlanDeleteCheck.BUILT_IN;
+            case CUSTOM:
+                return PlanDeleteCheck.CONFIRM;
+            default:
+                return PlanDeleteCheck.MISSING;
+        }
+    }
 }

@@ -123,7 +123,7 @@ public final class IntClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                ((CloudBrowserFragment) target).refreshRecords(true);
+                ((CloudBrowserFragment) target).loadRecords(true);
                 return;
             case 3:
                 // Works out where the cloud record would be written and asks for confirmation.

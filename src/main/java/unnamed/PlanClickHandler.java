@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
@@ -15,7 +16,7 @@ public final class PlanClickHandler implements ItemListener {
      * value also takes the delete path.
      */
     public final int mode;
-    public final DialogHandle dialog;
+    public final DialogInterface dialog;
     public final InputModeSettings settings;
     public final DictionaryResource type;
 
@@ -23,14 +24,14 @@ public final class PlanClickHandler implements ItemListener {
      * The parameter order (dialog first) is the only thing that selects delete mode over the apply
      * constructor below.
      */
-    public PlanClickHandler(DialogHandle dialog, InputModeSettings settings, DictionaryResource type) {
+    public PlanClickHandler(DialogInterface dialog, InputModeSettings settings, DictionaryResource type) {
         this.mode = 1;
         this.dialog = dialog;
         this.settings = settings;
         this.type = type;
     }
 
-    public PlanClickHandler(InputModeSettings settings, DictionaryResource type, DialogHandle dialog) {
+    public PlanClickHandler(InputModeSettings settings, DictionaryResource type, DialogInterface dialog) {
         this.mode = 0;
         this.settings = settings;
         this.type = type;
@@ -48,23 +49,23 @@ public final class PlanClickHandler implements ItemListener {
                 // against the state at click time.
                 InputModeState before = InputModeSettings.currentModeState();
                 PlanEntry entry = settings.resolvePlan(type, name2);
-                PlanEffect effect;
+                Effect effect;
                 // An unknown name is not an error here; it becomes a FailedEffect so the user sees
                 // the not-found message.
                 if (entry == null) {
-                    effect = new FailedEffect(before, PlanCommitError.MISSING_PLAN);
+                    effect = new PlanUpdateFailed(before, PlanCommitError.MISSING_PLAN);
                 } else {
-                    EffectResolver resolver = (EffectResolver) settings.modeResolver.getValue();
+                    PlanSwitcher resolver = settings.modeResolver.getValue();
                     Plan plan = new Plan(entry);
                     effect = resolver.resolve(before, plan);
                 }
                 if (effect instanceof NoOpEffect) {
                     // nothing to apply
-                } else if (effect instanceof FailedEffect) {
+                } else if (effect instanceof PlanUpdateFailed) {
                     int messageResId;
                     // Ordinal 0 is the missing-plan reason, 1 the update failure; reordering
                     // PlanCommitError changes which message is shown.
-                    switch (((FailedEffect) effect).reason.ordinal()) {
+                    switch (((PlanUpdateFailed) effect).reason.ordinal()) {
                         case 0:
                             messageResId = R.string.plan_not_found;
                             break;
@@ -115,7 +116,7 @@ public final class PlanClickHandler implements ItemListener {
                 // and refreshes the settings.
                 this.dialog.dismiss();
                 settings.refreshState();
-                return UnitResult.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             default: {
                 String name3 = (String) name;
@@ -124,7 +125,7 @@ public final class PlanClickHandler implements ItemListener {
                 this.dialog.dismiss();
                 InputModeSettings settings2 = this.settings;
                 DictionaryResource type2 = this.type;
-                PlanEntry entry2 = settings2.getPlanRepository().find(type2, name3);
+                PlanEntry entry2 = settings2.getPlanRepository().findScheme(type2, name3);
                 int stringRes2 = R.string.cannot_delete_builtin_plan;
                 // A missing entry gets the same refusal as a built-in plan. Type ordinals 0, 1 and
                 // 2 pick the plan, assist and code table messages.
@@ -144,7 +145,7 @@ public final class PlanClickHandler implements ItemListener {
                             return null;
                     }
                     Toast.makeText(settings2.getContext(), settings2.getString(stringRes2), 0).show();
-                    return UnitResult.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 // Result ordinal 0 is refused as built-in, 1 a failed delete, 2 means the file
                 // needs the user's confirmation first.
@@ -166,14 +167,14 @@ public final class PlanClickHandler implements ItemListener {
                                 return null;
                         }
                         Toast.makeText(context, settings2.getString(stringRes2), 0).show();
-                        return UnitResult.INSTANCE;
+                        return UnitValue.INSTANCE;
                     }
                     case 1:
                         Toast.makeText(settings2.getContext(), settings2.getString(R.string.delete_failed), 0).show();
-                        return UnitResult.INSTANCE;
+                        return UnitValue.INSTANCE;
                     case 2: {
                         String fullName = entry2.name + '.' + entry2.kind.extension;
-                        DialogBuilder builder = new DialogBuilder(settings2.getContext());
+                        AlertDialogBuilder builder = new AlertDialogBuilder(settings2.getContext());
                         String title = settings2.getString(R.string.delete_file);
                         AlertParams params = (AlertParams) builder.params;
                         params.title = title;
@@ -183,7 +184,7 @@ public final class PlanClickHandler implements ItemListener {
                         builder.setPositiveButton(settings2.getString(R.string.yes), new DialogActionListener(settings2, 8, entry2));
                         builder.setNegativeButton(settings2.getString(R.string.cancel), null);
                         builder.show();
-                        return UnitResult.INSTANCE;
+                        return UnitValue.INSTANCE;
                     }
                     default:
                         MultiKeyManager.throwNoWhenBranch();

@@ -46,6 +46,30 @@ class PlanSwitcher(private val config: ConfigManager) {
         return if (commit(after)) ModeSuccess(after) else ModeFailure(before, PlanCommitError.COMMIT_FAILED)
     }
 
+    /**
+     * Makes [plan] the selected plan of its kind: the shuangpin plan, or the assist-code or main
+     * code table (whose version is bumped, which also turns its mode on). A plan already in use
+     * changes nothing; a table file to load is handed back in the applied effect.
+     */
+    fun resolve(before: InputModeState, plan: Plan): Effect {
+        val entry = plan.entry
+        val after = when (entry.kind) {
+            DictionaryResource.SHUANGPIN -> {
+                if (before.inputPlanName == entry.name) return NoOpEffect(before)
+                InputModeState.`copy$default`(before, false, 0, false, 0, entry.name, null, null, 111)
+            }
+            DictionaryResource.ASSIST -> {
+                if (before.assistPlanName == entry.name && before.assistCodePlanVersion >= 0) return NoOpEffect(before)
+                InputModeState.`copy$default`(before, false, 0, false, before.assistCodePlanVersion + 1, null, entry.name, null, 87)
+            }
+            DictionaryResource.CODE_TABLE -> {
+                if (before.codeTableName == entry.name && before.codeTableVersion >= 0) return NoOpEffect(before)
+                InputModeState.`copy$default`(before, false, before.codeTableVersion + 1, false, 0, null, null, entry.name, 61)
+            }
+        }
+        return if (commit(after)) AppliedEffect(after, ImportTableAction(entry)) else PlanUpdateFailed(before, PlanCommitError.COMMIT_FAILED)
+    }
+
     companion object {
         /** The code-table name that stands for "no code table". */
         const val NO_CODE_TABLE = "\u4e0d\u4f7f\u7528\u4e3b\u7801\u8868"

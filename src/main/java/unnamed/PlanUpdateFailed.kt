@@ -1,4 +1,4 @@
 package unnamed
 
 /** Changing the selection failed for [reason]; it stays as [state]. */
-class PlanUpdateFailed(@JvmField val state: InputModeState, @JvmField val reason: PlanCommitError)
+class PlanUpdateFailed(@JvmField val state: InputModeState, @JvmField val reason: PlanCommitError) : Effect

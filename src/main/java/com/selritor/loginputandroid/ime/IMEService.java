@@ -58,6 +58,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.AppRegistry;
+import unnamed.ArrayConverter;
 import unnamed.SharedFlowCollectorKt;
 import unnamed.AttachListener;
 import unnamed.BufferUpdateTask;
@@ -488,7 +489,7 @@ public final class IMEService extends InputMethodService implements View.OnTouch
         String pinyinPath = file3.getAbsolutePath();
         EngineLoadTask loadTask = new EngineLoadTask(vocabPath, modelPath, pinyinPath, configManager, null);
         // blocks until the engine has loaded its data files
-        LoadStatus status = (LoadStatus) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, loadTask);
+        LoadStatus status = (LoadStatus) ArrayConverter.runBlocking(EmptyCoroutineContext.INSTANCE, loadTask);
         // The candidate state is created only after the engine load has returned.
         candidateState = new CandidateState(this);
         WeakReference weakReference = ClipboardMonitor.serviceRef;

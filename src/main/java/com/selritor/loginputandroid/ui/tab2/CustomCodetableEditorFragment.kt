@@ -23,10 +23,10 @@ import unnamed.ChildViewFinder
  */
 class CustomCodetableEditorFragment : BaseFragment() {
 
-    var binding: CloudRecordBinding? = null
+    @JvmField var binding: CloudRecordBinding? = null
     lateinit var dbHelper: CodetableDbHelper
-    var editingEntry: CodeTableEntry? = null
-    var hasEntry = false
+    @JvmField var editingEntry: CodeTableEntry? = null
+    @JvmField var hasEntry = false
 
     override fun onCreateView(
         inflater: LayoutInflater,

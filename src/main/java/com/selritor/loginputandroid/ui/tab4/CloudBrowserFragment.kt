@@ -36,7 +36,7 @@ class CloudBrowserFragment : BaseFragment() {
 
     val recordType: CloudRecordType by args()
     var binding: CloudBrowserBinding? = null
-    val adapter = MultiViewAdapter(ActivityContext(3, this))
+    @JvmField val adapter = MultiViewAdapter(ActivityContext(3, this))
     var allRecords: List<Any> = emptyList()
     val prefs: SharedPreferences by lazy { requireContext().getSharedPreferences("cloud_browser", Context.MODE_PRIVATE) }
     val prefsKey get() = "downloaded_names"
