@@ -1,8 +1,15 @@
 package com.selritor.loginputandroid;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethod;
+import android.widget.EditText;
+
+import com.selritor.loginputandroid.ime.IMEService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,11 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+
+import static org.robolectric.Shadows.shadowOf;
 import java.io.FileOutputStream;
 
 /**
  * The start: runs the app in Robolectric, the host, doing only the system's part. It launches MainActivity
- * as the launcher would and writes a PNG of each screen under target/screens. Run it with
+ * as the launcher would, then creates IMEService and starts it on a focused text field of another
+ * activity as the system would, and writes a PNG of each screen under target/screens. Run it with
  * {@code mvn test -Dtest=AppStart}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +36,17 @@ public class AppStart {
     public void start() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shot(main.getWindow().getDecorView(), "main");
+
+        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
+        EditText field = new EditText(other);
+        other.setContentView(field);
+        field.requestFocus();
+        IMEService ime = Robolectric.buildService(IMEService.class).create().get();
+        EditorInfo info = new EditorInfo();
+        ((InputMethod) ime.onCreateInputMethodInterface()).startInput(field.onCreateInputConnection(info), info);
+        ime.onStartInputView(info, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        shot(ime.keyboardController.rootView, "keyboard");
     }
 
     static void shot(View view, String name) throws Exception {
