@@ -194,9 +194,9 @@ public final class ImeInputLambda implements kotlin.jvm.functions.Function1 {
                         }
                     }
                 } else if (100 <= keyCode && keyCode < 126) {
-                    // The case state ordinal picks the key table: 0 is the base table for the
-                    // current language, 1 is the shifted table and 2 is the symbol table. Any
-                    // other value returns null from the handler.
+                    // The case state ordinal picks the key table: 0 (PUNC) is the symbol table
+                    // for the current language, 1 (UPPER) the shifted table and 2 (LOWER) the
+                    // plain letters. Any other value returns null from the handler.
                     int ordinal = controller.caseState.ordinal();
                     String keyText;
                     if (ordinal != 0) {

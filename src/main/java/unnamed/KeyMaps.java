@@ -31,7 +31,7 @@ public final class KeyMaps {
         for (Map.Entry<Integer, String> e : KeyTextMaps.baseKeyText.entrySet()) {
             lowerLabels.put(e.getKey(), e.getValue());
             upperLabels.put(e.getKey(), KeyTextMaps.shiftedKeyText.get(e.getKey()));
-            String symbol = KeyTextMaps.symbolKeyText.get(e.getKey());
+            String symbol = KeyTextMaps.englishKeyText.get(e.getKey());
             englishPuncLabels.put(e.getKey(), symbol);
             String chinese = PunctMaps.map.get(symbol);
             chinesePuncLabels.put(e.getKey(), chinese != null ? chinese : symbol);

@@ -36,10 +36,13 @@ public final class KeyTextMaps {
             symbols.put(code, SYMBOLS[SYMBOL_LAYER.indexOf(c)]);
         }
         baseKeyText = Collections.unmodifiableMap(base);
-        englishKeyText = baseKeyText;
-        pinyinKeyText = baseKeyText;
+        // ImeInputLambda picks these by CaseMode ordinal: PUNC (0) reads the language's table, the
+        // symbol layer (Chinese punctuation is mapped from it afterwards); UPPER (1) the shifted
+        // letters; LOWER (2) symbolKeyText, the plain letters.
+        englishKeyText = Collections.unmodifiableMap(symbols);
+        pinyinKeyText = englishKeyText;
         shiftedKeyText = Collections.unmodifiableMap(shifted);
-        symbolKeyText = Collections.unmodifiableMap(symbols);
+        symbolKeyText = baseKeyText;
         LinkedHashMap<Integer, String> digits = new LinkedHashMap<>();
         for (int i = 1; i <= 9; i++) {
             digits.put(200 + i, String.valueOf(i));

@@ -1,0 +1,52 @@
+package com.selritor.loginputandroid.ime;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethod;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Issue 4, job 2: pinyin letters compose, and space commits the first candidate from the shipped dictionary. */
+// A sandbox of its own (Robolectric keys sandboxes by graphics mode): the app's ConfigManager is one per
+// process and copies the engine's assets into the files of the app that first made it.
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PinyinTypingTest {
+
+    @Test
+    public void typedPinyinCommitsChineseOnSpace() throws Exception {
+        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
+        EditText field = new EditText(other);
+        other.setContentView(field);
+        field.requestFocus();
+        IMEService ime = Robolectric.buildService(IMEService.class).create().get();
+        EditorInfo info = new EditorInfo();
+        ((InputMethod) ime.onCreateInputMethodInterface()).startInput(field.onCreateInputConnection(info), info);
+        ime.onStartInputView(info, false);
+
+        for (char c : "nihao".toCharArray()) {
+            press(ime, KeyEvent.KEYCODE_A + (c - 'a'));
+        }
+        press(ime, KeyEvent.KEYCODE_SPACE);
+        assertEquals("你好", field.getText().toString());
+    }
+
+    private static void press(IMEService ime, int code) throws Exception {
+        ime.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        ime.onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
