@@ -21,4 +21,22 @@ public final class ByteSource {
     public byte readByte(long offset) {
         return ((MappedByteBuffer) this.mappedBuffer).get((int) offset);
     }
+
+    /**
+     * Checks a data file's header: at least minSize bytes, the magic int at 0 and the version int
+     * at 4; throws IllegalArgumentException otherwise.
+     */
+    public void checkHeader(long minSize, int magic, int version) {
+        if (size < minSize) {
+            throw new IllegalArgumentException("File too small");
+        }
+        int found = readInt(0L);
+        if (found != magic) {
+            throw new IllegalArgumentException("Invalid Magic: " + Integer.toHexString(found));
+        }
+        int foundVersion = readInt(4L);
+        if (foundVersion != version) {
+            throw new IllegalArgumentException("Unsupported Version: " + foundVersion);
+        }
+    }
 }

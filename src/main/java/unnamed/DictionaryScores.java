@@ -30,17 +30,7 @@ public final class DictionaryScores {
 
     public DictionaryScores(ByteSource buffer) {
         this.buffer = buffer;
-        if (buffer.size < ROWS_OFFSET) {
-            throw new IllegalArgumentException("File too small");
-        }
-        int magic = buffer.readInt(0L);
-        if (magic != MAGIC) {
-            throw new IllegalArgumentException("Invalid Magic: " + Integer.toHexString(magic));
-        }
-        int version = buffer.readInt(4L);
-        if (version != 1) {
-            throw new IllegalArgumentException("Unsupported Version: " + version);
-        }
+        buffer.checkHeader(ROWS_OFFSET, MAGIC, 1);
         this.wordCount = buffer.readInt(8L);
         this.level2Count = buffer.readInt(12L);
         this.level2Offset = buffer.readInt(16L) & 0xFFFFFFFFL;

@@ -19,17 +19,7 @@ public final class WordLookup {
 
     public WordLookup(ByteSource buffer) {
         this.buffer = buffer;
-        if (buffer.size < 12L) {
-            throw new IllegalArgumentException("File too small");
-        }
-        int magic = buffer.readInt(0L);
-        if (magic != MAGIC) {
-            throw new IllegalArgumentException("Invalid Magic: " + Integer.toHexString(magic));
-        }
-        int version = buffer.readInt(4L);
-        if (version != 1) {
-            throw new IllegalArgumentException("Unsupported Version: " + version);
-        }
+        buffer.checkHeader(12L, MAGIC, 1);
         this.count = buffer.readInt(8L);
         this.textOffset = 12L + count * 4L;
     }

@@ -37,16 +37,27 @@ public class AppStart {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shot(main.getWindow().getDecorView(), "main");
 
+        IMEService ime = startKeyboard(focusedField());
+        shadowOf(Looper.getMainLooper()).idle();
+        shot(ime.keyboardController.rootView, "keyboard");
+    }
+
+    /** A focused text field in an activity of another app. */
+    public static EditText focusedField() {
         Activity other = Robolectric.buildActivity(Activity.class).setup().get();
         EditText field = new EditText(other);
         other.setContentView(field);
         field.requestFocus();
+        return field;
+    }
+
+    /** The system's part: creates IMEService and starts its input on the field. */
+    public static IMEService startKeyboard(EditText field) {
         IMEService ime = Robolectric.buildService(IMEService.class).create().get();
         EditorInfo info = new EditorInfo();
         ((InputMethod) ime.onCreateInputMethodInterface()).startInput(field.onCreateInputConnection(info), info);
         ime.onStartInputView(info, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        shot(ime.keyboardController.rootView, "keyboard");
+        return ime;
     }
 
     static void shot(View view, String name) throws Exception {

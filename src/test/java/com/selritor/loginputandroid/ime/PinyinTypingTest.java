@@ -3,16 +3,14 @@ package com.selritor.loginputandroid.ime;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
+
+import com.selritor.loginputandroid.AppStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -25,14 +23,8 @@ public class PinyinTypingTest {
 
     @Test
     public void typedPinyinCommitsChineseOnSpace() throws Exception {
-        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
-        EditText field = new EditText(other);
-        other.setContentView(field);
-        field.requestFocus();
-        IMEService ime = Robolectric.buildService(IMEService.class).create().get();
-        EditorInfo info = new EditorInfo();
-        ((InputMethod) ime.onCreateInputMethodInterface()).startInput(field.onCreateInputConnection(info), info);
-        ime.onStartInputView(info, false);
+        EditText field = AppStart.focusedField();
+        IMEService ime = AppStart.startKeyboard(field);
 
         for (char c : "nihao".toCharArray()) {
             press(ime, KeyEvent.KEYCODE_A + (c - 'a'));
