@@ -12,13 +12,9 @@ import com.selritor.loginputandroid.AppStart;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Issue 4, job 2: pinyin letters compose, and space commits the first candidate from the shipped dictionary. */
-// A sandbox of its own (Robolectric keys sandboxes by graphics mode): the app's ConfigManager is one per
-// process and copies the engine's assets into the files of the app that first made it.
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PinyinTypingTest {
 
     @Test
