@@ -33,6 +33,11 @@ public abstract class ByteString {
         return new ArrayChunk(joined);
     }
 
+    /** This byte string followed by other. */
+    public ByteString concat(ByteString other) {
+        return other.size() == 0 ? this : size() == 0 ? other : concat(java.util.Arrays.asList(this, other).iterator(), 2);
+    }
+
     /** Whether this byte string holds its bytes itself (true) or is joined from others. */
     public boolean isLeaf() {
         return true;

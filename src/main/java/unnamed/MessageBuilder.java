@@ -30,13 +30,13 @@ public final class MessageBuilder extends ProtoBuilder2 implements BuildableBuil
 		case 0:
 			TypeAMessage i = this.buildTypeA();
 			if (!i.isInitialized()) {
-				throw new MessageNotInitializedException();
+				throw new UnsupportedModeException();
 			}
 			return i;
 		default:
 			TypeBMessage i2 = this.buildTypeB();
 			if (!i2.isInitialized()) {
-				throw new MessageNotInitializedException();
+				throw new UnsupportedModeException();
 			}
 			return i2;
 		}
@@ -62,7 +62,7 @@ public final class MessageBuilder extends ProtoBuilder2 implements BuildableBuil
 	}
 
 	@Override
-	public MessageBuilder mergeFromStream(CodedInput input, EntryMap registry) {
+	public MessageBuilder mergeFrom(CodedInputStream input, EntryMap registry) {
 		try {
 			switch (this.type) {
 			case 0: {
@@ -71,7 +71,7 @@ public final class MessageBuilder extends ProtoBuilder2 implements BuildableBuil
 				try {
 					try {
 						i = new TypeAMessage(input, registry);
-					} catch (InvalidProtocolBufferException d) {
+					} catch (ParseFailure d) {
 						partial = (TypeAMessage) d.unfinishedMessage;
 						throw d;
 					}
@@ -91,7 +91,7 @@ public final class MessageBuilder extends ProtoBuilder2 implements BuildableBuil
 				try {
 					try {
 						j = new TypeBMessage(input, registry);
-					} catch (InvalidProtocolBufferException d2) {
+					} catch (ParseFailure d2) {
 						partial = (TypeBMessage) d2.unfinishedMessage;
 						throw d2;
 					}
@@ -112,7 +112,7 @@ public final class MessageBuilder extends ProtoBuilder2 implements BuildableBuil
 	}
 
 	@Override
-	public MessageBuilder mergeFrom(LiteMessage message) {
+	public MessageBuilder mergeFrom(MessageLite message) {
 		switch (this.type) {
 		case 0:
 			this.mergeTypeA((TypeAMessage) message);

@@ -26,7 +26,7 @@ public final class ProtoBuilder extends BuilderBase {
     }
 
     @Override
-    public final BaseMessage build() {
+    public final MessageLite build() {
         BuiltMessage built = buildPartial();
         if (built.isInitialized()) {
             return built;
@@ -42,18 +42,18 @@ public final class ProtoBuilder extends BuilderBase {
     }
 
     @Override
-    public final MessageBuilder mergeFrom(InputReader input, EntryMap readFrom) {
+    public final BuildableBuilder mergeFrom(CodedInputStream input, EntryMap readFrom) {
         try {
             BuiltMessage messageToMerge = null;
             BuiltMessage parsedMessage;
             try {
                 try {
                     if (false) {
-                        throw (InvalidMessageException) null;
+                        throw (ParseFailure) null;
                     }
                     BuiltMessage.PARSER.getClass();
                     parsedMessage = new BuiltMessage(input, readFrom);
-                } catch (InvalidMessageException exception) {
+                } catch (ParseFailure exception) {
                     messageToMerge = (BuiltMessage) exception.unfinishedMessage;
                     throw exception;
                 }
@@ -71,7 +71,7 @@ public final class ProtoBuilder extends BuilderBase {
     }
 
     @Override
-    public final MessageBuilder mergeFrom(MessageLike parsedMessage) {
+    public final BuildableBuilder mergeFrom(MessageLite parsedMessage) {
         mergeFrom((BuiltMessage) parsedMessage);
         return this;
     }

@@ -10,7 +10,7 @@ import java.util.List;
  * type_, 2 delta_, 4 ratio_, 8 weight_, 16 count_, 32 flags_, 64 level_, 128 nested_, 256 rank_
  * and 512 index_. items is a repeated field and has no presence bit.
  */
-public final class ProtoMessage extends GeneratedLiteMessage {
+public final class ProtoMessage extends ProtoMessageBase {
 
     public static final MessageParser PARSER = new MessageParser(7);
     public static final ProtoMessage DEFAULT_INSTANCE;
@@ -22,7 +22,7 @@ public final class ProtoMessage extends GeneratedLiteMessage {
      * Caches the serialized size; -1 means not yet computed.
      */
     public int memoizedSize;
-    public final ByteData unknownFields;
+    public final ByteString unknownFields;
     public int hasBits;
     public int rank_;
     public int index_;
@@ -47,13 +47,13 @@ public final class ProtoMessage extends GeneratedLiteMessage {
      * 29 = (3 << 3) | 5 means field 3 stored as a fixed 32-bit value. A tag of 0 ends the input.
      * If a parse error occurs, the partly built message is attached to the exception.
      */
-    public ProtoMessage(ProtoReader reader, EntryMap extensionRegistryLite) {
+    public ProtoMessage(CodedInputStream reader, EntryMap extensionRegistryLite) {
         this.memoizedIsInitialized = (byte) -1;
         this.memoizedSize = -1;
         try {
             initFields();
-            ByteDataOutput unknownFieldsOutput = new ByteDataOutput();
-            ProtoWriter unknownFieldsWriter = ProtoWriter.newInstance(unknownFieldsOutput, 1);
+            ByteStringOutput unknownFieldsOutput = new ByteStringOutput();
+            CodedOutput unknownFieldsWriter = CodedOutput.newInstance(unknownFieldsOutput, 1);
             boolean done = false;
             // Tracks, for this parse only, whether items has been replaced by a growable list. Bit
             // 256 here shares its value with rank_'s presence bit in hasBits, but the two masks
@@ -152,11 +152,11 @@ public final class ProtoMessage extends GeneratedLiteMessage {
                             break;
                     }
                 }
-            } catch (ProtoParseException e) {
+            } catch (ParseFailure e) {
                 e.unfinishedMessage = this;
                 throw e;
             } catch (IOException e) {
-                ProtoParseException exception = new ProtoParseException(e.getMessage());
+                ParseFailure exception = new ParseFailure(e.getMessage());
                 exception.unfinishedMessage = this;
                 throw exception;
             } finally {
@@ -170,7 +170,7 @@ public final class ProtoMessage extends GeneratedLiteMessage {
                 } finally {
                     // unknownFields is final, so it is assigned here on every path, whether or not
                     // the flush succeeds.
-                    this.unknownFields = unknownFieldsOutput.toByteData();
+                    this.unknownFields = unknownFieldsOutput.toByteString();
                 }
             }
         } catch (Throwable thrown) {
@@ -187,11 +187,11 @@ public final class ProtoMessage extends GeneratedLiteMessage {
     public ProtoMessage() {
         this.memoizedIsInitialized = (byte) -1;
         this.memoizedSize = -1;
-        this.unknownFields = ByteData.EMPTY;
+        this.unknownFields = ByteString.EMPTY;
     }
 
     @Override
-    public final MessageBuilder toBuilder() {
+    public final BuildableBuilder toBuilder() {
         ProtoMessageBuilder g = ProtoMessageBuilder.create();
         g.mergeFrom(this);
         return g;
@@ -204,39 +204,39 @@ public final class ProtoMessage extends GeneratedLiteMessage {
         if (i2 != -1) {
             return i2;
         }
-        int i3 = (this.hasBits & 1) == 1 ? ProtoWriter.computeEnumSize(1, this.type_.number) : 0;
+        int i3 = (this.hasBits & 1) == 1 ? CodedOutput.computeEnumSize(1, this.type_.number) : 0;
         if ((this.hasBits & 2) == 2) {
             long j = this.delta_;
             // Zigzag encoding, the inverse of the parse step; for example -1 becomes 1, which fits
             // in a single varint byte.
-            i3 += ProtoWriter.computeTagSize(2) + ProtoWriter.computeRawVarint64Size((j >> 63) ^ (j << 1));
+            i3 += CodedOutput.computeTagSize(2) + CodedOutput.computeRawVarint64Size((j >> 63) ^ (j << 1));
         }
         if ((this.hasBits & 4) == 4) {
-            i3 += ProtoWriter.computeTagSize(3) + 4;
+            i3 += CodedOutput.computeTagSize(3) + 4;
         }
         if ((this.hasBits & 8) == 8) {
-            i3 += ProtoWriter.computeTagSize(4) + 8;
+            i3 += CodedOutput.computeTagSize(4) + 8;
         }
         if ((this.hasBits & 16) == 16) {
-            i3 += ProtoWriter.computeInt32Size(5, this.count_);
+            i3 += CodedOutput.computeInt32Size(5, this.count_);
         }
         if ((this.hasBits & 32) == 32) {
-            i3 += ProtoWriter.computeInt32Size(6, this.flags_);
+            i3 += CodedOutput.computeInt32Size(6, this.flags_);
         }
         if ((this.hasBits & 64) == 64) {
-            i3 += ProtoWriter.computeInt32Size(7, this.level_);
+            i3 += CodedOutput.computeInt32Size(7, this.level_);
         }
         if ((this.hasBits & 128) == 128) {
-            i3 += ProtoWriter.computeMessageSize(8, this.nested_);
+            i3 += CodedOutput.computeMessageSize(8, this.nested_);
         }
         for (int i4 = 0; i4 < this.items.size(); i4++) {
-            i3 += ProtoWriter.computeMessageSize(9, (BaseMessage) this.items.get(i4));
+            i3 += CodedOutput.computeMessageSize(9, (MessageLite) this.items.get(i4));
         }
         if ((this.hasBits & 512) == 512) {
-            i3 += ProtoWriter.computeInt32Size(10, this.index_);
+            i3 += CodedOutput.computeInt32Size(10, this.index_);
         }
         if ((this.hasBits & 256) == 256) {
-            i3 += ProtoWriter.computeInt32Size(11, this.rank_);
+            i3 += CodedOutput.computeInt32Size(11, this.rank_);
         }
         int size = this.unknownFields.size() + i3;
         this.memoizedSize = size;
@@ -244,12 +244,12 @@ public final class ProtoMessage extends GeneratedLiteMessage {
     }
 
     @Override
-    public final MessageBuilder newBuilderForType() {
+    public final BuildableBuilder newBuilderForType() {
         return ProtoMessageBuilder.create();
     }
 
     @Override
-    public final void writeTo(ProtoWriter writer) {
+    public final void writeTo(CodedOutput writer) throws IOException {
         // Computing the size first fills the size caches of nested messages before anything is
         // written.
         getSerializedSize();
@@ -286,7 +286,7 @@ public final class ProtoMessage extends GeneratedLiteMessage {
         // Fields are written in field-number order (8, 9, 10, 11), while their presence bits
         // follow a different order.
         for (int i2 = 0; i2 < this.items.size(); i2++) {
-            writer.writeMessage(9, (BaseMessage) this.items.get(i2));
+            writer.writeMessage(9, (MessageLite) this.items.get(i2));
         }
         if ((this.hasBits & 512) == 512) {
             writer.writeInt32(10, this.index_);

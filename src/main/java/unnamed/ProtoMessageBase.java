@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Base type of the app's protocol-buffer messages. */
-public abstract class ProtoMessageBase {
+public abstract class ProtoMessageBase implements MessageLite {
 }

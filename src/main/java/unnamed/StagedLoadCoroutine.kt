@@ -19,17 +19,18 @@ private suspend fun CoroutineScope.stagedLoad(
     configManager: ConfigManager,
     limit: Int,
     key: String,
-    items: List<Any?>,
-    collected: ArrayList<Any?>,
-    grid: Array<Array<Int?>>,
-    extras: ArrayList<Any?>,
+    items: List<List<String>>,
+    collected: ArrayList<List<String>>,
+    grid: Array<Array<Int>>,
+    extras: ArrayList<List<String>>,
     tag: String,
 ) {
     // All five loads are started before any await, so they run concurrently on the IO dispatcher.
     val dispatcher = CandidateGenerator2.ioDispatcher
-    val j1 = async(dispatcher) { loadDict(source, configManager, limit, key) }
-    val j2 = async(dispatcher) { loadRows(items, collected, source, configManager, grid, extras, tag) }
-    val j3 = async(dispatcher) { loadPhrases(source, items, grid, configManager, limit, collected, extras, tag) }
+    val j1 = async(dispatcher) { loadDictWords(source, configManager, key, limit) }
+    val steps = SuggestionContinuation()
+    val j2 = async(dispatcher) { steps.loadUserCandidates(items, collected, source, configManager, grid, extras, tag) }
+    val j3 = async(dispatcher) { steps.buildSuggestions(source, items, grid, configManager, limit, collected, extras, tag) }
     val j4 = async(dispatcher) { loadSummary(source, items, grid, configManager, collected, tag) }
     val j5 = async(dispatcher) { loadExtras(source, items, configManager) }
     // Each timeout starts only when its own await begins, so later loads also get the time spent
@@ -40,3 +41,16 @@ private suspend fun CoroutineScope.stagedLoad(
     listRefFour.value = withTimeoutOrNull(1000) { j4.await() } ?: emptyList()
     listRefFive.value = withTimeoutOrNull(1000) { j5.await() } ?: emptyList()
 }
+
+/** English words for the whole input [tag], when [items] covers every group of [collected]. */
+private fun loadSummary(
+    source: CandidateGenerator2, items: List<List<String>>, grid: Array<Array<Int>>,
+    configManager: ConfigManager, collected: ArrayList<List<String>>, tag: String,
+): List<CodeTableEntry> =
+    if (items.size == collected.size) PinyinLookup.queryEnglishWords(3, tag, false) else emptyList()
+
+/** The jw table's words for the syllables of [items] (the typed input when there are none). */
+private fun loadExtras(
+    source: CandidateGenerator2, items: List<List<String>>, configManager: ConfigManager,
+): List<CodeTableEntry> =
+    PinyinLookup.queryJwWords(source.lastInput, PinyinTable.toSyllableIds(items))

@@ -19,23 +19,22 @@ internal class SuggestionContinuation {
     suspend fun buildSuggestions(
         dict: CandidateGenerator2,
         phrases: List<List<String>>,
-        integers: Array<Array<Int?>>,
+        integers: Array<Array<Int>>,
         manager: ConfigManager,
         label: Int,
-        candidates: ArrayList<Candidate3>,
-        preferred: ArrayList<Candidate3>,
+        candidates: ArrayList<List<String>>,
+        preferred: ArrayList<List<String>>,
         input: String,
-    ): List<Candidate3> {
+    ): List<CodeTableEntry> {
         val source = CandidateSource.MAIN
-        val list = ArrayList<Candidate3>()
+        val list = ArrayList<CodeTableEntry>()
         // Only the mismatched-size branch replaces result; the other two branches fill list, which
         // result already refers to.
-        var result: List<Candidate3> = list
+        var result: List<CodeTableEntry> = list
         if (phrases.size == 1) {
             // Single pinyin group
-            BaseCandidateProvider.appendDatabaseMatches(
-                dict,
-                CandidateSorter.sort(phrases, manager),
+            dict.appendDatabaseMatches(
+                PinyinFunctions.findDictionaries(phrases, manager),
                 list,
                 input,
                 12,
@@ -47,17 +46,17 @@ internal class SuggestionContinuation {
             for (phrase in phrases) {
                 list2.add(phrase[0])
             }
-            val s = ListUtils.joinToString(list2, "", null, null, null, 62)
+            val s = ListCopier.joinToString(list2, "", null, null, null, 62)
             // These candidates are marked with the source and query but not the preferred list,
             // unlike the normal path.
-            result = PinyinLookup.getCandidates(s, label, false, 6).candidates
+            result = PinyinLookup.getCandidates(s, maxLength = label, isDynamic = false).candidates
             for (candidate in result) {
                 candidate.sources.add(source)
-                candidate.query = s
+                candidate.inputCode = s
             }
         } else {
             // Normal path: query by pinyin + engine fallback
-            list.addAll(PinyinLookup.getCandidates(input, label, false, 22).candidates)
+            list.addAll(PinyinLookup.getCandidates(input, maxLength = label).candidates)
             // The engine fallback runs only when the pinyin query found nothing, full phrases are
             // on and the database is enabled.
             if (list.isEmpty() && manager.fullPhrase && !manager.disableDatabase) {
@@ -71,8 +70,8 @@ internal class SuggestionContinuation {
                         hf = PinyinCandidateSearch.acquire()
                     }
                     try {
-                        val a2 = hf.suggest(input).results
-                        if (a2 != null) s2 = ListUtils.first(a2) as String?
+                        val a2 = hf.suggest(input).words
+                        if (a2 != null) s2 = ListCopier.first(a2)
                     } finally {
                         // The instance is released even if suggest throws, so later callers can
                         // acquire it.
@@ -83,24 +82,24 @@ internal class SuggestionContinuation {
                 // shorter than the input.
                 if (s2 != null && s2.isNotEmpty() && (manager.superSP || s2.length < input.length)) {
                     list.add(
-                        Candidate3(
+                        CodeTableEntry(
                             null, s2, 0,
-                            StdlibHelpers.collectionOf(CandidateSource.LOGINPUT_ENGINE), 13,
+                            ListUtil.setOf(CandidateSource.LOGINPUT_ENGINE), 13,
                         )
                     )
                 }
             }
             for (candidate in list) {
                 candidate.sources.add(source)
-                candidate.query = input
-                candidate.preferred = preferred
+                candidate.inputCode = input
+                candidate.pyList = preferred
             }
             // The best word is tried only for six groups or fewer.
             if (phrases.size <= 6) {
                 val ws1 = PinyinLookup.findBestWord(input, integers)
                 if (ws1 != null) {
                     ws1.sources.add(source)
-                    ws1.query = input
+                    ws1.inputCode = input
                     // With more than one candidate the best word goes third, e.g. [a, b, c]
                     // becomes [a, b, w, c]; otherwise it is appended.
                     if (list.size > 1) {
@@ -121,18 +120,18 @@ internal class SuggestionContinuation {
      */
     suspend fun loadUserCandidates(
         phrases: List<List<String>>,
-        candidates: ArrayList<Candidate3>,
+        candidates: ArrayList<List<String>>,
         dict: CandidateGenerator2,
         manager: ConfigManager,
-        integers: Array<Array<Int?>>,
-        preferred: ArrayList<Candidate3>,
+        integers: Array<Array<Int>>,
+        preferred: ArrayList<List<String>>,
         input: String,
-    ): List<Candidate3> {
+    ): List<CodeTableEntry> {
         // Unequal sizes give an empty list without calling dict.
         if (phrases.size != candidates.size) {
             return emptyList()
         }
-        return dict.buildCandidates(
+        return dict.queryUserDict(
             PinyinLookup, manager, integers, preferred, input,
         )
     }
@@ -145,7 +144,7 @@ internal class SuggestionContinuation {
         input: String,
         first: String,
         second: String,
-    ): UnitValue {
+    ): ModelResources {
         val lookup = scope.async(Dispatchers.Default) {
             WordLookup.query(input)
         }
@@ -153,13 +152,13 @@ internal class SuggestionContinuation {
             DictionaryScores.load(first)
         }
         val scorer = scope.async(Dispatchers.Default) {
-            CandidateScorer.score(second)
+            CandidateScorer(AppUtils.mapFileReadOnly(second))
         }
         // The three lookups run in parallel on Dispatchers.Default; awaiting in order still waits
         // for all, and a failure in any one rethrows here.
-        val wordLookup = lookup.await() as WordLookupResult
-        val dictionaryScores = scores.await() as DictionaryScoreResult
-        val candidateScorer = scorer.await() as CandidateScoreResult
-        return UnitValue(wordLookup, dictionaryScores, candidateScorer)
+        val wordLookup = lookup.await()
+        val dictionaryScores = scores.await()
+        val candidateScorer = scorer.await()
+        return ModelResources(dictionaryScores, candidateScorer, wordLookup)
     }
 }
