@@ -31,11 +31,8 @@ public final class ActionQueueTask implements Action2 {
             queue.pendingCandidates.clear();
         }
         for (CodeTableEntry candidate : pending) {
-            // A pinned candidate is stored under the input it was pinned for.
+            // A pinned candidate is stored under the input it was pinned for (its code).
             CodeTableEntry entry = candidate.copy();
-            if (candidate.input != null && !candidate.input.isEmpty()) {
-                entry.code = candidate.input;
-            }
             UserDictStore.save(entry, true);
         }
         return Unit.INSTANCE;

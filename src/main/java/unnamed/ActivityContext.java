@@ -10,22 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selritor.loginputandroid.R;
 import com.selritor.loginputandroid.cloud.CloudRecord;
-import com.selritor.loginputandroid.ime.ConfigManager;
 import com.selritor.loginputandroid.ui.tab2.BootButtonEditFragment;
 import com.selritor.loginputandroid.ui.tab2.BootButtonSettings;
 import com.selritor.loginputandroid.ui.tab2.CustomCodetableSettings;
 import com.selritor.loginputandroid.ui.tab4.CloudBrowserFragment;
-import com.selritor.loginputandroid.util.PaidFeatureGuard;
 
 import java.util.ArrayList;
 import java.util.Map;
 
 import kotlin.Unit;
-import kotlin.jvm.internal.MutablePropertyReference0Impl;
 
 /**
  * The row click of a settings list, for the page that owns the list; kind picks the page: 1 edits
- * a boot button's prefix hints, 2 selects a boot-button file, 3 opens a cloud record, 5 opens a
+ * a boot button's prefix hints, 2 opens a boot-button file in the editor, 3 opens a cloud record, 5 opens a
  * custom code-table entry in the editor.
  */
 public final class ActivityContext implements ItemListener {
@@ -49,16 +46,10 @@ public final class ActivityContext implements ItemListener {
                 editPrefixHints((BootButtonEditFragment) page, (BootButtonEntry) item);
                 break;
             case 2: {
-                // The chosen file becomes the configured boot-button set. It is a paid setting:
-                // a refused write shows the paywall and changes nothing.
-                BootButtonSettings settings = (BootButtonSettings) page;
-                ConfigManager config = ConfigHolder.getConfigManager();
-                if (config.setConfig(new MutablePropertyReference0Impl(config, ConfigManager.class, "bootButtonName",
-                        "getBootButtonName()Ljava/lang/String;", 0), item + ".plist")) {
-                    settings.reloadItems();
-                } else {
-                    PaidFeatureGuard.INSTANCE.guardOrPrompt(settings, null);
-                }
+                // A tapped file opens in the boot-button editor; the item menu makes it the active one.
+                Bundle args = new Bundle();
+                args.putString("fileName", (String) item);
+                Navigation.findNavController((BootButtonSettings) page).navigate(R.id.fragment_boot_button_edit, args);
                 break;
             }
             case 3: {

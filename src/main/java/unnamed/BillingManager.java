@@ -22,8 +22,6 @@ import kotlinx.coroutines.SupervisorKt;
 public final class BillingManager {
     public static volatile BillingManager instance;
     public static volatile ItemListener taskRouter;
-    /** Installed by LicenseClient: tells whether a verified sideload licence is active. */
-    public static volatile Action2 licenseHook;
     public static final EntitlementImpl entitlement = new EntitlementImpl(6);
     public static final MutableStateFlowImpl subscribedState;
     public static final ReadOnlyStateFlow subscribedFlow;

@@ -6,6 +6,7 @@ import android.widget.PopupMenu;
 import com.selritor.loginputandroid.R;
 import com.selritor.loginputandroid.ime.ConfigManager;
 import com.selritor.loginputandroid.ui.tab2.BootButtonSettings;
+import com.selritor.loginputandroid.util.PaidFeatureGuard;
 
 import java.io.File;
 
@@ -27,8 +28,11 @@ public final class BootButtonMenuListener implements PopupMenu.OnMenuItemClickLi
         int id = item.getItemId();
         if (id == R.id.boot_button_item_use) {
             ConfigManager config = ConfigHolder.current();
-            config.setConfig(new ConfigPropertyRef(0, 0, ConfigManager.class, config, "bootButtonName",
-                    "getBootButtonName()Ljava/lang/String;"), action + ".plist");
+            // A paid setting: a refused write shows the paywall and changes nothing.
+            if (!config.setConfig(new ConfigPropertyRef(0, 0, ConfigManager.class, config, "bootButtonName",
+                    "getBootButtonName()Ljava/lang/String;"), action + ".plist")) {
+                PaidFeatureGuard.INSTANCE.guardOrPrompt(fragment, null);
+            }
         } else if (id == R.id.boot_button_item_delete) {
             new File(new File(fragment.requireContext().getFilesDir(), "BootButtons"), action + ".plist").delete();
         } else {

@@ -16,7 +16,6 @@ public final class CodeTableEntry {
     public String table;
     public int weight;
     public Set sources;
-    public String input = "";
     public String bracketPrefix;
     public String assistedCode;
     public String preAssistedCode;
@@ -50,13 +49,13 @@ public final class CodeTableEntry {
         this.table = word;
     }
 
-    /** The input that produced the entry, kept in input. */
+    /** The input that produced the entry: its code, which a pick consumes from the composition. */
     public final String getInputCode() {
-        return this.input;
+        return this.code;
     }
 
     public final void setInputCode(String inputCode) {
-        this.input = inputCode;
+        this.code = inputCode;
     }
 
     public final void parseTable() {

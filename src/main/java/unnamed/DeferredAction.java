@@ -164,7 +164,7 @@ public final class DeferredAction implements Function0<Object>, Action2 {
         return Unit.INSTANCE;
     }
 
-    /** Puts the current candidates on the keyboard's bar and the floating bar. */
+    /** Puts the current candidates on the keyboard's bar (and its shell) and the floating bar. */
     private static void showCandidates(IMEService service, KeyboardController keyboard) {
         CandidateState state = service.candidateState;
         if (state == null) {
@@ -173,6 +173,8 @@ public final class DeferredAction implements Function0<Object>, Action2 {
         java.util.List candidates = state.candidates;
         if (keyboard != null) {
             keyboard.candidateBarAdapter.setItems(ImeUtils.buildBarItems(state.composingText, candidates));
+            // The shell follows: quick tools button while the bar is empty, show-all button while it has candidates.
+            keyboard.holder.updateCandidates();
         }
         FloatingCandidateView floating = service.floatingView;
         if (floating != null && service.physicalKeyboardActive) {

@@ -9,67 +9,96 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation;
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
+import kotlin.reflect.jvm.internal.impl.load.java.components.DescriptorResolverUtils;
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.UtilKt;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.ClassDeclaredMemberIndex;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.DeclaredMemberIndex;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaStaticClassScope;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaStaticScope;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMember;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorFactory;
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.SyntheticJavaPartsProvider;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.utils.DFS;
+
 /**
  * Member scope built from Java class info. When the raw class is an enum, it also contributes the
  * synthesized valueOf, values and entries members.
  */
-public final class EnumClassMemberScope extends ListingScope {
+public final class EnumClassMemberScope extends LazyJavaStaticScope {
 
     public static final int DEFAULT_FLAGS = 0;
 
-    public final JavaClassInfo classInfo;
+    public final JavaClass classInfo;
 
-    public final OwnerClass classDescriptor;
+    public final JavaClassDescriptor classDescriptor;
 
-    public EnumClassMemberScope(ScopeContext c, JavaClassInfo classInfo, OwnerClass classDescriptor) {
-        super(c, null);
+    public EnumClassMemberScope(LazyJavaResolverContext c, JavaClass classInfo, JavaClassDescriptor classDescriptor) {
+        super(c);
         this.classInfo = classInfo;
         this.classDescriptor = classDescriptor;
     }
 
     /**
-     * Members of kind 2 are unwrapped recursively to the members they override. The result must be
+     * Fake overrides are unwrapped recursively to the members they override. The result must be
      * exactly one distinct member, or single() throws. For example, a wrapper over two wrappers of
      * M yields M.
      */
-    public static CallableMember flattenTypeWrapper(CallableMember original) {
-        if (original.getKind() != 2) {
+    public static CallableMemberDescriptor flattenTypeWrapper(CallableMemberDescriptor original) {
+        if (original.getKind() != CallableMemberDescriptor.Kind.FAKE_OVERRIDE) {
             return original;
         } else {
-            Iterable overridden = original.getOverridden();
+            Iterable overridden = original.getOverriddenDescriptors();
             // Ten is the fallback capacity when the iterable's size is not known.
             Collection c = new ArrayList(CollectionUtil.collectionSizeOrDefault(overridden, 10));
             Iterator it = overridden.iterator();
             while (it.hasNext()) {
-                CallableMember member = (CallableMember) it.next();
+                CallableMemberDescriptor member = (CallableMemberDescriptor) it.next();
                 c.add(flattenTypeWrapper(member));
             }
             // Duplicates are dropped first, so reaching the same member by several paths still
             // counts as one.
             Set distinct = ListCopier.toMutableSet((Iterable) c);
-            return (CallableMember) ListCopier.single(ListCopier.toList(distinct));
+            return (CallableMemberDescriptor) ListCopier.single(ListCopier.toList(distinct));
         }
     }
 
     @Override
-    public final ClassifierRef findBuiltInClass(IdentifierName name, LookupSite location) {
+    public final ClassifierDescriptor getContributedClassifier(Name name, LookupLocation location) {
         // This scope never resolves classifiers itself.
         return null;
     }
 
     @Override
-    public final Set computeFieldNames(KindFilter kindFilter, ItemListener nameFilter) {
+    public final Set computeClassNames(DescriptorKindFilter kindFilter, Function1 nameFilter) {
         // No field names are contributed.
-        return EmptyNameSet.INSTANCE;
+        return EmptySet.INSTANCE;
     }
 
     @Override
-    public final Set computeMethodNames(KindFilter kindFilter, ItemListener nameFilter) {
+    public final Set computeFunctionNames(DescriptorKindFilter kindFilter, Function1 nameFilter) {
         // Declared method names plus the parent static scope's function names, plus valueOf and
         // values for enums.
-        Set names = ListCopier.toMutableSet(((MemberIndex) declaredMembers.get()).getMethodNames());
-        OwnerClass owner = this.classDescriptor;
-        StaticScope scope = StaticScopes.parentStaticScope(owner);
+        Set names = ListCopier.toMutableSet(getDeclaredMemberIndex().invoke().getMethodNames());
+        JavaClassDescriptor owner = this.classDescriptor;
+        LazyJavaStaticClassScope scope = UtilKt.getParentJavaStaticClassScope(owner);
         Set superNames;
         if (scope != null) {
             superNames = scope.getFunctionNames();
@@ -78,59 +107,61 @@ public final class EnumClassMemberScope extends ListingScope {
         }
 
         // A missing parent scope adds no names.
-        names.addAll(superNames == null ? EmptyNameSet.INSTANCE : superNames);
-        if (this.classInfo.rawClass.isEnum()) {
-            names.addAll(ArrayHelper.listOf(new IdentifierName[]{Registry.ENUM_VALUE_OF, Registry.ENUM_VALUES}));
+        names.addAll(superNames == null ? EmptySet.INSTANCE : superNames);
+        if (this.classInfo.isEnum()) {
+            names.addAll(ArrayHelper.listOf(new Name[]{StandardNames.ENUM_VALUE_OF, StandardNames.ENUM_VALUES}));
         }
 
-        ScopeContext context = this.ownerContext;
-        MultiFactory resCache = (MultiFactory) ((ResolverComponents) context.components).extensions;
+        LazyJavaResolverContext context = getC();
+        SyntheticJavaPartsProvider resCache = context.getComponents().getSyntheticPartsProvider();
         names.addAll(new ArrayList());
         return names;
     }
 
     @Override
-    public final void addSpecialMethods(IdentifierName name, ArrayList result) {
-        ScopeContext context = this.ownerContext;
-        MultiFactory extensionsProvider = (MultiFactory) ((ResolverComponents) context.components).extensions;
+    public final void computeImplicitlyDeclaredFunctions(Collection result, Name name) {
+        LazyJavaResolverContext context = getC();
+        SyntheticJavaPartsProvider extensionsProvider = context.getComponents().getSyntheticPartsProvider();
     }
 
     @Override
-    public final MemberIndex getInnerClassifiers() {
-        return new ClassMemberIndex(this.classInfo, MemberFilters.DECLARED_MEMBERS);
+    public final DeclaredMemberIndex computeMemberIndex() {
+        // Only static members belong to this scope.
+        return new ClassDeclaredMemberIndex(this.classInfo, JavaMember::isStatic);
     }
 
     @Override
-    public final void addFunctionsTo(LinkedHashSet result, IdentifierName name) {
-        OwnerClass owner = this.classDescriptor;
-        StaticScope scope = StaticScopes.parentStaticScope(owner);
+    public final void computeNonDeclaredFunctions(Collection result, Name name) {
+        JavaClassDescriptor owner = this.classDescriptor;
+        LazyJavaStaticClassScope scope = UtilKt.getParentJavaStaticClassScope(owner);
+        JavaResolverComponents components = getC().getComponents();
         // The super functions are resolved against what is already in result. A missing parent
         // scope contributes none.
-        result.addAll(ListUtil.resolveOverrides(name,
-                scope == null ? EmptyNameSet.INSTANCE : ListCopier.toSet(scope.getFunctions(name, LookupSite.WHEN_GET_SUPER_MEMBERS)),
-                result, owner, ((TypeCheckerHolder) ((ResolverComponents) this.ownerContext.components).settings).checker));
-        if (this.classInfo.rawClass.isEnum()) {
+        result.addAll(DescriptorResolverUtils.resolveOverridesForStaticMembers(name,
+                scope == null ? EmptySet.INSTANCE : CollectionsKt.toSet(scope.getContributedFunctions(name, NoLookupLocation.WHEN_GET_SUPER_MEMBERS)),
+                result, owner, components.getErrorReporter(), components.getKotlinTypeChecker().getOverridingUtil()));
+        if (this.classInfo.isEnum()) {
             // valueOf and values are added only for enums and only on a matching name. A name can
             // match just one of them, hence the early return.
-            if (name.equals(Registry.ENUM_VALUE_OF)) {
-                result.add(DescriptorHelpers.createValueOfMethod(owner));
+            if (name.equals(StandardNames.ENUM_VALUE_OF)) {
+                result.add(DescriptorFactory.createEnumValueOfMethod(owner));
                 return;
             }
-            if (name.equals(Registry.ENUM_VALUES)) {
-                result.add(DescriptorHelpers.createValuesMethod(owner));
+            if (name.equals(StandardNames.ENUM_VALUES)) {
+                result.add(DescriptorFactory.createEnumValuesMethod(owner));
             }
         }
     }
 
     @Override
-    public final void onDescriptorsAdded(IdentifierName name, ArrayList result) {
+    public final void computeNonDeclaredProperties(Name name, Collection result) {
         LinkedHashSet collected = new LinkedHashSet();
-        NameLookup lookup = new NameLookup(17, name);
-        OwnerClass owner = this.classDescriptor;
+        Function1<MemberScope, Collection> lookup = scope -> scope.getContributedVariables(name, NoLookupLocation.WHEN_GET_SUPER_MEMBERS);
+        JavaClassDescriptor owner = this.classDescriptor;
         // Walks the supertypes depth first, collecting the members matching this name into
         // collected.
-        ImeUtils.walkDepthFirst(ListUtil.superclasses(owner), GraphEdges.SUPERTYPES, new SupertypeCollector(owner, collected, lookup));
-        ScopeContext context = this.ownerContext;
+        DFS.dfs(java.util.Collections.<ClassDescriptor>singletonList(owner), SupertypeCollector.SUPERTYPES, new SupertypeCollector(owner, collected, lookup));
+        JavaResolverComponents components = getC().getComponents();
         // With nothing declared, members are grouped by the member they unwrap to, and each group
         // is resolved separately. LinkedHashMap keeps groups in the order the walk found them.
         // Otherwise all collected members are resolved at once against the declared ones.
@@ -139,7 +170,7 @@ public final class EnumClassMemberScope extends ListingScope {
             Iterator iterator = collected.iterator();
             while (iterator.hasNext()) {
                 Object member = iterator.next();
-                CallableMember groupKey = flattenTypeWrapper((CallableMember) member);
+                CallableMemberDescriptor groupKey = flattenTypeWrapper((CallableMemberDescriptor) member);
                 Object group = groups.get(groupKey);
                 if (group == null) {
                     group = new ArrayList();
@@ -151,20 +182,20 @@ public final class EnumClassMemberScope extends ListingScope {
 
             ArrayList merged = new ArrayList();
             for (Map.Entry entry : (Set<Map.Entry>) groups.entrySet()) {
-                CollectionAdder.addAll(merged, ListUtil.resolveOverrides(name, (Collection) entry.getValue(), result, owner,
-                        ((TypeCheckerHolder) ((ResolverComponents) context.components).settings).checker));
+                merged.addAll(DescriptorResolverUtils.resolveOverridesForStaticMembers(name, (Collection) entry.getValue(), result, owner,
+                        components.getErrorReporter(), components.getKotlinTypeChecker().getOverridingUtil()));
             }
 
             result.addAll(merged);
         } else {
-            result.addAll(ListUtil.resolveOverrides(name, collected, result, owner,
-                    ((TypeCheckerHolder) ((ResolverComponents) context.components).settings).checker));
+            result.addAll(DescriptorResolverUtils.resolveOverridesForStaticMembers(name, collected, result, owner,
+                    components.getErrorReporter(), components.getKotlinTypeChecker().getOverridingUtil()));
         }
 
         // The entries property is added only for enums and only on a matching name. A null result
         // from the helper is skipped.
-        if (this.classInfo.rawClass.isEnum() && name.equals(Registry.ENUM_ENTRIES)) {
-            PropertyMember entriesProperty = DescriptorHelpers.createEntriesProperty(owner);
+        if (this.classInfo.isEnum() && name.equals(StandardNames.ENUM_ENTRIES)) {
+            PropertyDescriptor entriesProperty = DescriptorFactory.createEnumEntriesProperty(owner);
             if (entriesProperty != null) {
                 result.add(entriesProperty);
             }
@@ -172,22 +203,22 @@ public final class EnumClassMemberScope extends ListingScope {
     }
 
     @Override
-    public final Set computeClassNames(KindFilter kindFilter) {
+    public final Set computePropertyNames(DescriptorKindFilter kindFilter, Function1 nameFilter) {
         // Starts from the declared field names, then adds field names found in supertypes, plus
         // entries for enums.
-        Set names = ListCopier.toMutableSet(((MemberIndex) declaredMembers.get()).getFieldNames());
-        MemberFilters selector = MemberFilters.FIELD_NAME_SELECTOR;
-        OwnerClass owner = this.classDescriptor;
-        ImeUtils.walkDepthFirst(ListUtil.superclasses(owner), GraphEdges.SUPERTYPES, new SupertypeCollector(owner, names, selector));
-        if (this.classInfo.rawClass.isEnum()) {
-            names.add(Registry.ENUM_ENTRIES);
+        Set names = ListCopier.toMutableSet(getDeclaredMemberIndex().invoke().getFieldNames());
+        Function1<MemberScope, Collection> selector = MemberScope::getVariableNames;
+        JavaClassDescriptor owner = this.classDescriptor;
+        DFS.dfs(java.util.Collections.<ClassDescriptor>singletonList(owner), SupertypeCollector.SUPERTYPES, new SupertypeCollector(owner, names, selector));
+        if (this.classInfo.isEnum()) {
+            names.add(StandardNames.ENUM_ENTRIES);
         }
 
         return names;
     }
 
     @Override
-    public final DeclarationOwner getStaticScope() {
+    public final JavaClassDescriptor getOwnerDescriptor() {
         // The class descriptor itself serves as the static scope owner.
         return this.classDescriptor;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.CountDownLatch;
 
 import kotlin.jvm.functions.Function0;
 
@@ -30,11 +31,23 @@ public final class InputSequenceExecutor {
     }
 
     /**
-     * Runs task now on the calling thread and returns its result: reads through the input
-     * connection may be made from any thread, and waiting on the main thread could deadlock it.
+     * Runs task (an Action2) after the work posted before it and waits for its result, so a read
+     * sees the edits sent ahead of it. On the main thread it runs at once: waiting there would
+     * block the work it waits for.
      */
     public final Object runBlocking(Object task) {
-        return call(task);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            return call(task);
+        }
+        MutableRef<Object> result = new MutableRef<>(null);
+        CountDownLatch latch = new CountDownLatch(1);
+        handler.post(new DispatchTask(result, task, latch, 9));
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return result.value;
     }
 
     static Object call(Object task) {

@@ -12,7 +12,6 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,17 +56,25 @@ public final class KeyboardController {
     /** Panel requests (such as KeyboardEvent.DEFAULT from a long press on a letter key). */
     public final PanelEventSink eventSink = new PanelEventSink();
 
+    /** The keyboard shell's panels (quick tools, symbol panel, candidate grid), on the same root view. */
+    public final KeyboardHolder holder;
+
     public KeyboardController(LayoutInflater inflater) {
         this.inflater = inflater;
-        this.rootView = (RelativeLayout) inflater.inflate(R.layout.keyboard_layout, null);
-        this.views = new KeyboardShellViewRefs(rootView,
-                (RelativeLayout) rootView.findViewById(R.id.quick_tools_layout),
-                (AppCompatImageButton) rootView.findViewById(R.id.quick_tools_button),
-                (RecyclerView) rootView.findViewById(R.id.candidate_recycler_view),
-                (RelativeLayout) rootView.findViewById(R.id.show_all_candidates_layout),
-                (Button) rootView.findViewById(R.id.show_all_candidates_button),
-                (FrameLayout) rootView.findViewById(R.id.keyboard_frame),
-                rootView.findViewById(R.id.touch_layer));
+        this.holder = new KeyboardHolder(inflater);
+        this.rootView = holder.keyboardLayout;
+        this.views = holder.keyboardViews;
+        // Panel requests move the holder's panel state; a symbol panel request opens it on this session.
+        eventSink.listener = event -> {
+            if (event instanceof KeyboardMode) {
+                if (candidateState != null) {
+                    holder.setInputSession(candidateState, (KeyboardMode) event);
+                }
+            } else {
+                holder.stateMachine.moveTo((KeyboardState) event);
+            }
+            return Unit.INSTANCE;
+        };
         this.keyboardContainer = views.keyboardFrame;
         this.touchArea = views.touchLayer;
         this.touchArea2 = new View(inflater.getContext());
@@ -171,6 +178,7 @@ public final class KeyboardController {
 
     /** Closes the symbol, quick tools and long-press panels. */
     public void closePanels() {
+        holder.stateMachine.moveTo(IdleState.INSTANCE);
         int[] ids = {R.id.punc_emoji_panel, R.id.quick_tools_panel, R.id.long_press_utility_panel};
         for (int id : ids) {
             View panel = rootView.findViewById(id);
@@ -202,6 +210,7 @@ public final class KeyboardController {
     }
 
     public void release() {
+        holder.release();
         dismissBuffer();
         closePanels();
         collapseCandidates();

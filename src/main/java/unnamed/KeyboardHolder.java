@@ -213,6 +213,10 @@ public final class KeyboardHolder implements View.OnTouchListener, View.OnLongCl
         // Both running animations are cancelled first, so an earlier show or hide cannot keep
         // writing width or alpha after this call.
         relativeLayout.animate().cancel();
+        Object widthAnimator = relativeLayout.getTag(R.id.quick_tools_layout);
+        if (widthAnimator instanceof ValueAnimator) {
+            ((ValueAnimator) widthAnimator).cancel();
+        }
         if (findViewById != null) {
             ViewPropertyAnimator animate = findViewById.animate();
             if (animate != null) {
@@ -243,6 +247,7 @@ public final class KeyboardHolder implements View.OnTouchListener, View.OnLongCl
         ofInt.setDuration((long) 180);
         ofInt.addUpdateListener(new AnimationUpdateListener(relativeLayout, ofInt, z));
         ofInt.addListener(new AnimatorEndListener(relativeLayout, z, findViewById, layoutParams3, i));
+        relativeLayout.setTag(R.id.quick_tools_layout, ofInt);
         ofInt.start();
     }
 

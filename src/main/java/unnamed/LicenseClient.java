@@ -40,9 +40,9 @@ public abstract class LicenseClient {
    public static HttpClient httpClient;
 
    static {
-      BillingManager.licenseHook = new IndexedAction(22);
-      LicenseHooks.primaryHook = new IndexedAction(19);
-      LicenseHooks.secondaryHook = new IndexedAction(20);
+      AppRegistry.router = new SideloadTaskRouter(22);
+      SideloadHolder.router = new SideloadTaskRouter(19)::invoke;
+      FeatureRegistry.router = new SideloadTaskRouter(20);
    }
 
    /**

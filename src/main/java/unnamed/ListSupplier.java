@@ -2,13 +2,20 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationContext;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer;
+
 public final class ListSupplier implements Action2 {
 
     public final Owner owner;
     public final boolean flag;
-    public final Query key;
+    public final ProtoBuf.Property key;
 
-    public ListSupplier(Owner owner, boolean flag, Query key) {
+    public ListSupplier(Owner owner, boolean flag, ProtoBuf.Property key) {
         this.owner = owner;
         this.flag = flag;
         this.key = key;
@@ -17,18 +24,18 @@ public final class ListSupplier implements Action2 {
     @Override
     public final Object get() {
         Owner owner = this.owner;
-        Container container = owner.container;
-        ContextItem contextItem = owner.find((DeclarationDescriptor) container.keyType);
+        DeserializationContext container = owner.container;
+        ProtoContainer contextItem = owner.find(container.getContainingDeclaration());
         List list;
         if (contextItem != null) {
-            Store store = (Store) container.store;
+            DeserializationComponents store = container.getComponents();
             boolean singleType = this.flag;
-            Query repo = this.key;
-            // flag picks filter over select for the store lookup.
+            ProtoBuf.Property repo = this.key;
+            // flag picks the delegate field's annotations over the backing field's.
             if (singleType) {
-                list = CoroutineSupport.lifecycleScope(store.values.filter(contextItem, repo));
+                list = CollectionsKt.toList(store.getAnnotationAndConstantLoader().loadPropertyDelegateFieldAnnotations(contextItem, repo));
             } else {
-                list = CoroutineSupport.lifecycleScope(store.values.select(contextItem, repo));
+                list = CollectionsKt.toList(store.getAnnotationAndConstantLoader().loadPropertyBackingFieldAnnotations(contextItem, repo));
             }
         } else {
             list = null;

@@ -6,34 +6,49 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.ProtoBufUtilKt;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.ProtoTypeTableUtilKt;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.BitEncoding;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.ClassMapperLite;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMemberSignature;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmNameResolver;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.Parser;
 
 /**
  * Decodes serialized metadata and derives JVM member names and descriptors from it.
  */
 public final class MetadataDecoder {
-    public static final EntryMap EXTENSION_REGISTRY;
+    public static final ExtensionRegistryLite EXTENSION_REGISTRY;
 
     static {
         // Every extension that the parsers below may read must be registered here. An unregistered
         // extension stays an unknown field, and getExtension will not find it.
-        EntryMap entryMap = new EntryMap();
-        entryMap.addEntry(ExtensionTypes.CONSTRUCTOR_SIGNATURE);
-        entryMap.addEntry(ExtensionTypes.FUNCTION_SIGNATURE);
-        entryMap.addEntry(ExtensionTypes.THIRD_EXTENSION);
-        entryMap.addEntry(ExtensionTypes.PROPERTY_SIGNATURE);
-        entryMap.addEntry(ExtensionTypes.PROPERTY_FLAGS);
-        entryMap.addEntry(ExtensionTypes.SIXTH_EXTENSION);
-        entryMap.addEntry(ExtensionTypes.SEVENTH_EXTENSION);
-        entryMap.addEntry(ExtensionTypes.EIGHTH_EXTENSION);
-        entryMap.addEntry(ExtensionTypes.NINTH_EXTENSION);
-        entryMap.addEntry(ExtensionTypes.TENTH_EXTENSION);
-        entryMap.addEntry(ExtensionTypes.ELEVENTH_EXTENSION);
-        entryMap.addEntry(ExtensionTypes.TWELFTH_EXTENSION);
+        ExtensionRegistryLite entryMap = ExtensionRegistryLite.newInstance();
+        entryMap.add(JvmProtoBuf.constructorSignature);
+        entryMap.add(JvmProtoBuf.methodSignature);
+        entryMap.add(JvmProtoBuf.lambdaClassOriginName);
+        entryMap.add(JvmProtoBuf.propertySignature);
+        entryMap.add(JvmProtoBuf.flags);
+        entryMap.add(JvmProtoBuf.typeAnnotation);
+        entryMap.add(JvmProtoBuf.isRaw);
+        entryMap.add(JvmProtoBuf.typeParameterAnnotation);
+        entryMap.add(JvmProtoBuf.classModuleName);
+        entryMap.add(JvmProtoBuf.classLocalVariable);
+        entryMap.add(JvmProtoBuf.anonymousObjectOriginName);
+        entryMap.add(JvmProtoBuf.jvmClassFlags);
         EXTENSION_REGISTRY = entryMap;
     }
 
-    public static MethodSignature readConstructorSignature(ConstructorProto constructor,
-                                                           StringTable nameResolver,
+    public static JvmMemberSignature.Method readConstructorSignature(ProtoBuf.Constructor constructor,
+                                                           NameResolver nameResolver,
                                                            TypeTable typeTable) {
         Intrinsics.checkNotNullParameter(nameResolver, "nameResolver");
         Intrinsics.checkNotNullParameter(typeTable, "typeTable");
@@ -43,28 +58,28 @@ public final class MetadataDecoder {
         String constructorName = "<init>";
         String descriptor;
 
-        JvmMethodSignature signature = (JvmMethodSignature) EmptyIterator.getExtension(
-                constructor, ExtensionTypes.CONSTRUCTOR_SIGNATURE);
+        JvmProtoBuf.JvmMethodSignature signature = (JvmProtoBuf.JvmMethodSignature) ProtoBufUtilKt.getExtensionOrNull(
+                constructor, JvmProtoBuf.constructorSignature);
 
         // Bit 1 marks that a name index is present, and bit 2 marks that a descriptor index is
         // present. Each is read only when its bit is set.
-        if (signature != null && (signature.bitField & 1) == 1) {
-            constructorName = nameResolver.getString(signature.name);
+        if (signature != null && signature.hasName()) {
+            constructorName = nameResolver.getString(signature.getName());
         }
 
-        if (signature != null && (signature.bitField & 2) == 2) {
-            descriptor = nameResolver.getString(signature.desc);
+        if (signature != null && signature.hasDesc()) {
+            descriptor = nameResolver.getString(signature.getDesc());
         } else {
             // With no stored descriptor, one is built from the parameter types. This needs every
             // parameter to resolve to a class type.
-            List<ValueParameterProto> parameters = constructor.valueParameters;
+            List<ProtoBuf.ValueParameter> parameters = constructor.getValueParameterList();
             Intrinsics.checkNotNullExpressionValue(parameters, "getValueParameterList(...)");
             List<String> parameterDescriptors = new ArrayList<>(
                     CollectionUtil.sizeOrDefault(parameters, 10));
 
-            for (ValueParameterProto parameter : parameters) {
+            for (ProtoBuf.ValueParameter parameter : parameters) {
                 Intrinsics.checkNotNullExpressionValue(parameter, "it");
-                TypeProto type = AppUtils.getValueParameterType(parameter, typeTable);
+                ProtoBuf.Type type = ProtoTypeTableUtilKt.type(parameter, typeTable);
                 String parameterDescriptor = readTypeDescriptor(type, nameResolver);
 
                 // A single unresolved parameter makes the whole signature null, never a partial
@@ -82,39 +97,39 @@ public final class MetadataDecoder {
                     parameterDescriptors, "", "(", ")V", null, 56);
         }
 
-        return new MethodSignature(constructorName, descriptor);
+        return new JvmMemberSignature.Method(constructorName, descriptor);
     }
     /**
      * Returns null when there is no signature extension, or when a synthetic property has no field
      * signature.
      */
-    public static FieldSignature readPropertySignature(PropertyProto property,
-                                                       StringTable nameResolver,
+    public static JvmMemberSignature.Field readPropertySignature(ProtoBuf.Property property,
+                                                       NameResolver nameResolver,
                                                        TypeTable typeTable,
                                                        boolean synthetic) {
         Intrinsics.checkNotNullParameter(property, "proto");
         Intrinsics.checkNotNullParameter(nameResolver, "nameResolver");
         Intrinsics.checkNotNullParameter(typeTable, "typeTable");
 
-        JvmPropertySignature signature = (JvmPropertySignature) EmptyIterator.getExtension(
-                property, ExtensionTypes.PROPERTY_SIGNATURE);
+        JvmProtoBuf.JvmPropertySignature signature = (JvmProtoBuf.JvmPropertySignature) ProtoBufUtilKt.getExtensionOrNull(
+                property, JvmProtoBuf.propertySignature);
 
         if (signature != null) {
-            JvmFieldSignature fieldSignature = (signature.bitField & 1) == 1
-                    ? signature.field : null;
+            JvmProtoBuf.JvmFieldSignature fieldSignature = signature.hasField()
+                    ? signature.getField() : null;
 
             // A synthetic property needs an explicit field signature. A non-synthetic one can fall
             // back to the property's own name and type.
             if (fieldSignature != null || !synthetic) {
-                int nameIndex = fieldSignature != null && (fieldSignature.bitField & 1) == 1
-                        ? fieldSignature.name : property.name;
+                int nameIndex = fieldSignature != null && fieldSignature.hasName()
+                        ? fieldSignature.getName() : property.getName();
 
                 String descriptor;
 
-                if (fieldSignature != null && (fieldSignature.bitField & 2) == 2) {
-                    descriptor = nameResolver.getString(fieldSignature.desc);
+                if (fieldSignature != null && fieldSignature.hasDesc()) {
+                    descriptor = nameResolver.getString(fieldSignature.getDesc());
                 } else {
-                    TypeProto type = AppUtils.getPropertyReturnType(property, typeTable);
+                    ProtoBuf.Type type = ProtoTypeTableUtilKt.returnType(property, typeTable);
                     descriptor = readTypeDescriptor(type, nameResolver);
 
                     if (descriptor == null) {
@@ -122,7 +137,7 @@ public final class MetadataDecoder {
                     }
                 }
 
-                return new FieldSignature(nameResolver.getString(nameIndex), descriptor);
+                return new JvmMemberSignature.Field(nameResolver.getString(nameIndex), descriptor);
             }
         }
 
@@ -132,50 +147,50 @@ public final class MetadataDecoder {
      * Uses the stored name and descriptor when their bits are set. Otherwise it derives the
      * descriptor from the receiver, parameter and return types.
      */
-    public static MethodSignature readFunctionSignature(FunctionProto function,
-                                                        StringTable nameResolver,
+    public static JvmMemberSignature.Method readFunctionSignature(ProtoBuf.Function function,
+                                                        NameResolver nameResolver,
                                                         TypeTable typeTable) {
         Intrinsics.checkNotNullParameter(function, "proto");
         Intrinsics.checkNotNullParameter(nameResolver, "nameResolver");
         Intrinsics.checkNotNullParameter(typeTable, "typeTable");
 
-        JvmMethodSignature signature = (JvmMethodSignature) EmptyIterator.getExtension(
-                function, ExtensionTypes.FUNCTION_SIGNATURE);
+        JvmProtoBuf.JvmMethodSignature signature = (JvmProtoBuf.JvmMethodSignature) ProtoBufUtilKt.getExtensionOrNull(
+                function, JvmProtoBuf.methodSignature);
 
-        int nameIndex = signature != null && (signature.bitField & 1) == 1
-                ? signature.name : function.name;
+        int nameIndex = signature != null && signature.hasName()
+                ? signature.getName() : function.getName();
         String descriptor;
 
-        if (signature != null && (signature.bitField & 2) == 2) {
-            descriptor = nameResolver.getString(signature.desc);
+        if (signature != null && signature.hasDesc()) {
+            descriptor = nameResolver.getString(signature.getDesc());
         } else {
             // The extension receiver type is placed ahead of the value parameters, since the JVM
             // passes the receiver as the first argument.
-            List<TypeProto> parameterTypes = ArrayHelper.singletonList(
-                    AppUtils.getExtensionReceiverType(function, typeTable));
+            List<ProtoBuf.Type> parameterTypes = ArrayHelper.listOfNotNull(
+                    ProtoTypeTableUtilKt.receiverType(function, typeTable));
 
-            List<ValueParameterProto> valueParameters = function.valueParameters;
+            List<ProtoBuf.ValueParameter> valueParameters = function.getValueParameterList();
             Intrinsics.checkNotNullExpressionValue(valueParameters, "getValueParameterList(...)");
-            List<TypeProto> valueParameterTypes = new ArrayList<>(
+            List<ProtoBuf.Type> valueParameterTypes = new ArrayList<>(
                     CollectionUtil.sizeOrDefault(valueParameters, 10));
 
-            for (ValueParameterProto parameter : valueParameters) {
+            for (ProtoBuf.ValueParameter parameter : valueParameters) {
                 Intrinsics.checkNotNullExpressionValue(parameter, "it");
-                valueParameterTypes.add(AppUtils.getValueParameterType(parameter, typeTable));
+                valueParameterTypes.add(ProtoTypeTableUtilKt.type(parameter, typeTable));
             }
 
-            parameterTypes = ListCopier.concatLists(parameterTypes, valueParameterTypes);
+            parameterTypes = ListCopier.plus(parameterTypes, valueParameterTypes);
 
             List<String> parameterDescriptors = new ArrayList<>(
                     CollectionUtil.sizeOrDefault(parameterTypes, 10));
-            for (TypeProto parameterType : parameterTypes) {
+            for (ProtoBuf.Type parameterType : parameterTypes) {
                 String parameterTypeDescriptor = readTypeDescriptor(parameterType, nameResolver);
                 if (parameterTypeDescriptor == null) {
                     return null; // Parameter type could not be resolved.
                 }
                 parameterDescriptors.add(parameterTypeDescriptor);
             }
-            TypeProto returnType = AppUtils.getReturnType(function, typeTable);
+            ProtoBuf.Type returnType = ProtoTypeTableUtilKt.returnType(function, typeTable);
             String returnTypeDescriptor = readTypeDescriptor(returnType, nameResolver);
 
             if (returnTypeDescriptor == null) {
@@ -192,14 +207,14 @@ public final class MetadataDecoder {
                     56
             ).concat(returnTypeDescriptor);
         }
-        return new MethodSignature(nameResolver.getString(nameIndex), descriptor);
+        return new JvmMemberSignature.Method(nameResolver.getString(nameIndex), descriptor);
     }
     /**
-     * Reads the PROPERTY_FLAGS extension as an int and tests it against FLAG_FILTER.
+     * Reads the flags extension as an int and tests it against FLAG_FILTER.
      */
-    public static final boolean hasFlags(PropertyProto $this$hasFlags) {
+    public static final boolean hasFlags(ProtoBuf.Property $this$hasFlags) {
         BitMaskFilter filter = FlagsHolder.FLAG_FILTER;
-        Object extension = $this$hasFlags.getExtension(ExtensionTypes.PROPERTY_FLAGS);
+        Object extension = $this$hasFlags.getExtension(JvmProtoBuf.flags);
         Intrinsics.checkNotNullExpressionValue(extension, "getExtension(...)");
         return filter.matches(((Number) extension).intValue());
     }
@@ -208,9 +223,9 @@ public final class MetadataDecoder {
      * Only types with a class name resolve. Any other type gives null, which makes the callers
      * above return null.
      */
-    public static String readTypeDescriptor(TypeProto $this$readTypeDescriptor, StringTable nameResolver) {
+    public static String readTypeDescriptor(ProtoBuf.Type $this$readTypeDescriptor, NameResolver nameResolver) {
         if ($this$readTypeDescriptor.hasClassName()) {
-            return JvmNames.toJvmDescriptor(nameResolver.getQualifiedClassName($this$readTypeDescriptor.className));
+            return ClassMapperLite.mapClass(nameResolver.getQualifiedClassName($this$readTypeDescriptor.getClassName()));
         }
         return null;
     }
@@ -221,12 +236,12 @@ public final class MetadataDecoder {
      */
     public static final NameValuePair parseClassFile(String[] data, String[] strings) throws InvalidProtocolBufferException {
         Intrinsics.checkNotNullParameter(strings, "strings");
-        byte[] decoded = StringDecoder.decodeStrings(data);
+        byte[] decoded = BitEncoding.decodeBytes(data);
         ByteArrayInputStream inputStream = new ByteArrayInputStream(decoded);
-        NameResolver nameResolver = createNameResolver(inputStream, strings);
-        Parser parser = ItemMessage.PARSER;
+        JvmNameResolver nameResolver = createNameResolver(inputStream, strings);
+        Parser parser = ProtoBuf.Class.PARSER;
         Intrinsics.checkNotNullExpressionValue(parser, "PARSER");
-        CodedInput input = new CodedInput(inputStream);
+        CodedInputStream input = CodedInputStream.newInstance(inputStream);
         MessageLite parsed = (MessageLite) parser.parsePartialFrom(input, EXTENSION_REGISTRY);
 
         try {
@@ -234,14 +249,14 @@ public final class MetadataDecoder {
             // failure, the partial message is attached to the exception.
             input.checkLastTagWas(0);
         } catch (InvalidProtocolBufferException e) {
-            e.unfinished = parsed;
+            e.setUnfinishedMessage(parsed);
             throw e;
         }
 
         // Required fields are checked only after the partial parse and the end-of-input check have
         // passed.
-        Parser.checkMessageInitialized(parsed);
-        ItemMessage message = (ItemMessage) parsed;
+        MessageParser.checkMessageInitialized(parsed);
+        ProtoBuf.Class message = (ProtoBuf.Class) parsed;
         return new NameValuePair(nameResolver, message);
     }
 
@@ -252,58 +267,58 @@ public final class MetadataDecoder {
     public static final NameValuePair parseFunctionFile(String[] data, String[] strings) {
         try {
             Intrinsics.checkNotNullParameter(strings, "strings");
-            byte[] decoded = StringDecoder.decodeStrings(data);
+            byte[] decoded = BitEncoding.decodeBytes(data);
             ByteArrayInputStream inputStream = new ByteArrayInputStream(decoded);
-            NameResolver nameResolver = createNameResolver(inputStream, strings);
-            Parser parser = FunctionProto.PARSER;
+            JvmNameResolver nameResolver = createNameResolver(inputStream, strings);
+            Parser parser = ProtoBuf.Function.PARSER;
             Intrinsics.checkNotNullExpressionValue(parser, "PARSER");
-            CodedInput input = new CodedInput(inputStream);
+            CodedInputStream input = CodedInputStream.newInstance(inputStream);
             MessageLite parsed = (MessageLite) parser.parsePartialFrom(input, EXTENSION_REGISTRY);
 
             try {
                 input.checkLastTagWas(0);
             } catch (InvalidProtocolBufferException e) {
-                e.unfinished = parsed;
+                e.setUnfinishedMessage(parsed);
                 throw e;
             }
 
-            Parser.checkMessageInitialized(parsed);
-            FunctionProto message = (FunctionProto) parsed;
+            MessageParser.checkMessageInitialized(parsed);
+            ProtoBuf.Function message = (ProtoBuf.Function) parsed;
             return new NameValuePair(nameResolver, message);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public static NameResolver createNameResolver(ByteArrayInputStream data, String[] strings) {
-        Object defaultInstance = NameResolver.DEFAULT_INSTANCE;
-        EntryMap extensionRegistry = MetadataDecoder.EXTENSION_REGISTRY;
+    public static JvmNameResolver createNameResolver(ByteArrayInputStream data, String[] strings) throws InvalidProtocolBufferException {
+        ExtensionRegistryLite extensionRegistry = MetadataDecoder.EXTENSION_REGISTRY;
 
-        Parser parser = ClassProto.PARSER;
-        ClassProto parsed = (ClassProto) parser.parseFrom(data, extensionRegistry);
+        // The table is length-delimited, so the message after it stays in the stream.
+        Parser parser = JvmProtoBuf.StringTableTypes.PARSER;
+        JvmProtoBuf.StringTableTypes parsed = (JvmProtoBuf.StringTableTypes) parser.parseDelimitedFrom(data, extensionRegistry);
         // Throws NullPointerException if the parser returns null instead of a table.
-        return new NameResolver(Objects.requireNonNull(parsed), strings);
+        return new JvmNameResolver(Objects.requireNonNull(parsed), strings);
     }
 
     public static final NameValuePair parsePackageFile(String[] data, String[] strings) throws InvalidProtocolBufferException {
         Intrinsics.checkNotNullParameter(strings, "strings");
-        byte[] decoded = StringDecoder.decodeStrings(data);
+        byte[] decoded = BitEncoding.decodeBytes(data);
         ByteArrayInputStream inputStream = new ByteArrayInputStream(decoded);
-        NameResolver nameResolver = createNameResolver(inputStream, strings);
-        Parser parser = ExtraInfo.PARSER;
+        JvmNameResolver nameResolver = createNameResolver(inputStream, strings);
+        Parser parser = ProtoBuf.Package.PARSER;
         Intrinsics.checkNotNullExpressionValue(parser, "PARSER");
-        CodedInput input = new CodedInput(inputStream);
+        CodedInputStream input = CodedInputStream.newInstance(inputStream);
         MessageLite parsed = (MessageLite) parser.parsePartialFrom(input, EXTENSION_REGISTRY);
 
         try {
             input.checkLastTagWas(0);
         } catch (InvalidProtocolBufferException e) {
-            e.unfinished = parsed;
+            e.setUnfinishedMessage(parsed);
             throw e;
         }
 
-        Parser.checkMessageInitialized(parsed);
-        ExtraInfo message = (ExtraInfo) parsed;
+        MessageParser.checkMessageInitialized(parsed);
+        ProtoBuf.Package message = (ProtoBuf.Package) parsed;
         return new NameValuePair(nameResolver, message);
     }
 

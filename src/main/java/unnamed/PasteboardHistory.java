@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.selritor.loginputandroid.ime.pasteboard.Entry;
+
 /** The clipboard history: kept in memory, and stored on disk while history is enabled. */
 public final class PasteboardHistory {
     public static final PasteboardState state = new PasteboardState();
@@ -24,6 +26,11 @@ public final class PasteboardHistory {
     /** Adds a copied text, announces the change and, with history enabled, stores the history. */
     public static void add(String text) {
         state.add(text);
+        // The history panel shows the store's entries: the text goes first, stamped now.
+        java.util.ArrayList<Entry> entries = new java.util.ArrayList<>(ClipHistory.store.items);
+        entries.removeIf(entry -> entry.getText().equals(text));
+        entries.add(0, new Entry(java.util.UUID.randomUUID().toString(), text, System.currentTimeMillis()));
+        ClipHistory.store.setItems(entries);
         EventBus.post(ConfigEvent.PasteboardHistoryChanged);
         if (enabled) {
             obtainExecutor().save(state.snapshot());

@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class PinyinEntryParser {
-    public static final PinyinValidator EMPTY = new PinyinValidator("");
+    public static final PinyinValidator EMPTY = new PinyinValidator("[a-z']+");
 
     public static BaseResult parseEntry(double d, String str) {
         double d2 = d;
         str.getClass();
-        List splitChars = StringUtils2.split(new char[]{}, str);
+        List splitChars = StringUtils2.split(new char[]{'\t'}, str);
         int size = splitChars.size();
         if (!(2 <= size && size < 4)) {
             return new BadResult("field count must be 2 or 3");
@@ -22,7 +22,7 @@ public abstract class PinyinEntryParser {
         if (string2.length() == 0 || !EMPTY.isValid(string2)) {
             return new BadResult("pinyin must be lowercase a-z and apostrophe only");
         }
-        Iterable splitChars2 = StringUtils2.split(new char[]{}, string2);
+        Iterable splitChars2 = StringUtils2.split(new char[]{'\''}, string2);
         List list = new ArrayList();
         for (Object obj : splitChars2) {
             if (((String) obj).length() > 0) {

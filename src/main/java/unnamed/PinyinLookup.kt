@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import com.selritor.loginputandroid.ime.ConfigManager
 import kotlinx.coroutines.withContext
 import java.util.Locale
@@ -87,6 +88,28 @@ object PinyinLookup {
         userDictDb = null
         extraDb = null
         hintDb = null
+    }
+
+    /**
+     * Opens the databases the lookups read, from the app's databases folder: the user database
+     * (user dictionary and context pairs, created when missing), the english, smartHint and superJP
+     * databases ConfigManager copies, the extended word tables, the imported code and assist tables
+     * and the custom code table. A file that is missing stays unopened, so its lookups give nothing.
+     */
+    fun open(context: Context) {
+        val tier = config?.let { DeviceProfile.tierOf(it.hostPlatform, it.performanceMode, it.desktopMemoryMode) } ?: BalanceMode.BALANCED
+        fun db(name: String, mode: StorageMode) = SqliteDatabase().also {
+            it.open(context.getDatabasePath(name).also { f -> f.parentFile?.mkdirs() }.path, mode, tier)
+        }
+        userDictDb = db("user.db", StorageMode.READ_WRITE)
+        extraDb = userDictDb
+        codeWeightDb = db("english.db", StorageMode.READ_ONLY)
+        hintDb = db("smartHint.db", StorageMode.READ_ONLY)
+        jwDb = db("superJP.db", StorageMode.READ_ONLY)
+        wordDb = db("extended.db", StorageMode.READ_ONLY)
+        codeTableDb = db("mainCodeTable.database", StorageMode.READ_ONLY)
+        tableCodeDb = db("assist.database", StorageMode.READ_ONLY)
+        maskDb = db("custom.db", StorageMode.READ_ONLY)
     }
 
 

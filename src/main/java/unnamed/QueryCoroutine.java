@@ -107,7 +107,7 @@ public final class QueryCoroutine extends SuspendLambda implements Function2<Obj
                 while (iterator.hasNext()) {
                     CodeTableEntry candidate = (CodeTableEntry) iterator.next();
                     // Tags every candidate with the input that produced it.
-                    candidate.input = this.query;
+                    candidate.setInputCode(this.query);
                 }
                 return results;
 

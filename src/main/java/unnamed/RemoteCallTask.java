@@ -3,20 +3,24 @@ package unnamed;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
-
-import java.util.ArrayDeque;
+import com.google.android.gms.common.api.internal.StatusExceptionMapper;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Runs an ApiMethod against the connected client and completes the caller's TaskSource with its
- * outcome.
+ * Runs an ApiMethod against the connected client and completes the caller's TaskCompletionSource
+ * with its outcome.
  */
 public final class RemoteCallTask extends BaseCall {
-    public final TaskSource callback;
+    public final TaskCompletionSource callback;
     public final ApiMethod method;
-    public final MultiFactory resultSink;
+    public final StatusExceptionMapper resultSink;
 
-    public RemoteCallTask(ApiMethod request, TaskSource callback, MultiFactory resultSink) {
+    public RemoteCallTask(ApiMethod request, TaskCompletionSource callback, StatusExceptionMapper resultSink) {
         super(2);
 
         this.callback = callback;
@@ -44,9 +48,9 @@ public final class RemoteCallTask extends BaseCall {
     public final void onFailure(Status status) {
         resultSink.getClass();
 
-        // When c is set, the caller receives a ResolvableApiException; otherwise it receives a
-        // plain ApiException.
-        ApiException exception = status.c != null ? new ResolvableApiException(status) : new ApiException(status);
+        // When the status has a resolution, the caller receives a ResolvableApiException; otherwise
+        // it receives a plain ApiException.
+        ApiException exception = status.hasResolution() ? new ResolvableApiException(status) : new ApiException(status);
 
         this.callback.setException(exception);
     }
@@ -59,7 +63,7 @@ public final class RemoteCallTask extends BaseCall {
     @Override
     public final void run(ConnectionManager clientManager) {
         try {
-            TaskSource taskSource = this.callback;
+            TaskCompletionSource taskSource = this.callback;
 
             try {
                 this.method.invoke(clientManager.client, taskSource);
@@ -79,33 +83,18 @@ public final class RemoteCallTask extends BaseCall {
 
     @Override
     public final void track(ResultMap resultMap, boolean connected) {
-        TaskSource taskSource = this.callback;
+        TaskCompletionSource taskSource = this.callback;
         // Records the task against the connection flag so resultMap can track it until it
         // completes.
         resultMap.results.put(taskSource, Boolean.valueOf(connected));
-        Task task = taskSource.task;
+        Task task = taskSource.getTask();
 
         // Create a CompletionListener for the task
         CompletionListener listener = new CompletionListener(21, resultMap, taskSource, false);
 
         DefaultScheduler scheduler = ConstantsHolder.defaultInstance;
-        ScheduledTask scheduledTask = new ScheduledTask(scheduler, listener);
-
-        // Add the scheduled task to the queue
-        ApiMethod taskQueue = task.queueHolder;
-        // The lock guards the lazy creation of the queue, so two threads cannot each install their
-        // own queue.
-        synchronized (taskQueue.features) {
-            ArrayDeque queue = (ArrayDeque) taskQueue.queue;
-            if (queue == null) {
-                queue = new ArrayDeque();
-                taskQueue.queue = queue;
-            }
-            queue.add(scheduledTask);
-        }
-
-        // Draining happens after the lock is released.
-        task.drainQueue();
+        // The task runs the listener on the scheduler once it completes.
+        task.addOnCompleteListener(scheduler, listener);
     }
 
     // Rethrows a checked exception without declaring it.

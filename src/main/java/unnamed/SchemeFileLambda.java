@@ -8,8 +8,8 @@ import kotlin.text.StringsKt;
 
 /**
  * The steps of listing a plan directory, chosen by kind: 0 keeps files with the plan type's
- * extension, 1 turns a file into its name without the extension, 2 keeps non-blank names and 3
- * keeps names that are in the given list (the built-in names).
+ * extension, 1 turns a file into its name without the extension, 2 tells blank names and 3 tells
+ * names that are in the given list (the built-in names); the list drops what 2 and 3 tell.
  */
 public final class SchemeFileLambda implements Function1<Object, Object> {
     public final DictionaryResource type;
@@ -38,7 +38,7 @@ public final class SchemeFileLambda implements Function1<Object, Object> {
             case 1:
                 return StringsKt.removeSuffix(((File) value).getName(), "." + type.extension);
             case 2:
-                return !StringsKt.isBlank((String) value);
+                return StringsKt.isBlank((String) value);
             default:
                 return names.contains(value);
         }

@@ -58,7 +58,12 @@ open class SettingsPageFragment : BaseFragment() {
         }
 
         rowAdapter = RowAdapter(
-            onSwitchChanged = ::onSwitchChanged,
+            onSwitchChanged = { row, checked ->
+                // The setting is written first, so the page's own hook sees the stored value.
+                rowBinder?.writeSwitch(row, checked)
+                onSwitchChanged(row, checked)
+                refresh()
+            },
             onSelectClicked = ::onSelectClicked,
             onSliderChanged = ::onSliderChanged,
             onSliderChangeFinished = ::onSliderChangeFinished,

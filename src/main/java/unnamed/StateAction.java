@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputConnection;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -116,7 +117,23 @@ public final class StateAction implements Function1<Object, Object> {
                 overlay = new UtilityOverlay(anchor);
                 holder.utilityOverlay = overlay;
             }
-            overlay.show(null, height + holder.mainRecycler.getHeight());
+            QuickToolsState tools = new QuickToolsState(holder.getLocalizedContext(), holder.floatingMode, holder.getOneHandSide(), holder.getKeyboardHeight2());
+            CandidateState source = holder.candidateSource;
+            if (source != null) {
+                // The panels' text goes into the editor the keyboard types into.
+                tools.host.commitText = text -> {
+                    ImeUtils.commitText(source.service, text);
+                    return Unit.INSTANCE;
+                };
+                tools.snapshotSource = () -> {
+                    InputConnection ic = source.service.getCurrentInputConnection();
+                    CharSequence before = ic != null ? ic.getTextBeforeCursor(1000, 0) : null;
+                    CharSequence after = ic != null ? ic.getTextAfterCursor(1000, 0) : null;
+                    return new EditorTextSnapshot(before != null ? before.toString() : "", after != null ? after.toString() : "");
+                };
+            }
+            FeatureFactory[] features = {new QuickToolsPanel(snapshot -> new HolderTools(holder)), new ToolPanelFactory(2), new ToolPanelFactory(0), new ToolPanelFactory(1)};
+            overlay.showFeatures(features, tools, height + holder.mainRecycler.getHeight());
             holder.contentFrame.setAlpha(0.0F);
         }
     }

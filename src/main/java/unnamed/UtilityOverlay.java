@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import com.selritor.loginputandroid.R;
 
@@ -36,6 +39,31 @@ public final class UtilityOverlay {
             frame.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         frame.bringToFront();
+        return frame;
+    }
+
+    /**
+     * Shows the features with a row of their titles above; the first is open, a title opens its
+     * feature. Returns the panel frame.
+     */
+    public FrameLayout showFeatures(FeatureFactory[] features, QuickToolsState state, int height) {
+        LinearLayout column = new LinearLayout(host.getContext());
+        column.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout titles = new LinearLayout(host.getContext());
+        FrameLayout content = new FrameLayout(host.getContext());
+        column.addView(titles);
+        column.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0F));
+        for (FeatureFactory feature : features) {
+            Button title = new Button(host.getContext(), null, android.R.attr.borderlessButtonStyle);
+            title.setText(state.context.getString(feature.getTitleRes()));
+            title.setOnClickListener(v -> {
+                content.removeAllViews();
+                content.addView(feature.createView(LayoutInflater.from(host.getContext()), content, state, this).view);
+            });
+            titles.addView(title);
+        }
+        FrameLayout frame = show(column, height);
+        titles.getChildAt(0).performClick();
         return frame;
     }
 

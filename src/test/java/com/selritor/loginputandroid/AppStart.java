@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
@@ -15,9 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.concurrent.Future;
+import java.util.concurrent.locks.LockSupport;
 
 import static org.robolectric.Shadows.shadowOf;
 import java.io.FileOutputStream;
@@ -42,21 +46,33 @@ public class AppStart {
         shot(ime.keyboardController.rootView, "keyboard");
     }
 
-    /** A focused text field in an activity of another app. */
+    /** A focused text field in an activity of another app, whose window has the input focus. */
     public static EditText focusedField() {
-        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        Activity other = controller.get();
         EditText field = new EditText(other);
         other.setContentView(field);
         field.requestFocus();
+        controller.windowFocusChanged(true);
         return field;
     }
 
-    /** The system's part: creates IMEService and starts its input on the field. */
+    /** The system's part: creates IMEService, starts its input on the field and puts its window on the screen. */
     public static IMEService startKeyboard(EditText field) {
         IMEService ime = Robolectric.buildService(IMEService.class).create().get();
         EditorInfo info = new EditorInfo();
         ((InputMethod) ime.onCreateInputMethodInterface()).startInput(field.onCreateInputConnection(info), info);
         ime.onStartInputView(info, false);
+        // The input method's window on the screen, so the keys have places there (the touch listener reads them).
+        ime.getSystemService(WindowManager.class).addView(ime.getWindow().getWindow().getDecorView(),
+                ime.getWindow().getWindow().getAttributes());
+        // The system goes on once the service's input worker has taken the start (its reads of the field run here).
+        Future<?> started = ime.candidateState.actionDispatcher.executor.submit(() -> { });
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            LockSupport.parkNanos(5_000_000);
+        } while (!started.isDone());
+        shadowOf(Looper.getMainLooper()).idle();
         return ime;
     }
 

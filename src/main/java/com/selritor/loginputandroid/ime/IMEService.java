@@ -78,8 +78,8 @@ import unnamed.DebugLog;
 import unnamed.DeferredAction;
 import unnamed.EditorActionEvent;
 import unnamed.EngineLoadTask;
-import unnamed.ErrorHolder;
-import unnamed.ErrorSink;
+import unnamed.PinyinLookup;
+import unnamed.LicenseClient;
 import unnamed.EventBus;
 import unnamed.CandidateEventDispatcher;
 import unnamed.CoroutineLauncher;
@@ -373,6 +373,7 @@ public final class IMEService extends InputMethodService implements View.OnTouch
         // Gives the new controller the existing candidate state, so composing state survives a
         // rebuild.
         controller2.candidateState = candidateState;
+        controller2.holder.candidateSource = candidateState;
         controller2.touchArea.setOnTouchListener(this);
         controller2.touchArea.setOnKeyListener(this);
         controller2.touchArea.setOnLongClickListener(this);
@@ -453,11 +454,11 @@ public final class IMEService extends InputMethodService implements View.OnTouch
     public final void onCreate() {
         super.onCreate();
         LifecycleHost lifecycleHost = AppRegistry.lifecycle;
-        // Reads the error holder when no router is registered. Any failure from this is swallowed,
-        // so startup goes on.
+        // Reads a LicenseClient field when no router is registered, so that its class initializer
+        // registers the routers. Any failure from this is swallowed, so startup goes on.
         if (AppRegistry.router == null) {
             try {
-                ErrorHolder errorHolder = ErrorSink.holder;
+                Object init = LicenseClient.clock;
             } catch (Throwable th) {
             }
         }
@@ -467,7 +468,7 @@ public final class IMEService extends InputMethodService implements View.OnTouch
         }
         if (FeatureRegistry.current == null) {
             try {
-                ErrorHolder errorHolder2 = ErrorSink.holder;
+                Object init2 = LicenseClient.clock;
             } catch (Throwable th2) {
             }
         }
@@ -490,6 +491,8 @@ public final class IMEService extends InputMethodService implements View.OnTouch
         EngineLoadTask loadTask = new EngineLoadTask(vocabPath, modelPath, pinyinPath, configManager, null);
         // blocks until the engine has loaded its data files
         LoadStatus status = (LoadStatus) ArrayConverter.runBlocking(EmptyCoroutineContext.INSTANCE, loadTask);
+        // Opens the databases the lookups read: user dictionary, code tables and the copied .db files.
+        PinyinLookup.INSTANCE.open(this);
         // The candidate state is created only after the engine load has returned.
         candidateState = new CandidateState(this);
         WeakReference weakReference = ClipboardMonitor.serviceRef;

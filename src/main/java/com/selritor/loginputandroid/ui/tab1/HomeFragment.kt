@@ -1,6 +1,8 @@
 package com.selritor.loginputandroid.ui.tab1
 
+import android.content.Intent
 import com.selritor.loginputandroid.R
+import com.selritor.loginputandroid.ui.KeyboardSelectionActivity
 import com.selritor.loginputandroid.ui.settings.catalog.SettingsHub
 import com.selritor.loginputandroid.ui.settings.catalog.SettingsHubRow
 import unnamed.SettingsHubFragment
@@ -30,6 +32,11 @@ class HomeFragment : SettingsHubFragment() {
     }
 
     override fun getTitleText() = getString(R.string.menu_pref)
+
+    override fun onRowSelected(rowId: String, row: SettingsHubRow?) {
+        // The keyboard row opens the screen that enables and switches to this keyboard.
+        if (rowId == "keyboard") startActivity(Intent(requireContext(), KeyboardSelectionActivity::class.java))
+    }
 
     override fun onStart() {
         super.onStart()

@@ -11,10 +11,12 @@ import com.selritor.loginputandroid.util.PaidFeatureGuard
 
 import java.io.File
 
+import unnamed.ActionHandler
 import unnamed.CellRow
 import androidx.recyclerview.widget.ConcatAdapter
 import unnamed.DictionaryDatabaseInitializer
 import unnamed.ExtendedCell
+import unnamed.ExtendedDictActions
 import unnamed.ContractOfKind
 import unnamed.FileRow
 import unnamed.ItemListAdapter
@@ -37,7 +39,7 @@ class ExtendedDictFragment : SettingsPageFragment() {
 
     private lateinit var listAdapter: ItemListAdapter
     private val statusState = StatusState()
-    val filePickerLauncher = registerForActivityResult(ContractOfKind(0)) { reloadEntries() }
+    val filePickerLauncher = registerForActivityResult(ContractOfKind(0), ActionHandler(5, this))
 
     override fun onResume() {
         super.onResume()
@@ -53,8 +55,9 @@ class ExtendedDictFragment : SettingsPageFragment() {
             { model ->
                 startActivity(Navigation.openExtendedDictTest(requireContext(), model.name))
             },
-            { reloadEntries() },
-            { reloadEntries() }
+            // A tapped file is offered for import, a long-pressed one for deletion.
+            { name -> ExtendedDictActions(this, 0).invoke(name) },
+            { name -> ExtendedDictActions(this, 2).invoke(name) }
         )
         // The list adapter is built before the base class runs, since the base setup can rebuild
         // rows and call reloadEntries, which reads listAdapter.

@@ -1,5 +1,7 @@
 package com.selritor.loginputandroid.ui.tab2
 
+import com.selritor.loginputandroid.ui.settings.catalog.SettingsPage
+import com.selritor.loginputandroid.ui.settings.catalog.SettingsRow
 import unnamed.ConfigHolder
 import unnamed.DictionaryResource
 import unnamed.InputModeState
@@ -8,6 +10,7 @@ import unnamed.PlanCatalog
 import unnamed.PlanEntry
 import unnamed.PlanSwitcher
 import unnamed.SettingsPageFragment
+import unnamed.SettingsRowSelectFunction
 
 /**
  * The input-mode page: full pinyin or shuangpin, the plans and code tables in use. Choices go
@@ -47,6 +50,13 @@ class InputModeSettings : SettingsPageFragment() {
     /** Shows the rows again after a plan was applied or deleted. */
     fun refreshState() {
         refresh()
+    }
+
+    /** The plan selects list the plans on this device (see [SettingsRowSelectFunction], case 4). */
+    override fun applyPageOverrides(page: SettingsPage): SettingsPage {
+        val options = SettingsRowSelectFunction(1, this, InputModeSettings::class.java, "applyPageOverrides",
+            "applyPageOverrides(Lcom/selritor/loginputandroid/ui/settings/catalog/SettingsRow;)", 0, 4)
+        return page.copy(sections = page.sections.map { s -> s.copy(rows = s.rows.map { options.invoke(it) as SettingsRow }) })
     }
 
     override fun onResume() {

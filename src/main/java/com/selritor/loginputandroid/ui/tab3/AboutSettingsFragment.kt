@@ -10,7 +10,7 @@ import com.selritor.loginputandroid.ui.settings.catalog.SettingsRow
 import com.selritor.loginputandroid.ui.settings.catalog.SettingsSection
 import unnamed.AlertDialogBuilder
 import unnamed.DialogParams
-import unnamed.RouterInit
+import unnamed.LicenseClient
 import unnamed.SettingsPageFragment
 import unnamed.SideloadHolder
 
@@ -77,13 +77,13 @@ class AboutSettingsFragment : SettingsPageFragment() {
      * 检查更新：若已注册更新组件则交给它处理，否则跳转到 Google Play 中本应用的页面。
      */
     private fun dispatchCheckUpdate() {
-        // Reading RouterInit.backend is done only for its side effect of running class
+        // Reading LicenseClient.clock is done only for its side effect of running class
         // initialization, which may fill SideloadHolder.router; any Throwable it throws is dropped
         // so that the store fallback still runs.
         if (SideloadHolder.router == null) {
             try {
-                // 读取该字段以触发 RouterInit 的类初始化
-                RouterInit.backend
+                // 读取该字段以触发 LicenseClient 的类初始化
+                LicenseClient.clock
             } catch (e: Throwable) {
             }
         }

@@ -1,0 +1,61 @@
+package com.selritor.loginputandroid.cloud
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.selritor.loginputandroid.MainActivity
+import com.selritor.loginputandroid.R
+import com.selritor.loginputandroid.ui.SettingsDriver
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import standin.CloudServerStandIn
+import unnamed.BillingClientCore
+import unnamed.BillingManager
+import unnamed.BillingResponse
+import unnamed.Purchase
+import unnamed.ServerSettings
+
+/** The cloud pages' test setting: a cloud server on this machine and the app on its cloud tab. */
+object CloudDriver {
+
+    /** Serves a copy of stubs/cloud from [root] and points the app's setting at it. */
+    fun startServer(root: File): CloudServerStandIn {
+        File("stubs/cloud").copyRecursively(root, overwrite = true)
+        val server = CloudServerStandIn(root)
+        System.setProperty(ServerSettings.CLOUD_SERVER, server.start())
+        return server
+    }
+
+    /** Starts the app for a subscriber (this test's own purchase in the billing stand-in) on the cloud tab. */
+    fun openCloudTab(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val purchase = Purchase("{\"productId\":\"premium\",\"purchaseToken\":\"t1\",\"purchaseState\":0,\"acknowledged\":true}")
+        BillingClientCore.setPurchasesForTest(listOf(purchase))
+        BillingManager.instance.onPurchasesUpdated(BillingResponse(BillingResponse.OK, ""), listOf(purchase))
+        waitUntil { BillingManager.subscribedFlow.value == true }
+        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.nav_cloud
+        SettingsDriver.idle()
+        return activity
+    }
+
+    /** Runs the main looper while background work (HTTP) goes on, until [done] or 20 s. */
+    fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** The record names the list shows, after laying the window out. */
+    fun shownNames(activity: MainActivity, list: RecyclerView): List<String> {
+        SettingsDriver.findOrNull(activity, "")
+        if (!list.isShown) return emptyList()
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_name).text.toString() }
+    }
+
+    fun shown(v: View) = v.visibility == View.VISIBLE
+}
