@@ -1,9 +1,13 @@
 package com.selritor.loginputandroid.util
 
 import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.selritor.loginputandroid.R
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.selritor.loginputandroid.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -20,7 +24,7 @@ import unnamed.BillingResponse
 import unnamed.ConfigHolder
 import unnamed.Purchase
 
-/** Issue 6, jobs 1 and 3: the paywall in force while the billing stand-in answers unpaid. */
+/** Issue 6, jobs 1 and 3: the paywall in force while the billing stand-in answers unpaid; it leads to the subscription page. */
 @RunWith(RobolectricTestRunner::class)
 class PaidFeatureGuardTest {
 
@@ -56,7 +60,14 @@ class PaidFeatureGuardTest {
 
         assertFalse(switch.isChecked)
         assertFalse(config.emptyClean)
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val paywall = ShadowDialog.getLatestDialog()
+        assertTrue(paywall.isShowing)
+
+        // Its subscribe button closes it and opens the subscription page.
+        paywall.findViewById<View>(R.id.btnSubscribe).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(paywall.isShowing)
+        assertEquals(R.id.fragment_subscription, NavHostFragment.findNavController(fragment).currentDestination!!.id)
     }
 
     @Test
