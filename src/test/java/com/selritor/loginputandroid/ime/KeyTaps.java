@@ -53,8 +53,8 @@ final class KeyTaps {
         }
     }
 
-    /** A finger down and up on the middle of the key, sent to the input view (laid out 1080 px wide). */
-    static void tap(IMEService ime, Button key) throws Exception {
+    /** The key's middle in the input view, laid out 1080 px wide. */
+    static float[] centre(IMEService ime, Button key) {
         View root = ime.keyboardController.rootView;
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -63,8 +63,15 @@ final class KeyTaps {
         int[] keyAt = new int[2];
         root.getLocationOnScreen(rootAt);
         key.getLocationOnScreen(keyAt);
-        float x = keyAt[0] - rootAt[0] + key.getWidth() / 2f;
-        float y = keyAt[1] - rootAt[1] + key.getHeight() / 2f;
+        return new float[] {keyAt[0] - rootAt[0] + key.getWidth() / 2f, keyAt[1] - rootAt[1] + key.getHeight() / 2f};
+    }
+
+    /** A finger down and up on the middle of the key, sent to the input view (laid out 1080 px wide). */
+    static void tap(IMEService ime, Button key) throws Exception {
+        View root = ime.keyboardController.rootView;
+        float[] at = centre(ime, key);
+        float x = at[0];
+        float y = at[1];
         long t = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(t, t, action, x, y, 0);

@@ -8,7 +8,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -36,22 +35,10 @@ public class SwipeTest {
 
     /** A finger down on the key, held past the long-press time when longPress, moved dy px up or down, then lifted (input view 1080 px wide). */
     static void gesture(IMEService ime, Button key, int dy, boolean longPress) throws Exception {
-        View decor = ime.getWindow().getWindow().getDecorView();
-        if (decor.getWindowToken() == null) {
-            // The system's part: the input method's window is on the screen, so its keys have places there.
-            ime.getSystemService(WindowManager.class).addView(decor, new WindowManager.LayoutParams());
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         View root = ime.keyboardController.rootView;
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-        int[] rootAt = new int[2];
-        int[] keyAt = new int[2];
-        root.getLocationOnScreen(rootAt);
-        key.getLocationOnScreen(keyAt);
-        float x = keyAt[0] - rootAt[0] + key.getWidth() / 2f;
-        float y = keyAt[1] - rootAt[1] + key.getHeight() / 2f;
+        float[] at = KeyTaps.centre(ime, key);
+        float x = at[0];
+        float y = at[1];
         long t = SystemClock.uptimeMillis();
         send(root, t, MotionEvent.ACTION_DOWN, x, y);
         if (longPress) {
