@@ -137,7 +137,9 @@ public final class QueryCoroutine extends SuspendLambda implements Function2<Obj
             case 2:
                 Intrinsics.throwOnFailure(value);
                 List base = PinyinLookup.searchCodes(this.query, false);
-                ArrayList combined = new ArrayList(base);
+                // The user's own table (custom.db) comes before the code table's matches.
+                ArrayList combined = new ArrayList(PinyinLookup.INSTANCE.findCodeEntries(this.query));
+                combined.addAll(base);
                 ConfigManager config = (ConfigManager) this.second;
                 // Reveal-code mode appends up to 200 extra code matches. Otherwise, when nothing
                 // matched and empty-slide is on, only the first preview match is added.

@@ -1,11 +1,16 @@
 package com.selritor.loginputandroid;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.display.DisplayManager;
+import android.os.Binder;
+import android.os.IBinder;
 import android.os.Looper;
+import android.view.Display;
 import android.view.View;
-import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
@@ -16,8 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.util.concurrent.Future;
@@ -57,15 +66,20 @@ public class AppStart {
         return field;
     }
 
-    /** The system's part: creates IMEService, starts its input on the field and puts its window on the screen. */
+    /** The system's part: creates IMEService, starts its input on the field and shows its window on the screen. */
     public static IMEService startKeyboard(EditText field) {
-        IMEService ime = Robolectric.buildService(IMEService.class).create().get();
+        ServiceController<IMEService> service = Robolectric.buildService(IMEService.class);
+        // As for any window provider service, the system hands the input method a base context on the display.
+        Context app = RuntimeEnvironment.getApplication().getBaseContext();
+        ReflectionHelpers.setField(ContextWrapper.class, service.get(), "mBase",
+                app.createDisplayContext(app.getSystemService(DisplayManager.class).getDisplay(Display.DEFAULT_DISPLAY)));
+        IMEService ime = service.create().get();
         EditorInfo info = new EditorInfo();
         ((InputMethod) ime.onCreateInputMethodInterface()).startInput(field.onCreateInputConnection(info), info);
-        ime.onStartInputView(info, false);
-        // The input method's window on the screen, so the keys have places there (the touch listener reads them).
-        ime.getSystemService(WindowManager.class).addView(ime.getWindow().getWindow().getDecorView(),
-                ime.getWindow().getWindow().getAttributes());
+        // attachToken's last step, the window's token (Robolectric has no window manager service to attach a
+        // window context to); then the window is shown, which starts the input view.
+        ReflectionHelpers.callInstanceMethod(ime.getWindow(), "setToken", ClassParameter.from(IBinder.class, new Binder()));
+        ime.showWindow(true);
         // The system goes on once the service's input worker has taken the start (its reads of the field run here).
         Future<?> started = ime.candidateState.actionDispatcher.executor.submit(() -> { });
         do {

@@ -17,15 +17,19 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.EnumSet;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
+import unnamed.CandidateSource;
+import unnamed.CodeTableEntry;
+import unnamed.CodetableDbHelper;
 import unnamed.ConfigHolder;
 import unnamed.InputModeState;
 import unnamed.PlanFileWriter;
 import unnamed.PlanSwitcher;
 
-/** Issue 4, job 9: a code table the user picked is loaded, and in four-code mode its codes type its words. */
+/** Issue 4, job 9: in four-code mode the codes type the words of the picked code table and of the user's own table. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeTableModeTest {
 
@@ -48,11 +52,15 @@ public class CodeTableModeTest {
         new PlanSwitcher(config).commit(new InputModeState(false, 0, false, config.getAssistCodePlanVersion(),
                 config.getInputPlanName(), config.getAssistPlanName(), "mine"));
         ConfigHolder.get().setFourCode(2);
+        // A row of the user's own table, custom.db, as its editor writes it.
+        new CodetableDbHelper(app, "custom.db", null, 1).insertEntry(
+                new CodeTableEntry("aaad", "我的", 0, false, EnumSet.of(CandidateSource.CUSTOM)));
 
         EditText field = AppStart.focusedField();
         IMEService ime = AppStart.startKeyboard(field);
         CandidateBar.type(ime, "aaad");
-        CandidateBar.tap(ime, "式");
-        assertEquals("式", field.getText().toString());
+        CandidateBar.await(ime, "式");
+        CandidateBar.tap(ime, "我的");
+        assertEquals("我的", field.getText().toString());
     }
 }

@@ -7,8 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.EditText
 import android.widget.Toast
 
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -24,6 +26,7 @@ import java.io.IOException
 import unnamed.BaseFragment
 import unnamed.CodeTableEditDialog
 import unnamed.ConfigHolder
+import unnamed.DialogActionListener
 import unnamed.DictionaryResource
 import unnamed.EditorViews
 import unnamed.ErrorReporter
@@ -168,7 +171,7 @@ class TxtPlanEditorFragment : BaseFragment() {
 
         (vb!!.etSearch as TextInputEditText).addTextChangedListener(TextWatcherAdapter(2, this))
         (vb!!.btnAddRow as MaterialButton).setOnClickListener { editRow(null, -1) }
-        (vb!!.btnSave as MaterialButton).setOnClickListener { savePlan(planName) }
+        (vb!!.btnSave as MaterialButton).setOnClickListener { if (builtIn || planName.isEmpty()) askPlanName() else savePlan(planName) }
         return vb!!.root as LinearLayout
     }
 
@@ -196,6 +199,18 @@ class TxtPlanEditorFragment : BaseFragment() {
             }
         }
         dialog.show(parentFragmentManager, "row_editor")
+    }
+
+    /** A built-in or new plan is saved under a name the user gives; DialogActionListener's last case saves it. */
+    private fun askPlanName() {
+        val editText = EditText(requireContext())
+        editText.hint = getString(R.string.plan_name_hint)
+        if (!builtIn) editText.setText(planName)
+        AlertDialog.Builder(requireContext())
+            .setView(editText)
+            .setPositiveButton(getString(R.string.save), DialogActionListener(this, 12, editText))
+            .setNegativeButton(getString(R.string.cancel), null)
+            .show()
     }
 
     fun savePlan(name: String) {

@@ -1,0 +1,45 @@
+package com.selritor.loginputandroid.ime;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+import com.selritor.loginputandroid.AppStart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 4, job 5: typing on a physical keyboard opens the floating candidate window; its digit picks reach the field. */
+@RunWith(RobolectricTestRunner.class)
+public class FloatingCandidateTest {
+
+    @Test
+    public void hardwarePinyinShowsFloatingBarAndDigitPicks() throws Exception {
+        EditText field = AppStart.focusedField();
+        IMEService ime = AppStart.startKeyboard(field);
+
+        for (char c : "nihao".toCharArray()) {
+            press(ime, KeyEvent.KEYCODE_A + (c - 'a'));
+        }
+        assertTrue(ime.floatingView.attached);
+        assertEquals("你好", (ime.floatingView.candidateBarAdapter.items.get(0)).table);
+
+        press(ime, KeyEvent.KEYCODE_1);
+        assertEquals("你好", field.getText().toString());
+        assertTrue(!ime.floatingView.attached);
+    }
+
+    private static void press(IMEService ime, int code) throws Exception {
+        ime.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        ime.onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
