@@ -1,10 +1,9 @@
 package com.selritor.loginputandroid.ime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
@@ -24,22 +23,13 @@ public class FloatingCandidateTest {
         IMEService ime = AppStart.startKeyboard(field);
 
         for (char c : "nihao".toCharArray()) {
-            press(ime, KeyEvent.KEYCODE_A + (c - 'a'));
+            PinyinTypingTest.press(ime, KeyEvent.KEYCODE_A + (c - 'a'));
         }
         assertTrue(ime.floatingView.attached);
-        assertEquals("你好", (ime.floatingView.candidateBarAdapter.items.get(0)).table);
+        assertEquals("你好", ime.floatingView.candidateBarAdapter.items.get(0).table);
 
-        press(ime, KeyEvent.KEYCODE_1);
+        PinyinTypingTest.press(ime, KeyEvent.KEYCODE_1);
         assertEquals("你好", field.getText().toString());
-        assertTrue(!ime.floatingView.attached);
-    }
-
-    private static void press(IMEService ime, int code) throws Exception {
-        ime.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        ime.onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        assertFalse(ime.floatingView.attached);
     }
 }

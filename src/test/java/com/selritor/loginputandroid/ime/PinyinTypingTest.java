@@ -29,7 +29,8 @@ public class PinyinTypingTest {
         assertEquals("你好", field.getText().toString());
     }
 
-    private static void press(IMEService ime, int code) throws Exception {
+    /** A key of a physical keyboard, pressed and let go. */
+    static void press(IMEService ime, int code) throws Exception {
         ime.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
         ime.onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));
         for (int i = 0; i < 50; i++) {
