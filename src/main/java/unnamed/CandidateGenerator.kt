@@ -33,7 +33,8 @@ abstract class CandidateGenerator(
     open fun query(input: String, previous: Any? = null, extra: Any? = null): List<CodeTableEntry> {
         lastInput = input
         @Suppress("UNCHECKED_CAST")
-        return queryCandidates(input, config) as List<CodeTableEntry>
+        // A word found by more than one lookup is offered once, where it first came (entries are equal by word).
+        return (queryCandidates(input, config) as List<CodeTableEntry>).distinct()
     }
 
     /** Forgets the last input, so the next query starts afresh. */

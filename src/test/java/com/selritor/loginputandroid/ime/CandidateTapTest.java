@@ -20,6 +20,9 @@ public class CandidateTapTest {
         IMEService ime = AppStart.startKeyboard(field);
 
         CandidateBar.type(ime, "shijian");
+        CandidateBar.await(ime, "是");
+        // A word that two lookups find (its syllable's words and the first syllable's) is offered once.
+        assertEquals(1, ime.keyboardController.candidateBarAdapter.items.stream().filter(e -> "是".equals(e.getWord())).count());
         CandidateBar.tap(ime, "事件");
         assertEquals("事件", field.getText().toString());
     }
