@@ -316,7 +316,7 @@ class CandidateGenerator2(
 
     /** Adds the engine's words for the syllable alternatives of each group to [results]. */
     fun collectCandidates(groups: List<List<String>>, results: MutableList<CodeTableEntry>, prefix: String?) {
-        // Without a prefix the words take the typed spellings (each group's first) as their pinyin.
+        // Without a prefix the words take the groups' own spellings (each group's first) as their pinyin.
         appendDatabaseMatches(PinyinTable.toSyllableIds(groups).toList(), results, prefix ?: groups.joinToString("") { it.firstOrNull() ?: "" })
     }
 

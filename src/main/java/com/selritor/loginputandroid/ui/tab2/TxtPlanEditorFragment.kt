@@ -5,9 +5,9 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import android.widget.EditText
 import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
