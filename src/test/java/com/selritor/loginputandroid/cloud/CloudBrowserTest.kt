@@ -10,16 +10,12 @@ import com.selritor.loginputandroid.R
 import com.selritor.loginputandroid.ui.SettingsDriver
 import com.selritor.loginputandroid.ui.tab4.CloudBrowserFragment
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.CloudServerStandIn
-import unnamed.ServerSettings
 
 /**
  * Issue 7, job 2: the browser lists the server's records of its type; pulling reloads them; with
@@ -28,14 +24,7 @@ import unnamed.ServerSettings
 @RunWith(RobolectricTestRunner::class)
 class CloudBrowserTest {
     @get:Rule
-    val tmp = TemporaryFolder()
-    private var server: CloudServerStandIn? = null
-
-    @After
-    fun stopServer() {
-        server?.stop()
-        System.clearProperty(ServerSettings.CLOUD_SERVER)
-    }
+    val cloud = CloudServer()
 
     /**
      * A finger drags the list down and lets go. Robolectric draws no frames, so the spinner's
@@ -55,8 +44,6 @@ class CloudBrowserTest {
 
     @Test
     fun listsTheRecordsReloadsOnPullAndShowsTheErrorWhenTheServerIsGone() {
-        val root = tmp.newFolder()
-        server = CloudDriver.startServer(root)
         val activity = CloudDriver.openCloudTab()
         SettingsDriver.tap(SettingsDriver.find(activity, activity.getString(R.string.settings_row_cloud_codetables)))
         val browser = SettingsDriver.page(activity) as CloudBrowserFragment
@@ -65,7 +52,7 @@ class CloudBrowserTest {
         CloudDriver.waitUntil { CloudDriver.shownNames(activity, list).size == 2 }
         assertEquals(listOf("wubi86-sample", "cangjie-sample"), CloudDriver.shownNames(activity, list))
 
-        File(root, "records/MainCodeTables.json").writeText(
+        File(cloud.root, "records/MainCodeTables.json").writeText(
             "[{\"recordName\": \"zhengma-sample\", \"recordType\": \"MainCodeTables\", \"Name\": \"zhengma-sample\", " +
                 "\"Description\": \"New\", \"UploadUserName\": \"tester\", \"DownloadTimes\": 0, \"VoteUpTimes\": 0, \"VoteDownTimes\": 0}]"
         )
@@ -73,7 +60,7 @@ class CloudBrowserTest {
         CloudDriver.waitUntil { CloudDriver.shownNames(activity, list) == listOf("zhengma-sample") }
         assertEquals(listOf("zhengma-sample"), CloudDriver.shownNames(activity, list))
 
-        server!!.stop()
+        cloud.server.stop()
         pull(swipe)
         val empty = browser.binding!!.textEmpty as TextView
         val error = activity.getString(R.string.tab4_error_network)

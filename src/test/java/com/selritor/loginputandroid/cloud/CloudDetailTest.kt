@@ -12,20 +12,16 @@ import com.selritor.loginputandroid.ui.SettingsDriver
 import com.selritor.loginputandroid.ui.tab4.CloudBrowserFragment
 import com.selritor.loginputandroid.ui.tab4.CloudDetailFragment
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import standin.CloudServerStandIn
 import unnamed.DictionaryResource
 import unnamed.InputSchemeStore
 import unnamed.PlanSource
-import unnamed.ServerSettings
 
 /**
  * Issue 7, job 3: a record's detail page shows it and downloads its table where the keyboard and
@@ -34,14 +30,7 @@ import unnamed.ServerSettings
 @RunWith(RobolectricTestRunner::class)
 class CloudDetailTest {
     @get:Rule
-    val tmp = TemporaryFolder()
-    private var server: CloudServerStandIn? = null
-
-    @After
-    fun stopServer() {
-        server?.stop()
-        System.clearProperty(ServerSettings.CLOUD_SERVER)
-    }
+    val cloud = CloudServer()
 
     /** Waits for the browser's list, taps the record [name] and returns its detail page. */
     private fun openRecord(activity: com.selritor.loginputandroid.MainActivity, name: String): CloudDetailFragment {
@@ -54,7 +43,6 @@ class CloudDetailTest {
 
     @Test
     fun theDetailShowsTheRecordAndDownloadsItsTableForTheCodeTablePages() {
-        server = CloudDriver.startServer(tmp.newFolder())
         val activity = CloudDriver.openCloudTab()
         SettingsDriver.tap(SettingsDriver.find(activity, activity.getString(R.string.settings_row_cloud_codetables)))
         val detail = openRecord(activity, "wubi86-sample")
@@ -78,7 +66,6 @@ class CloudDetailTest {
 
     @Test
     fun aKeyboardBackgroundShowsItsImage() {
-        server = CloudDriver.startServer(tmp.newFolder())
         val activity = CloudDriver.openCloudTab()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
         host.navController.navigate(R.id.action_tab4_to_cloud_browser, bundleOf("recordType" to "KEYBOARD_BACKGROUNDS"))

@@ -9,6 +9,8 @@ import com.selritor.loginputandroid.MainActivity
 import com.selritor.loginputandroid.R
 import com.selritor.loginputandroid.ui.SettingsDriver
 import java.io.File
+import org.junit.rules.ExternalResource
+import org.junit.rules.TemporaryFolder
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.CloudServerStandIn
@@ -18,16 +20,32 @@ import unnamed.BillingResponse
 import unnamed.Purchase
 import unnamed.ServerSettings
 
-/** The cloud pages' test setting: a cloud server on this machine and the app on its cloud tab. */
-object CloudDriver {
+/**
+ * A test's cloud server on this machine: serves a copy of stubs/cloud from its own folder [root], with the
+ * app's setting pointed at it, and is stopped after the test.
+ */
+class CloudServer : ExternalResource() {
+    private val tmp = TemporaryFolder()
+    lateinit var root: File
+    lateinit var server: CloudServerStandIn
 
-    /** Serves a copy of stubs/cloud from [root] and points the app's setting at it. */
-    fun startServer(root: File): CloudServerStandIn {
+    override fun before() {
+        tmp.create()
+        root = tmp.newFolder()
         File("stubs/cloud").copyRecursively(root, overwrite = true)
-        val server = CloudServerStandIn(root)
+        server = CloudServerStandIn(root)
         System.setProperty(ServerSettings.CLOUD_SERVER, server.start())
-        return server
     }
+
+    override fun after() {
+        server.stop()
+        System.clearProperty(ServerSettings.CLOUD_SERVER)
+        tmp.delete()
+    }
+}
+
+/** The cloud pages' test setting: the app on its cloud tab. */
+object CloudDriver {
 
     /** Starts the app for a subscriber (this test's own purchase in the billing stand-in) on the cloud tab. */
     fun openCloudTab(): MainActivity {

@@ -4,33 +4,21 @@ import com.selritor.loginputandroid.R
 import com.selritor.loginputandroid.ui.SettingsDriver
 import com.selritor.loginputandroid.ui.tab2.ExtendedDictFragment
 import com.selritor.loginputandroid.ui.tab4.CloudBrowserFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.CloudServerStandIn
-import unnamed.ServerSettings
 
 /** Issue 7, job 1: the cloud tab's entries open the cloud browser and the extended dictionary page. */
 @RunWith(RobolectricTestRunner::class)
 class Tab4EntriesTest {
     @get:Rule
-    val tmp = TemporaryFolder()
-    private var server: CloudServerStandIn? = null
-
-    @After
-    fun stopServer() {
-        server?.stop()
-        System.clearProperty(ServerSettings.CLOUD_SERVER)
-    }
+    val cloud = CloudServer()
 
     @Test
     fun theEntriesOpenTheBrowserOfTheirTypeAndTheExtendedDictionaryPage() {
-        server = CloudDriver.startServer(tmp.newFolder())
         val activity = CloudDriver.openCloudTab()
 
         SettingsDriver.tap(SettingsDriver.find(activity, activity.getString(R.string.settings_row_cloud_plans)))
