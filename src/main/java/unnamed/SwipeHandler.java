@@ -85,8 +85,8 @@ public abstract class SwipeHandler {
                     // This action emits a cursor event at execution time, so it runs after the
                     // composition step and before the command's own actions.
                     arrayList.add(sharedInstances14);
-                    // Text not starting with "#" is inserted literally as a single edit.
-                    if (!StringUtils2.startsWith(normalized, "#", false)) {
+                    // Text without a "#" is inserted literally as a single edit.
+                    if (normalized.indexOf('#') < 0) {
                         arrayList.add(new InsertTextEdit(normalized));
                         parsed = new ParsedActions(arrayList, true);
                     } else if (!SymbolTable.linkPattern.matches(normalized)) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import com.selritor.loginputandroid.R;
@@ -51,7 +52,10 @@ public final class UtilityOverlay {
         column.setOrientation(LinearLayout.VERTICAL);
         LinearLayout titles = new LinearLayout(host.getContext());
         FrameLayout content = new FrameLayout(host.getContext());
-        column.addView(titles);
+        // One row of titles that scrolls sideways, so the titles don't wrap and the panel keeps the rest.
+        HorizontalScrollView titleRow = new HorizontalScrollView(host.getContext());
+        titleRow.addView(titles);
+        column.addView(titleRow);
         column.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0F));
         for (FeatureFactory feature : features) {
             Button title = new Button(host.getContext(), null, android.R.attr.borderlessButtonStyle);

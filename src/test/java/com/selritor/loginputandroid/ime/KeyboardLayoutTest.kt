@@ -1,6 +1,8 @@
 package com.selritor.loginputandroid.ime
 
 import com.selritor.loginputandroid.AppStart
+import com.selritor.loginputandroid.R
+import com.selritor.loginputandroid.ui.SettingsUser
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -8,20 +10,23 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.ConfigHolder
 
-/** Issue 4, job 1: the keyboard opens for a text field in the layout the config picks. */
+/** Issue 4, job 1, and issue 16: the keyboard opens for a text field in the layout the Appearance page picks. */
 @RunWith(RobolectricTestRunner::class)
 class KeyboardLayoutTest {
 
     @Test
-    fun opensInTheLayoutTheConfigPicks() {
+    fun opensInTheLayoutTheAppearancePagePicks() {
         val ime = AppStart.startKeyboard(AppStart.focusedField())
         KeyTaps.show(ime)
         assertNotNull(KeyTaps.key(ime, "q"))
 
-        val config = ConfigHolder.getConfigManager()
-        assertTrue(config.setConfig(config::keyboardLayoutStore, 14))
+        val user = SettingsUser()
+        user.tapHubRow(user.string(R.string.settings_row_ui_settings))
+        user.tapPageRow("Keyboard layout")
+        user.choose(2)
         KeyTaps.settle()
         assertNotNull(KeyTaps.key(ime, "qw"))
+        val config = ConfigHolder.getConfigManager()
         assertTrue(config.setConfig(config::keyboardLayoutStore, 8))
         KeyTaps.settle()
         assertNotNull(KeyTaps.key(ime, "abc"))

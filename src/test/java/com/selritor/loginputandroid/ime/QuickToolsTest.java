@@ -1,6 +1,7 @@
 package com.selritor.loginputandroid.ime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,6 +13,7 @@ import com.selritor.loginputandroid.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -19,6 +21,8 @@ import unnamed.Side;
 
 /** Issue 4, job 5: the quick tools button opens the quick tools panel, and a tool picked there acts on the keyboard. */
 @RunWith(RobolectricTestRunner.class)
+// Real text measuring, so that the panel's titles take the width they take on a device.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QuickToolsTest {
 
     @Test
@@ -30,7 +34,16 @@ public class QuickToolsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(View.VISIBLE, root.findViewById(R.id.quick_tools_layout).getVisibility());
         root.findViewById(R.id.quick_tools_button).performClick();
-        ClipboardHistoryTest.withText(root, "One hand, left").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The open panel has room below its titles: the tool lies inside the input view.
+        View tool = ClipboardHistoryTest.withText(root, "One hand, left");
+        int[] at = new int[2];
+        int[] rootAt = new int[2];
+        tool.getLocationInWindow(at);
+        root.getLocationInWindow(rootAt);
+        assertTrue(tool.getHeight() > 0);
+        assertTrue(at[1] >= rootAt[1] && at[1] + tool.getHeight() <= rootAt[1] + root.getHeight());
+        tool.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(Side.Left, ime.keyboardController.holder.getOneHandSide());
     }

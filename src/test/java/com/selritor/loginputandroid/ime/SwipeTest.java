@@ -16,11 +16,14 @@ import com.selritor.loginputandroid.AppStart;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
-/** Issue 4, job 7: a swipe on a key runs the command the boot buttons map it to. */
+/** Issue 4, job 7: a swipe on a key runs the text and commands the boot buttons map it to. */
 @RunWith(RobolectricTestRunner.class)
+// Real text measuring, so that the editor moves its cursor by the arrow keys the command sends.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SwipeTest {
 
     @Test
@@ -28,9 +31,13 @@ public class SwipeTest {
         EditText field = AppStart.focusedField();
         IMEService ime = AppStart.startKeyboard(field);
 
-        // The built-in boot buttons map a swipe up on "a" to "！".
+        // The built-in boot buttons map a swipe up on "k" to the brackets, then the cursor one left.
+        gesture(ime, KeyTaps.key(ime, "k"), -300, false);
+        assertEquals("（）", field.getText().toString());
+        assertEquals(1, field.getSelectionStart());
+        // ... and a swipe up on "a" to "！".
         gesture(ime, KeyTaps.key(ime, "a"), -300, false);
-        assertEquals("！", field.getText().toString());
+        assertEquals("（！）", field.getText().toString());
     }
 
     /** A finger down on the key, held past the long-press time when longPress, moved dy px up or down, then lifted (input view 1080 px wide). */
