@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Stand-in base: a server that refuses every request with one fixed status and body. The licence
- * server and the update server of the app can't be had; their stand-ins extend this.
+ * server of the app can't be had; its stand-in extends this.
  */
 public abstract class RefusingServer extends StandInServer {
     private final int status;

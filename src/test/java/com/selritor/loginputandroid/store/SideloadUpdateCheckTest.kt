@@ -1,64 +1,95 @@
 package com.selritor.loginputandroid.store
 
-import android.app.NotificationManager
-import android.content.Context
-import android.os.Looper
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.selritor.loginputandroid.MainActivity
 import com.selritor.loginputandroid.R
-import com.selritor.loginputandroid.ime.IMEService
 import com.selritor.loginputandroid.ui.SettingsDriver
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.UpdateServerStandIn
 import unnamed.ServerSettings
 import unnamed.SideloadUpdates
 
 /**
- * Issue 6, job 5: the update check of the About page and the keyboard's daily check both reach the
- * update server, which refuses: the page says the check failed and no notification is posted.
+ * A test's update server on this machine: serves a copy of stubs/update from its own folder [root], with the
+ * app's setting pointed at it, and is stopped after the test.
+ */
+class UpdateServer : ExternalResource() {
+    private val tmp = TemporaryFolder()
+    lateinit var root: File
+    private lateinit var server: UpdateServerStandIn
+
+    override fun before() {
+        tmp.create()
+        root = tmp.newFolder()
+        File("stubs/update").copyRecursively(root, overwrite = true)
+        server = UpdateServerStandIn(root)
+        System.setProperty(ServerSettings.UPDATE_SERVER, server.start())
+    }
+
+    override fun after() {
+        server.stop()
+        System.clearProperty(ServerSettings.UPDATE_SERVER)
+        tmp.delete()
+    }
+}
+
+/**
+ * Issue 17: About → Check for updates offers a newer build (version, code and size; Download / Later) or says
+ * the app is up to date; Download fetches the file, which the app refuses and deletes, as it is no package of
+ * this app.
  */
 @RunWith(RobolectricTestRunner::class)
 class SideloadUpdateCheckTest {
-    private val server = UpdateServerStandIn()
+    @get:Rule
+    val update = UpdateServer()
 
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty(ServerSettings.UPDATE_SERVER)
+    /** Opens About, taps Check for updates and waits for the check. */
+    private fun checkForUpdates(): MainActivity {
+        val activity = SettingsDriver.openHubRow(R.id.nav_others, R.string.settings_row_about)
+        SettingsDriver.tap(SettingsDriver.find(activity, activity.getString(R.string.settings_row_check_update)))
+        SideloadUpdates.executor.submit {}.get()
+        SettingsDriver.idle()
+        return activity
     }
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+    private fun message(dialog: AlertDialog) = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+    @Test
+    fun aNewerBuildIsOfferedWithItsVersionCodeAndSize() {
+        File(update.root, "loginput-update.bin").writeBytes(ByteArray(1_572_864))
+        val activity = checkForUpdates()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.sideload_update_available, "4.8.0", 4800, "1.5 MB"), message(dialog))
+        assertEquals(activity.getString(R.string.sideload_update_later), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).text)
     }
 
     @Test
-    fun bothChecksReachTheRefusingServerAndOfferNothing() {
-        System.setProperty(ServerSettings.UPDATE_SERVER, server.start())
-        val activity = SettingsDriver.openHubRow(R.id.nav_others, R.string.settings_row_about)
-        SettingsDriver.tap(SettingsDriver.find(activity, activity.getString(R.string.settings_row_check_update)))
-        val failed = activity.getString(R.string.sideload_update_check_failed)
-        waitUntil { ShadowToast.getTextOfLatestToast() == failed }
-        assertEquals(failed, ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf("/android_latest.json"), server.requests)
+    fun aBuildNotNewerSaysTheAppIsUpToDate() {
+        File(update.root, "android_latest.json").writeText("""{"versionCode": 4796, "url": "{server}/loginput-update.bin"}""")
+        val activity = checkForUpdates()
+        assertEquals(activity.getString(R.string.sideload_update_latest), ShadowToast.getTextOfLatestToast())
+    }
 
-        Robolectric.buildService(IMEService::class.java).create()
-        waitUntil { server.requests.size == 2 }
+    @Test
+    fun downloadFetchesTheFileAndRefusesItAsNoPackageOfThisApp() {
+        val activity = checkForUpdates()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         SideloadUpdates.executor.submit {}.get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("/android_latest.json", "/android_latest.json"), server.requests)
-        assertTrue(File(activity.filesDir, "sideload_update_last_check").exists())
-        val notifications = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        assertTrue(shadowOf(notifications).allNotifications.isEmpty())
+        SettingsDriver.idle()
+        assertEquals(activity.getString(R.string.sideload_update_downloading, 100), message(ShadowDialog.getLatestDialog() as AlertDialog))
+        assertEquals(activity.getString(R.string.sideload_update_bad_apk), ShadowToast.getTextOfLatestToast())
+        assertFalse(File(activity.cacheDir, "sideload-update.apk").exists())
     }
 }
