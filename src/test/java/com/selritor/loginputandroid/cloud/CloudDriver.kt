@@ -14,6 +14,7 @@ import org.junit.rules.TemporaryFolder
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.CloudServerStandIn
+import standin.StandInServer
 import unnamed.BillingClientCore
 import unnamed.BillingManager
 import unnamed.BillingResponse
@@ -21,28 +22,32 @@ import unnamed.Purchase
 import unnamed.ServerSettings
 
 /**
- * A test's cloud server on this machine: serves a copy of stubs/cloud from its own folder [root], with the
- * app's setting pointed at it, and is stopped after the test.
+ * A test's stand-in server on this machine: serves a copy of [folder] from its own folder [root], with the
+ * app's [setting] pointed at it, and is stopped after the test.
  */
-class CloudServer : ExternalResource() {
+open class ServedFolder(private val folder: String, private val setting: String, private val serve: (File) -> StandInServer) :
+    ExternalResource() {
     private val tmp = TemporaryFolder()
     lateinit var root: File
-    lateinit var server: CloudServerStandIn
+    lateinit var server: StandInServer
 
     override fun before() {
         tmp.create()
         root = tmp.newFolder()
-        File("stubs/cloud").copyRecursively(root, overwrite = true)
-        server = CloudServerStandIn(root)
-        System.setProperty(ServerSettings.CLOUD_SERVER, server.start())
+        File(folder).copyRecursively(root, overwrite = true)
+        server = serve(root)
+        System.setProperty(setting, server.start())
     }
 
     override fun after() {
         server.stop()
-        System.clearProperty(ServerSettings.CLOUD_SERVER)
+        System.clearProperty(setting)
         tmp.delete()
     }
 }
+
+/** The cloud server: stubs/cloud. */
+class CloudServer : ServedFolder("stubs/cloud", ServerSettings.CLOUD_SERVER, ::CloudServerStandIn)
 
 /** The cloud pages' test setting: the app on its cloud tab. */
 object CloudDriver {

@@ -5,14 +5,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.selritor.loginputandroid.MainActivity
 import com.selritor.loginputandroid.R
+import com.selritor.loginputandroid.cloud.ServedFolder
 import com.selritor.loginputandroid.ui.SettingsDriver
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
@@ -21,29 +20,8 @@ import standin.UpdateServerStandIn
 import unnamed.ServerSettings
 import unnamed.SideloadUpdates
 
-/**
- * A test's update server on this machine: serves a copy of stubs/update from its own folder [root], with the
- * app's setting pointed at it, and is stopped after the test.
- */
-class UpdateServer : ExternalResource() {
-    private val tmp = TemporaryFolder()
-    lateinit var root: File
-    private lateinit var server: UpdateServerStandIn
-
-    override fun before() {
-        tmp.create()
-        root = tmp.newFolder()
-        File("stubs/update").copyRecursively(root, overwrite = true)
-        server = UpdateServerStandIn(root)
-        System.setProperty(ServerSettings.UPDATE_SERVER, server.start())
-    }
-
-    override fun after() {
-        server.stop()
-        System.clearProperty(ServerSettings.UPDATE_SERVER)
-        tmp.delete()
-    }
-}
+/** The update server: stubs/update. */
+class UpdateServer : ServedFolder("stubs/update", ServerSettings.UPDATE_SERVER, ::UpdateServerStandIn)
 
 /**
  * Issue 17: About → Check for updates offers a newer build (version, code and size; Download / Later) or says
