@@ -26,6 +26,9 @@ class KeyboardLayoutTest {
         user.choose(2)
         KeyTaps.settle()
         assertNotNull(KeyTaps.key(ime, "qw"))
+        // The 14-key board's own row shows now, and turns its pinyin bar on.
+        user.tapPageRow("Pinyin bar on the 14-key board")
+        assertTrue(ConfigHolder.current().pinyinBar14Key)
         val config = ConfigHolder.getConfigManager()
         assertTrue(config.setConfig(config::keyboardLayoutStore, 8))
         KeyTaps.settle()
