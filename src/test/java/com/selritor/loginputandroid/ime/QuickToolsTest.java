@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ScrollView;
 
 import com.selritor.loginputandroid.AppStart;
 import com.selritor.loginputandroid.R;
@@ -35,16 +36,25 @@ public class QuickToolsTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.quick_tools_layout).getVisibility());
         root.findViewById(R.id.quick_tools_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // The open panel has room below its titles: the tool lies inside the input view.
+        // The open panel has room below its titles: its first tools lie inside the input view, and it scrolls to its last.
         View tool = ClipboardHistoryTest.withText(root, "One hand, left");
-        int[] at = new int[2];
-        int[] rootAt = new int[2];
-        tool.getLocationInWindow(at);
-        root.getLocationInWindow(rootAt);
-        assertTrue(tool.getHeight() > 0);
-        assertTrue(at[1] >= rootAt[1] && at[1] + tool.getHeight() <= rootAt[1] + root.getHeight());
+        assertInside(root, tool);
+        ScrollView tools = root.findViewById(R.id.quick_tools_panel);
+        tools.scrollTo(0, tools.getChildAt(0).getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertInside(root, root.findViewById(R.id.quick_tools_height_slider));
         tool.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(Side.Left, ime.keyboardController.holder.getOneHandSide());
+    }
+
+    /** The view has a height and lies inside the input view. */
+    private static void assertInside(View root, View view) {
+        int[] at = new int[2];
+        int[] rootAt = new int[2];
+        view.getLocationInWindow(at);
+        root.getLocationInWindow(rootAt);
+        assertTrue(view.getHeight() > 0);
+        assertTrue(at[1] >= rootAt[1] && at[1] + view.getHeight() <= rootAt[1] + root.getHeight());
     }
 }
