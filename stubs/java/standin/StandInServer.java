@@ -36,6 +36,12 @@ public abstract class StandInServer {
 
     protected abstract void handle(HttpExchange exchange) throws IOException;
 
+    /** A single path part naming a file in the served folder: not empty, no separator, no "..", no NUL. */
+    protected static boolean safe(String part) {
+        return !part.isEmpty() && !part.contains("/") && !part.contains("\\") && !part.contains("..")
+                && part.indexOf('\u0000') < 0;
+    }
+
     protected static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);

@@ -35,7 +35,7 @@ public final class UpdateServerStandIn extends StandInServer {
             send(exchange, 405, "text/plain", "method not allowed".getBytes(StandardCharsets.UTF_8));
             return;
         }
-        if (name.isEmpty() || name.contains("/") || name.contains("\\") || name.contains("..") || !file.isFile()) {
+        if (!safe(name) || !file.isFile()) {
             send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return;
         }
