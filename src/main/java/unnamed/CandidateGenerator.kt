@@ -31,11 +31,23 @@ abstract class CandidateGenerator(
      */
     @JvmOverloads
     open fun query(input: String, previous: Any? = null, extra: Any? = null): List<CodeTableEntry> {
+        // The engine's own loads ask it for the whole input again (queryCurrentInput); while it answers that
+        // input, such a call gets nothing instead of starting the same query anew, without end.
+        if (input == answering) return emptyList()
+        answering = input
         lastInput = input
-        @Suppress("UNCHECKED_CAST")
-        // A word found by more than one lookup is offered once, where it first came (entries are equal by word).
-        return (queryCandidates(input, config) as List<CodeTableEntry>).distinct()
+        try {
+            @Suppress("UNCHECKED_CAST")
+            // A word found by more than one lookup is offered once, where it first came (entries are equal by word).
+            return (queryCandidates(input, config) as List<CodeTableEntry>).distinct()
+        } finally {
+            answering = null
+        }
     }
+
+    /** The input the running query answers, null between queries. */
+    @Volatile
+    private var answering: String? = null
 
     /** Forgets the last input, so the next query starts afresh. */
     open fun reset() {

@@ -778,6 +778,8 @@ public final class CandidateState {
             }
         }
         this.inputEngine = engine;
+        // The pinyin converter follows the engine: the current plan, full-pinyin setting and board.
+        PinyinLookup.pinyinTable = new Converter(ConfigHolder.get(), engine.scope);
         // Only the nine-key and fourteen-key engines use a panel, so any other engine resets and
         // drops it.
         if (!(engine instanceof PinyinCandidateGenerator) && !(engine instanceof PinyinCandidateProvider)) {
