@@ -24,22 +24,27 @@ import itertools, math, struct, sys
 
 INITIALS = ["b", "p", "m", "f", "d", "t", "n", "l", "g", "k", "h", "j", "q", "x",
             "zh", "ch", "sh", "r", "z", "c", "s", "y", "w"]
-FINALS = ["a", "o", "e", "ai", "ei", "ao", "ou", "an", "en", "ang", "eng", "ong", "er",
-          "i", "ia", "ie", "iao", "iu", "ian", "in", "iang", "ing", "iong",
-          "u", "ua", "uo", "uai", "ui", "uan", "un", "uang", "ue", "v", "ve"]
+INITIAL_CODES = [256, 512, 768, 1024, 1280, 1536, 1792, 2048, 2304, 2560, 2816,
+                 3072, 3328, 3584, 3968, 4224, 4480, 4608, 3840, 4096, 4352, 5888, 5632]
+FINALS = ["ai", "ei", "ui", "ao", "ou", "iu", "ie", "ue", "er", "an", "en", "in",
+          "un", "ang", "eng", "ing", "ong", "ua", "uai", "uan", "uang", "iang", "iong", "iao", "ian", "uo", "ia",
+          "a", "o", "e", "i", "u", "v"]
+
+def final(rest):
+    return FINALS.index("ue" if rest == "ve" else rest) + 1
 
 def code(syllable):
     for n in (2, 1):
-        if len(syllable) > n and syllable[:n] in INITIALS and syllable[n:] in FINALS:
-            return (INITIALS.index(syllable[:n]) + 1) << 6 | (FINALS.index(syllable[n:]) + 1)
+        if len(syllable) > n and syllable[:n] in INITIALS and (syllable[n:] in FINALS or syllable[n:] == "ve"):
+            return INITIAL_CODES[INITIALS.index(syllable[:n])] | final(syllable[n:])
     if syllable in FINALS:
-        return FINALS.index(syllable) + 1
+        return final(syllable)
     raise SystemExit("not a syllable: " + syllable)
 
 def initial(syllable):
     for n in (2, 1):
         if syllable[:n] in INITIALS and len(syllable) > n:
-            return (INITIALS.index(syllable[:n]) + 1) << 6
+            return INITIAL_CODES[INITIALS.index(syllable[:n])]
     return None
 
 def score_byte(logp):

@@ -1,26 +1,10 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
-/** The keys of the fourteen-key board by letter, and the letter strings a key sequence can spell. */
+/** The letter strings a key sequence of the fourteen-key board can spell. */
 public final class AssistCodeTable {
-    /** Each letter to the letters of its key. */
-    public static final Map<Character, String> codes;
-
-    static {
-        LinkedHashMap<Character, String> map = new LinkedHashMap<>();
-        for (String letters : T9CandidateGenerator.KEYS) {
-            for (int i = 0; i < letters.length(); i++) {
-                map.put(letters.charAt(i), letters);
-            }
-        }
-        codes = Collections.unmodifiableMap(map);
-    }
-
     private AssistCodeTable() {
     }
 

@@ -991,12 +991,12 @@ public final class CandidateState {
                     }
                     Map syllables = PunctMaps.map;
                     if (c) {
-                        labels = PunctMaps.upperLabels14;
+                        labels = KeypadMaps.upperKeyLetters;
                     } else {
-                        labels = PunctMaps.lowerLabels14;
+                        labels = KeypadMaps.keyLetters;
                     }
                 } else {
-                    labels = PunctMaps.upperLabels14;
+                    labels = KeypadMaps.upperKeyLetters;
                 }
             } else {
                 labels = kotlin.collections.MapsKt.emptyMap();
@@ -1203,7 +1203,7 @@ public final class CandidateState {
                         view.setAdapter(panel1.clickTracker);
                         view.setItemAnimator(null);
                         view.setOverScrollMode(2);
-                        panel1.applyState(panel1.currentState, false);
+                        panel1.listener.onStateChanged(panel1, panel1.currentState, false);
                     }
                 }
             }

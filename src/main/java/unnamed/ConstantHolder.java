@@ -8,17 +8,22 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The pinyin syllable codes. A syllable's code is its initial's code OR its final's code: the 34
- * finals take 1..34 (the low six bits) and the 23 initials (with y and w) take multiples of 64.
- * Syllables without an initial (a, ang, er...) are their final's code alone; an initial alone
- * (b, zh...) is a partial syllable whose final bits are 0.
+ * The pinyin syllable codes, as the first commit's keypad table (StringExpander) spells them. A
+ * syllable's code is its initial's code plus its final's code: the finals take 1..33 (the low six
+ * bits, ve sharing ue's code) and the initials (with y and w) take multiples of 256, zh, ch and sh
+ * 128 above z, c and s. Syllables without an initial (a, ang, er...) are their final's code alone;
+ * an initial alone (b, zh...) is a partial syllable whose final bits are 0.
  */
 public final class ConstantHolder {
     public static final String[] INITIALS = {"b", "p", "m", "f", "d", "t", "n", "l", "g", "k", "h", "j", "q", "x",
             "zh", "ch", "sh", "r", "z", "c", "s", "y", "w"};
-    public static final String[] FINALS = {"a", "o", "e", "ai", "ei", "ao", "ou", "an", "en", "ang", "eng", "ong", "er",
-            "i", "ia", "ie", "iao", "iu", "ian", "in", "iang", "ing", "iong",
-            "u", "ua", "uo", "uai", "ui", "uan", "un", "uang", "ue", "v", "ve"};
+    /** The code of each of INITIALS. */
+    private static final int[] INITIAL_CODES = {256, 512, 768, 1024, 1280, 1536, 1792, 2048, 2304, 2560, 2816,
+            3072, 3328, 3584, 3968, 4224, 4480, 4608, 3840, 4096, 4352, 5888, 5632};
+    /** The finals in code order: FINALS[i] has code i + 1. */
+    public static final String[] FINALS = {"ai", "ei", "ui", "ao", "ou", "iu", "ie", "ue", "er", "an", "en", "in",
+            "un", "ang", "eng", "ing", "ong", "ua", "uai", "uan", "uang", "iang", "iong", "iao", "ian", "uo", "ia",
+            "a", "o", "e", "i", "u", "v"};
     public static final int FINAL_MASK = 63;
 
     private static final String SYLLABLES =
@@ -61,12 +66,13 @@ public final class ConstantHolder {
     static {
         Map<String, Integer> initials = new HashMap<>();
         for (int i = 0; i < INITIALS.length; i++) {
-            initials.put(INITIALS[i], (i + 1) << 6);
+            initials.put(INITIALS[i], INITIAL_CODES[i]);
         }
         Map<String, Integer> finals = new LinkedHashMap<>();
         for (int i = 0; i < FINALS.length; i++) {
             finals.put(FINALS[i], i + 1);
         }
+        finals.put("ve", finals.get("ue"));
         LinkedHashMap<String, Integer> all = new LinkedHashMap<>();
         HashMap<Integer, String> names = new HashMap<>();
         HashSet<Integer> syllables = new HashSet<>();
@@ -122,8 +128,8 @@ public final class ConstantHolder {
 
     static {
         HashSet<Integer> initials = new HashSet<>();
-        for (int i = 0; i < INITIALS.length; i++) {
-            initials.add((i + 1) << 6);
+        for (int code : INITIAL_CODES) {
+            initials.add(code);
         }
         frequent = Collections.unmodifiableSet(initials);
         initialCodes = frequent;

@@ -32,9 +32,9 @@ public final class DisposeHandler implements Action2 {
                 return ConfigHolder.get().getSpaceConfirmation();
             case 15:
             case 16:
-                // What the nine-key (15) or fourteen-key (16) pinyin panel shows while it does not
-                // page: no spellings.
-                return kotlin.collections.CollectionsKt.emptyList();
+                // What the nine-key (15) or fourteen-key (16) pinyin panel shows while it has no
+                // input: the quick punctuation of the settings, which a tap types.
+                return ConfigHolder.get().getNineKeyQuickPuncList();
             case 27: {
                 // Pastes the clipboard into the editor of the running input method.
                 java.lang.ref.WeakReference ref = ClipboardMonitor.serviceRef;

@@ -49,6 +49,11 @@ public final class ImeInputLambda implements kotlin.jvm.functions.Function1 {
         handled: {
             if (isKeyCode) {
                 int keyCode = event instanceof KeyCodeEvent ? ((KeyCodeEvent) event).keyCode : ((TagKey) event).tag;
+                // A key of the fourteen-key board types as the letter key of its first letter, the
+                // code its swipes are dispatched with below.
+                if (controller.isPinyinBarKey(keyCode)) {
+                    keyCode = (Character) KeypadMaps.keyCharMap.get(keyCode) + 3;
+                }
                 PendingIndexTracker tracker = controller.indexTracker;
                 // Key code 5 is the one later resolved with GestureKey.RETURN, so a pending index
                 // can be committed by return as well as by a digit key.
@@ -711,10 +716,10 @@ public final class ImeInputLambda implements kotlin.jvm.functions.Function1 {
                                         index = 1;
                                     }
                                 } else {
-                                    Character character = (Character) PunctMaps.nineKeyChars.get(key);
+                                    Character character = (Character) KeypadMaps.keyCharMap.get(key);
                                     if (character != null) {
-                                        // Pinyin bar keys are mapped by adding 3 to the character
-                                        // from the nine-key table before dispatching.
+                                        // Pinyin bar keys are mapped by adding 3 to the key's
+                                        // first letter before dispatching.
                                         mappedKey = character.charValue() + 3;
                                     }
                                     if (controller.candidates.size() == 1 && ((CodeTableEntry) controller.candidates.get(0)).sources.contains(pasteboard)) {
@@ -791,7 +796,7 @@ public final class ImeInputLambda implements kotlin.jvm.functions.Function1 {
                                     index = 1;
                                 }
                             } else if (controller.isPinyinBarKey(key)) {
-                                Character character = (Character) PunctMaps.nineKeyChars.get(key);
+                                Character character = (Character) KeypadMaps.keyCharMap.get(key);
                                 if (character != null) {
                                     mappedKey = character.charValue() + 3;
                                 }

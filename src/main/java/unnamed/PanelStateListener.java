@@ -13,8 +13,11 @@ public final class PanelStateListener implements CandidateListener {
         this.kind = kind;
     }
 
+    /** An emptied panel (no input) shows what it offers without input: its fallback list, the quick punctuation. */
     @Override
     public void onStateChanged(SuggestionController controller, SuggestionState panelState, boolean scrollToTop) {
-        MainHandler.HANDLER.post(() -> controller.applyState(panelState, scrollToTop));
+        SuggestionState shown = panelState.candidates.isEmpty()
+                ? new SuggestionState(controller.resolveCurrentList(), panelState.version) : panelState;
+        MainHandler.HANDLER.post(() -> controller.applyState(shown, scrollToTop));
     }
 }

@@ -360,7 +360,7 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
                 // An assist code applies only in non-full-pinyin mode with assist mode on. The
                 // input must be longer than 4 keys in code-table mode, or longer than 2 otherwise.
                 if (!config.getQuanPin() && config.isAssistCodeModeOn()) {
-                    Map assistCodes = AssistCodeTable.codes;
+                    Map assistCodes = KeypadMaps.charKeyMap;
                     int codeLength = config.isCodeTableModeOn() ? 4 : 2;
                     if (input.length() > codeLength) {
                         // Odd length takes the last 1 character and even length takes the last 2.
@@ -494,7 +494,7 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
                             SegmentationResult segmentation;
                             segment: {
                                 if (pinyinKey.length() != 0) {
-                                    Map assistCodes = AssistCodeTable.codes;
+                                    Map assistCodes = KeypadMaps.charKeyMap;
                                     // scans for a character without an assist code; the result is not used
                                     scan: {
                                         if (pinyinKey.length() > 0) {
@@ -504,7 +504,7 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
                                                     break scan;
                                                 }
                                                 char ch = pinyinKey.charAt(pos);
-                                                if (!AssistCodeTable.codes.containsKey(ch)) {
+                                                if (!KeypadMaps.charKeyMap.containsKey(ch)) {
                                                     break;
                                                 }
                                                 pos++;
@@ -512,7 +512,7 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
                                         }
                                         for (int pos = 0; pos < pinyinKey.length(); pos++) {
                                             char ch = pinyinKey.charAt(pos);
-                                            if (!AssistCodeTable.codes.containsKey(ch)) {
+                                            if (!KeypadMaps.charKeyMap.containsKey(ch)) {
                                                 break;
                                             }
                                         }
@@ -829,7 +829,7 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
                         // Reached in non-full-pinyin mode when there is no parser, or when the
                         // keypad scan failed. It expands the key into up to 32, 16 or 64
                         // spellings, depending on mode.
-                        Map assistCodes = AssistCodeTable.codes;
+                        Map assistCodes = KeypadMaps.charKeyMap;
                         int ordinal = config.getPerformanceMode().ordinal();
                         List candidates = AssistCodeTable.expand(ordinal != 1 ? ordinal != 2 ? 64 : 16 : 32, pinyinKey);
                         this.segmentOptions = empty;

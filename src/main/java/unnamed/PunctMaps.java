@@ -7,16 +7,14 @@ import java.util.Map;
 public final class PunctMaps {
     public static final Map<String, String> map;
     /**
-     * Nine-key keys (201..209): the character a key adds to the composition, the first letter of
-     * its group ("abc" adds 'a'); 201 is the syllable separator.
+     * Nine-key keys (201..209): the character a key adds to the composition, its keypad digit
+     * ("abc" adds '2'), which the converter and the nine-key spelling table read; 201 is the
+     * syllable separator.
      */
     public static final Map<Integer, Character> nineKeyChars;
     /** Nine-key keys in punctuation case: Chinese and English punctuation. */
     public static final Map<Integer, String> chinesePunc;
     public static final Map<Integer, String> englishPunc;
-    /** Fourteen-key keys (by the code of their first letter): their labels in both cases. */
-    public static final Map<Integer, String> upperLabels14;
-    public static final Map<Integer, String> lowerLabels14;
 
     static {
         LinkedHashMap<String, String> m = new LinkedHashMap<>();
@@ -28,9 +26,8 @@ public final class PunctMaps {
         map = m;
         LinkedHashMap<Integer, Character> nine = new LinkedHashMap<>();
         nine.put(201, '\'');
-        String firsts = "adgjmptw";
-        for (int i = 0; i < firsts.length(); i++) {
-            nine.put(202 + i, firsts.charAt(i));
+        for (int i = 2; i <= 9; i++) {
+            nine.put(200 + i, (char) ('0' + i));
         }
         nineKeyChars = nine;
         String englishMarks = ",.?!:;'\"-";
@@ -44,16 +41,6 @@ public final class PunctMaps {
         }
         englishPunc = en;
         chinesePunc = zh;
-        String[] groups = {"qw", "er", "ty", "ui", "op", "as", "df", "gh", "jk", "l", "zx", "cv", "bn", "m"};
-        LinkedHashMap<Integer, String> upper = new LinkedHashMap<>();
-        LinkedHashMap<Integer, String> lower = new LinkedHashMap<>();
-        for (String g : groups) {
-            int code = 100 + (g.charAt(0) - 'a');
-            upper.put(code, g.toUpperCase(java.util.Locale.ROOT));
-            lower.put(code, g);
-        }
-        upperLabels14 = upper;
-        lowerLabels14 = lower;
     }
 
     /**

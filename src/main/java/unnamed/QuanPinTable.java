@@ -7,20 +7,40 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Cuts full-pinyin input into syllables for the fourteen-key provider. A split is a list of
- * segments, each the list of its spellings (one here); an apostrophe forces a cut.
+ * Cuts full-pinyin input of the fourteen-key board (each key typed as its first letter) into
+ * syllables for the fourteen-key provider. A split is a list of segments, each the list of the
+ * spellings its keys can type; an apostrophe forces a cut.
  */
 public final class QuanPinTable {
     /** The syllable table, spelling to code. */
     public static final LazyValue table = new LazyValue(() -> ConstantHolder.base);
-    /** The spellings a segment may take: whole syllables and initials typed alone. */
-    public static final LazyValue codeMap = new LazyValue(() -> ConstantHolder.base);
+    /**
+     * The spellings a segment may take, whole syllables and initials typed alone, by the keys that
+     * type them: each letter as its key's first letter (KeypadMaps), "qo" to wo.
+     */
+    public static final LazyValue codeMap = new LazyValue(() -> {
+        HashMap<Character, Character> keyOf = new HashMap<>();
+        for (Map.Entry<Character, String> key : ((Map<Character, String>) KeypadMaps.charKeyMap).entrySet()) {
+            for (char letter : key.getValue().toCharArray()) {
+                keyOf.put(letter, key.getKey());
+            }
+        }
+        HashMap<String, List<String>> map = new HashMap<>();
+        for (String spelling : ConstantHolder.base.keySet()) {
+            StringBuilder keys = new StringBuilder();
+            for (char letter : spelling.toCharArray()) {
+                keys.append(keyOf.get(letter));
+            }
+            map.computeIfAbsent(keys.toString(), k -> new ArrayList<>()).add(spelling);
+        }
+        return map;
+    });
 
     private QuanPinTable() {
     }
 
     /**
-     * Every way (at most maxResults) to cut input from start into spellings of codeMap, longer
+     * Every way (at most maxResults) to cut input from start into key strings of codeMap, longer
      * pieces first. A letter no spelling starts with stands alone, so some split always exists.
      * memo keeps the splits already made per start.
      */
@@ -43,23 +63,23 @@ public final class QuanPinTable {
                     continue;
                 }
                 any = true;
-                addAll(out, piece, split(input, memo, maxResults, codeMap, start + len), maxResults);
+                addAll(out, (List<String>) codeMap.get(piece), split(input, memo, maxResults, codeMap, start + len), maxResults);
             }
             if (!any) {
-                addAll(out, input.substring(start, start + 1), split(input, memo, maxResults, codeMap, start + 1), maxResults);
+                addAll(out, Collections.singletonList(input.substring(start, start + 1)), split(input, memo, maxResults, codeMap, start + 1), maxResults);
             }
         }
         memo.put(start, out);
         return out;
     }
 
-    private static void addAll(List<List<List<String>>> out, String piece, List<List<List<String>>> tails, int maxResults) {
+    private static void addAll(List<List<List<String>>> out, List<String> spellings, List<List<List<String>>> tails, int maxResults) {
         for (List<List<String>> tail : tails) {
             if (out.size() >= maxResults) {
                 return;
             }
             ArrayList<List<String>> split = new ArrayList<>(tail.size() + 1);
-            split.add(Collections.singletonList(piece));
+            split.add(spellings);
             split.addAll(tail);
             out.add(split);
         }

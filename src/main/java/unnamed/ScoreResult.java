@@ -21,9 +21,12 @@ public final class ScoreResult {
         this.score = score;
     }
 
-    /** Without a path: bit 4 of defaults leaves wordPath empty, bit 8 leaves score at 0. */
+    /**
+     * Without a path (what a failed decode gives): bit 4 of defaults leaves wordPath empty, bit 8
+     * leaves score at negative infinity, so such a result ranks below every decoded one.
+     */
     public ScoreResult(List words, List segments, int defaults) {
-        this(words, segments, Collections.emptyList(), 0f);
+        this(words, segments, Collections.emptyList(), Float.NEGATIVE_INFINITY);
     }
 
     /** The words as engine candidates, with the syllables of the best one. */

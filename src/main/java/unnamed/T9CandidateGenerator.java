@@ -9,9 +9,6 @@ import java.util.List;
  * letters, read by the double-pinyin converter) stands for.
  */
 public final class T9CandidateGenerator {
-    /** The keys of the board, each with the letters it carries. */
-    public static final String[] KEYS = {"qw", "er", "ty", "ui", "op", "as", "df", "gh", "jk", "l", "zx", "cv", "bn", "m"};
-
     private T9CandidateGenerator() {
     }
 
@@ -19,7 +16,7 @@ public final class T9CandidateGenerator {
     public static List<Character> lettersFor(char key) {
         char c = Character.toLowerCase(key);
         ArrayList<Character> out = new ArrayList<>(2);
-        for (String letters : KEYS) {
+        for (String letters : (Iterable<String>) KeypadMaps.keyLetters.values()) {
             if (letters.indexOf(c) >= 0) {
                 for (int i = 0; i < letters.length(); i++) {
                     out.add(letters.charAt(i));

@@ -3,9 +3,9 @@ package unnamed
 import com.selritor.loginputandroid.ime.ConfigManager
 
 /**
- * The engine's words for the nine-key segments: the words for [queryText] (the first spelling of
- * each segment, joined), at most [limit], tagged MAIN and given the typed keys [query].
- * [segments] and [codes] are not read.
+ * The engine's words for the nine-key segments: the words for [codes] (every syllable a segment's
+ * keys can spell), at most [limit], tagged MAIN and given the typed keys [query]. [segments] and
+ * [queryText] are not read.
  */
 fun TargetWordsLoader(
     segments: List<*>,
@@ -17,12 +17,7 @@ fun TargetWordsLoader(
     codes: Array<Array<Int>>,
 ): List<Any?> {
     if (queryText.isEmpty() || config.disableDatabase) return emptyList()
-    val out = ArrayList<Any?>()
-    for (entry in PinyinLookup.getCandidates(queryText, false, false, limit).candidates) {
-        val copy = entry.copy()
-        copy.sources.add(CandidateSource.MAIN)
-        copy.inputCode = query
-        out.add(copy)
-    }
+    val out = ArrayList<CodeTableEntry>()
+    source.appendDatabaseMatches(codes.toList(), out, query, limit)
     return out
 }
