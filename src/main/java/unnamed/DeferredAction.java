@@ -172,8 +172,7 @@ public final class DeferredAction implements Function0<Object>, Action2 {
         }
         java.util.List candidates = state.candidates;
         if (keyboard != null) {
-            keyboard.candidateBarAdapter.setItems(ImeUtils.buildBarItems(state.composingText, candidates));
-            // The shell follows: quick tools button while the bar is empty, show-all button while it has candidates.
+            // The holder fills the bar; the shell follows: quick tools button while the bar is empty, show-all button while it has candidates.
             keyboard.holder.updateCandidates();
         }
         FloatingCandidateView floating = service.floatingView;

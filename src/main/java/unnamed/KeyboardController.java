@@ -12,11 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.selritor.loginputandroid.R;
-import com.selritor.loginputandroid.ime.IMEService;
 
 import kotlin.Unit;
 
@@ -79,20 +75,9 @@ public final class KeyboardController {
         this.touchArea = views.touchLayer;
         this.touchArea2 = new View(inflater.getContext());
         this.touchArea2.setFocusable(true);
-        this.candidateBarAdapter = new CandidateBarAdapter(null, entry -> {
-            // A tapped candidate goes to the engine the same way a hardware digit key sends it.
-            IMEService service = imeRef != null ? (IMEService) imeRef.value : null;
-            CandidateState state = service != null ? service.candidateState : null;
-            if (state != null && state.actionDispatcher != null) {
-                CandidateEventDispatcher.dispatch(state.actionDispatcher, new CandidateClick((CodeTableEntry) entry), null, 6);
-            }
-            return Unit.INSTANCE;
-        }, null, R.layout.candidate_bar_item, false);
-        RecyclerView recycler = views.candidateRecyclerView;
-        recycler.setLayoutManager(new LinearLayoutManager(inflater.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        recycler.setItemAnimator(null);
-        recycler.setAdapter(candidateBarAdapter);
-        this.layoutHelper = new LayoutHelper(recycler);
+        // The bar (docked and floating) shows the holder's adapter: a tap or long press goes to the holder's session.
+        this.candidateBarAdapter = holder.candidateAdapter;
+        this.layoutHelper = new LayoutHelper(views.candidateRecyclerView);
         this.bufferText = "";
         this.bufferRunnable = new BufferUpdateTask(this, 0, null);
         this.popupView = new TextView(inflater.getContext());

@@ -54,8 +54,14 @@ final class CandidateBar {
         return false;
     }
 
-    /** Touches the bar's item showing word (the bar laid out 1080 px wide). */
+    /** Touches the bar's item showing word. */
     static void tap(IMEService ime, String word) throws Exception {
+        item(ime, word).performClick();
+        settle();
+    }
+
+    /** The bar's item showing word (the bar laid out 1080 px wide). */
+    static View item(IMEService ime, String word) throws Exception {
         await(ime, word);
         View root = ime.keyboardController.rootView;
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -64,11 +70,7 @@ final class CandidateBar {
         RecyclerView bar = root.findViewById(R.id.candidate_recycler_view);
         for (int i = 0; i < bar.getChildCount(); i++) {
             View item = bar.getChildAt(i);
-            if (word.equals(((TextView) item).getText().toString())) {
-                item.performClick();
-                settle();
-                return;
-            }
+            if (word.equals(((TextView) item).getText().toString())) return item;
         }
         throw new AssertionError("candidate " + word + " not shown");
     }
