@@ -12,6 +12,10 @@ public final class HolderTools implements ToolsController {
     public void toggleFloating() {
         holder.floatingMode = !holder.floatingMode;
         KeyboardHolderKt.attachFloating(holder);
+        CandidateState state = holder.candidateSource;
+        if (state != null && state.service.keyboardController != null) {
+            state.service.keyboardController.placeBoard();
+        }
     }
 
     @Override

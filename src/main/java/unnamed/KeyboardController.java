@@ -24,11 +24,11 @@ public final class KeyboardController {
     public final LayoutInflater inflater;
     public final RelativeLayout rootView;
     public final KeyboardShellViewRefs views;
-    /** The frame the key board (qwerty_board_26 and the others) is placed in. */
-    public final FrameLayout keyboardContainer;
-    /** Lies over the key board and takes its touches and hardware keys. */
-    public final View touchArea;
-    /** Second touch target, for a board shown outside the docked frame. */
+    /** The frame the key board (qwerty_board_26 and the others) is placed in: the floating window's while it floats. */
+    public FrameLayout keyboardContainer;
+    /** Lies over the key board and takes its touches and hardware keys: the floating window's while it floats. */
+    public View touchArea;
+    /** The floating window's touch layer. */
     public final View touchArea2;
     public final CandidateBarAdapter candidateBarAdapter;
     public KeyboardLayout keyboardLayout;
@@ -73,8 +73,7 @@ public final class KeyboardController {
         };
         this.keyboardContainer = views.keyboardFrame;
         this.touchArea = views.touchLayer;
-        this.touchArea2 = new View(inflater.getContext());
-        this.touchArea2.setFocusable(true);
+        this.touchArea2 = holder.floatingViews.binding.touchLayer;
         // The bar (docked and floating) shows the holder's adapter: a tap or long press goes to the holder's session.
         this.candidateBarAdapter = holder.candidateAdapter;
         this.layoutHelper = new LayoutHelper(views.candidateRecyclerView);
@@ -109,6 +108,15 @@ public final class KeyboardController {
         }
         container.removeAllViews();
         container.addView(board, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    /** Moves the board into the floating window's frame while the keyboard floats, else back into the docked frame. */
+    public void placeBoard() {
+        KeyboardShellViewRefs shell = holder.floatingMode ? holder.floatingViews.binding : views;
+        views.touchLayer.setVisibility(holder.floatingMode ? View.GONE : View.VISIBLE);
+        keyboardContainer = shell.keyboardFrame;
+        touchArea = shell.touchLayer;
+        attachLayout(this, keyboardContainer);
     }
 
     /** Lays out the freshly attached board and scrolls the candidate bar back to its start. */
