@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A swipe or key command's panel request, run on the main thread; kind 0 opens the symbol panel
- * ("#符号库"), 1 the emoji panel ("#表情库"), 2 asks for the floating keyboard ("#浮动键盘").
+ * ("#符号库"), 1 the emoji panel ("#表情库"), 2 turns the floating keyboard on or off ("#浮动键盘").
  */
 public final class ScheduledAction implements Runnable {
     public final ActionContext context;
@@ -28,8 +28,9 @@ public final class ScheduledAction implements Runnable {
                 }
                 break;
             default:
-                // This build has no floating keyboard to switch to.
-                DebugLog.log("floating keyboard requested; not available");
+                if (keyboard != null) {
+                    new HolderTools(keyboard.holder).toggleFloating();
+                }
                 break;
         }
     }
