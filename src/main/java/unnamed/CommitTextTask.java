@@ -37,6 +37,7 @@ public final class CommitTextTask implements Action2 {
         try {
             connection.commitText(out, 1);
             PairFactory.lastCommittedText = text;
+            target.service.getScheduler().post(() -> target.service.keyEvents.dispatch(EventType.COMMIT, text));
         } catch (Throwable e) {
             Log.e("InputConnectionFacade", op + " failed", e);
         }

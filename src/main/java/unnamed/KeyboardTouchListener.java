@@ -122,6 +122,7 @@ public final class KeyboardTouchListener implements View.OnTouchListener, View.O
             }
         }
         Navigation.recordKey(key);
+        ime.keyEvents.dispatch(EventType.KEY, String.valueOf(key.getContentDescription() != null ? key.getContentDescription() : key.getText()));
         // Pressing the key that is already pending does nothing. This keeps a repeated down on the
         // same key from sending it twice.
         if (!Equality.areEqual(pendingButton, key)) {

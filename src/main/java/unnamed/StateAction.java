@@ -120,6 +120,7 @@ public final class StateAction implements Function1<Object, Object> {
             QuickToolsState tools = new QuickToolsState(holder.getLocalizedContext(), holder.floatingMode, holder.getOneHandSide(), holder.getKeyboardHeight2());
             CandidateState source = holder.candidateSource;
             if (source != null) {
+                tools.host.viewTarget = source.service.keyEvents;
                 // The panels' text goes into the editor the keyboard types into.
                 tools.host.commitText = text -> {
                     ImeUtils.commitText(source.service, text);

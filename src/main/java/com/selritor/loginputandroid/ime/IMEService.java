@@ -81,6 +81,7 @@ import unnamed.EngineLoadTask;
 import unnamed.PinyinLookup;
 import unnamed.LicenseClient;
 import unnamed.EventBus;
+import unnamed.EventType;
 import unnamed.CandidateEventDispatcher;
 import unnamed.CoroutineLauncher;
 import unnamed.InputSequenceExecutor;
@@ -123,6 +124,7 @@ import unnamed.StartEditingEvent;
 import unnamed.SuggestionController;
 import unnamed.ViewChildrenCollectorKt;
 import unnamed.ViewCompatHolder;
+import unnamed.ViewTarget;
 import unnamed.WorkerScopeHolder;
 
 public final class IMEService extends InputMethodService implements View.OnTouchListener, View.OnKeyListener, View.OnLongClickListener {
@@ -131,6 +133,8 @@ public final class IMEService extends InputMethodService implements View.OnTouch
     public KeyboardController keyboardController;
     public FloatingCandidateView floatingView;
     public boolean physicalKeyboardActive;
+    /** The keyboard's key presses and commits, for the key log panel. */
+    public final ViewTarget keyEvents = new ViewTarget();
     public final ControllerRef controllerRef = new ControllerRef(8);
     public final CompletableJob job = JobKt.Job((Job) null);
     public final CoroutineScope scope;
@@ -687,6 +691,7 @@ public final class IMEService extends InputMethodService implements View.OnTouch
      */
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        keyEvents.dispatch(EventType.KEY, KeyEvent.keyCodeToString(keyCode));
         if (event.getKeyCode() != 0) {
             if (!physicalKeyboardActive) {
                 physicalKeyboardActive = true;
