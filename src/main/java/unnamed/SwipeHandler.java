@@ -181,10 +181,10 @@ public abstract class SwipeHandler {
                                         parsedAction = SharedInstances.slot13;
                                         break;
                                     case "#空码直接上屏":
-                                        parsedAction = new ScreenAction(4);
+                                        parsedAction = new SetFourCodeMode(4);
                                         break;
                                     case "#空码顶字上屏":
-                                        parsedAction = new ScreenAction(3);
+                                        parsedAction = new SetFourCodeMode(3);
                                         break;
                                     case "#下一键盘":
                                         parsedAction = sharedInstances8;
@@ -208,7 +208,7 @@ public abstract class SwipeHandler {
                                         parsedAction = new SkinAction(3);
                                         break;
                                     case "#四码上屏":
-                                        parsedAction = new ScreenAction(1);
+                                        parsedAction = new SetFourCodeMode(1);
                                         break;
                                     case "#字数统计":
                                         parsedAction = SharedInstances.slot14;
@@ -232,7 +232,7 @@ public abstract class SwipeHandler {
                                         parsedAction = sharedInstances12;
                                         break;
                                     case "#空格上屏":
-                                        parsedAction = new ScreenAction(0);
+                                        parsedAction = new SetFourCodeMode(0);
                                         break;
                                     case "#符号全角":
                                         parsedAction = new SymbolWidthAction(1);
@@ -253,7 +253,7 @@ public abstract class SwipeHandler {
                                         parsedAction = SharedInstances.slot24;
                                         break;
                                     case "#顶字上屏":
-                                        parsedAction = new ScreenAction(2);
+                                        parsedAction = new SetFourCodeMode(2);
                                         break;
                                     default:
                                         parsedAction = sharedInstances;
@@ -333,10 +333,10 @@ public abstract class SwipeHandler {
                         actionContext.events.emit(new UnderscoreEvent());
                     } else if (bw0.c(action, sharedInstances14)) {
                         actionContext.events.emit(cursorEvent);
-                    } else if (action instanceof ScreenAction) {
+                    } else if (action instanceof SetFourCodeMode) {
                         ConfigManager.Companion companion2 = ConfigManager.Companion;
                         companion2.getClass();
-                        ConfigHolder.get().setFourCode(((ScreenAction) action).mode);
+                        ConfigHolder.get().setFourCode(((SetFourCodeMode) action).mode);
                     } else if (bw0.c(action, sharedInstances3)) {
                         ConfigManager.Companion companion3 = ConfigManager.Companion;
                         companion3.getClass();
