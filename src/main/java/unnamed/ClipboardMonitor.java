@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -30,30 +29,7 @@ public final class ClipboardMonitor {
         EventBus.post(ConfigEvent.PasteboardChanged);
     };
 
-    public static final ClipboardManager.OnPrimaryClipChangedListener clipListener = () -> {
-        ClipboardManager manager = clipboardManager;
-        if (manager == null) {
-            return;
-        }
-        ClipData clip = manager.getPrimaryClip();
-        ClipboardItem item = ClipboardItem.from(clip);
-        if (item == null) {
-            return;
-        }
-        boolean hasText = item.text != null && !item.text.trim().isEmpty();
-        // A repeated notification for the same clip is ignored.
-        if ((!hasText && item.uri == null) || item.equals(cachedItem)) {
-            return;
-        }
-        cache(item, System.currentTimeMillis());
-        DebugLog.log("clip changed, new one is " + item + ", isSensitive: " + item.sensitive);
-        if (!item.sensitive && item.text != null) {
-            PasteboardHistory.add(item.text);
-            currentItem = item;
-        }
-        scheduleExpiry();
-        notifyChanged(item);
-    };
+    public static final ClipboardManager.OnPrimaryClipChangedListener clipListener = new ClipboardChangeListener();
 
     /** Follows the history setting when the config changes. */
     public static final SessionListener configListener = event -> {
