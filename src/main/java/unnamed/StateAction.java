@@ -5,7 +5,6 @@ import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputConnection;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -125,12 +124,7 @@ public final class StateAction implements Function1<Object, Object> {
                     ImeUtils.commitText(source.service, text);
                     return Unit.INSTANCE;
                 };
-                tools.snapshotSource = () -> {
-                    InputConnection ic = source.service.getCurrentInputConnection();
-                    CharSequence before = ic != null ? ic.getTextBeforeCursor(1000, 0) : null;
-                    CharSequence after = ic != null ? ic.getTextAfterCursor(1000, 0) : null;
-                    return new EditorTextSnapshot(before != null ? before.toString() : "", after != null ? after.toString() : "");
-                };
+                tools.snapshotSource = new ImeSurroundingTextReader(new InputStateHolder(source))::readSurroundingText;
             }
             FeatureFactory[] features = {new QuickToolsPanel(snapshot -> new HolderTools(holder)), new ToolPanelFactory(2), new ToolPanelFactory(0), new ToolPanelFactory(1)};
             overlay.showFeatures(features, tools, height + holder.mainRecycler.getHeight());
