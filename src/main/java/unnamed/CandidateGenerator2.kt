@@ -286,13 +286,13 @@ class CandidateGenerator2(
 
     /**
      * Returns nothing when the user dictionary is off. Otherwise each hit is tagged MAIN and given
-     * the syllable groups.
+     * the syllables (its pinyin, one spelling each).
      */
     suspend fun queryUserDict(
         dictionary: PinyinLookup,
         configManager: ConfigManager,
         syllableIds: Array<Array<Int>>,
-        syllableGroups: ArrayList<List<String>>,
+        syllableGroups: ArrayList<String>,
         input: String
     ): List<CodeTableEntry> {
         if (!configManager.userDict) {

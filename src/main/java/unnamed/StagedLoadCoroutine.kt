@@ -1,6 +1,7 @@
 package unnamed
 
 import com.selritor.loginputandroid.ime.ConfigManager
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withTimeoutOrNull
@@ -9,12 +10,12 @@ import kotlinx.coroutines.withTimeoutOrNull
  * 分段加载候选：dict → rows → phrases → summary → extras；
  * 五组并行加载，依次各等待至多 1 秒，结果（超时或为空时为空列表）写回调用方提供的「可读可写槽」。
  */
-private suspend fun CoroutineScope.stagedLoad(
-    listRefOne: MutableRef<List<Any?>>,
-    listRefTwo: MutableRef<List<Any?>>,
-    listRefThree: MutableRef<List<Any?>>,
-    listRefFour: MutableRef<List<Any?>>,
-    listRefFive: MutableRef<List<Any?>>,
+internal suspend fun CoroutineScope.stagedLoad(
+    listRefOne: Ref.ObjectRef<List<CodeTableEntry>>,
+    listRefTwo: Ref.ObjectRef<List<CodeTableEntry>>,
+    listRefThree: Ref.ObjectRef<List<CodeTableEntry>>,
+    listRefFour: Ref.ObjectRef<List<CodeTableEntry>>,
+    listRefFive: Ref.ObjectRef<List<CodeTableEntry>>,
     source: CandidateGenerator2,
     configManager: ConfigManager,
     limit: Int,
@@ -22,7 +23,7 @@ private suspend fun CoroutineScope.stagedLoad(
     items: List<List<String>>,
     collected: ArrayList<List<String>>,
     grid: Array<Array<Int>>,
-    extras: ArrayList<List<String>>,
+    extras: ArrayList<String>,
     tag: String,
 ) {
     // All five loads are started before any await, so they run concurrently on the IO dispatcher.
@@ -35,11 +36,11 @@ private suspend fun CoroutineScope.stagedLoad(
     val j5 = async(dispatcher) { loadExtras(source, items, configManager) }
     // Each timeout starts only when its own await begins, so later loads also get the time spent
     // waiting on earlier ones; the worst case is about 5 s in total.
-    listRefOne.value = withTimeoutOrNull(1000) { j1.await() } ?: emptyList()
-    listRefTwo.value = withTimeoutOrNull(1000) { j2.await() } ?: emptyList()
-    listRefThree.value = withTimeoutOrNull(1000) { j3.await() } ?: emptyList()
-    listRefFour.value = withTimeoutOrNull(1000) { j4.await() } ?: emptyList()
-    listRefFive.value = withTimeoutOrNull(1000) { j5.await() } ?: emptyList()
+    listRefOne.element = withTimeoutOrNull(1000) { j1.await() } ?: emptyList()
+    listRefTwo.element = withTimeoutOrNull(1000) { j2.await() } ?: emptyList()
+    listRefThree.element = withTimeoutOrNull(1000) { j3.await() } ?: emptyList()
+    listRefFour.element = withTimeoutOrNull(1000) { j4.await() } ?: emptyList()
+    listRefFive.element = withTimeoutOrNull(1000) { j5.await() } ?: emptyList()
 }
 
 /** English words for the whole input [tag], when [items] covers every group of [collected]. */

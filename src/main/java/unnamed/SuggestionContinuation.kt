@@ -23,7 +23,7 @@ internal class SuggestionContinuation {
         manager: ConfigManager,
         label: Int,
         candidates: ArrayList<List<String>>,
-        preferred: ArrayList<List<String>>,
+        preferred: ArrayList<String>,
         input: String,
     ): List<CodeTableEntry> {
         val source = CandidateSource.MAIN
@@ -32,11 +32,11 @@ internal class SuggestionContinuation {
         // result already refers to.
         var result: List<CodeTableEntry> = list
         if (phrases.size == 1) {
-            // Single pinyin group
+            // Single pinyin group; a pick of its words consumes the group's own spelling
             dict.appendDatabaseMatches(
                 PinyinFunctions.findDictionaries(phrases, manager),
                 list,
-                input,
+                phrases[0][0],
                 12,
             )
         } else if (phrases.size != candidates.size) {
@@ -124,7 +124,7 @@ internal class SuggestionContinuation {
         dict: CandidateGenerator2,
         manager: ConfigManager,
         integers: Array<Array<Int>>,
-        preferred: ArrayList<List<String>>,
+        preferred: ArrayList<String>,
         input: String,
     ): List<CodeTableEntry> {
         // Unequal sizes give an empty list without calling dict.
