@@ -949,8 +949,8 @@ public final class ImeInputLambda implements kotlin.jvm.functions.Function1 {
                     CandidateState.updateCandidatesFromContext(controller);
                 } else if (Intrinsics.areEqual(event, CursorEvent.INSTANCE)) {
                     controller.resetComposition();
-                } else if (event instanceof SetTextEvent) {
-                    controller.syncPhraseToStore(((SetTextEvent) event).phrase);
+                } else if (event instanceof SetCompositionPresentation) {
+                    controller.syncPhraseToStore(((SetCompositionPresentation) event).visible);
                 } else if (event instanceof PinCandidateEvent) {
                     PinCandidateEvent pinCandidateEvent = (PinCandidateEvent) event;
                     CodeTableEntry candidate = ((CodeTableEntry) pinCandidateEvent.entry.value);
