@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.widget.TextView
@@ -20,11 +21,18 @@ class EditorViews {
     /** The status line; when there is none, messages go to the log. */
     @JvmField var messageView: TextView? = null
 
-    /** Shows [message] on the status line; an empty message hides the line. */
+    /**
+     * Shows [message] on the status line; an empty message hides the line. An import tells it from
+     * its own thread, so the line is then set on the main thread.
+     */
     fun showMessage(message: String) {
         val view = messageView
         if (view == null) {
             if (message.isNotEmpty()) Log.i("EditorViews", message)
+            return
+        }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            view.post { showMessage(message) }
             return
         }
         view.text = message

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
  * 3: adds a context element to the text of a CombinedContext ("a, b").
  * 4: adds a context element to a context (CombinedContext.plus): a ContextElement replaces one of
  * its key and goes in front; any other element is combined the standard way.
+ * 10: the progress of a plan's table load (rows done, total); nothing is shown.
  * 11: applies a StateEvent to an editor connection (HIDE begins a batch edit, RESTORE ends it,
  * REFRESH asks for the cursor position); answers whether the connection took it.
  * 12: told of an invalid line of an extended-dictionary import; the line is skipped.
@@ -55,6 +56,8 @@ public final class IntCallback implements Function2<Object, Object, Object> {
                         return Boolean.FALSE;
                 }
             }
+            case 10:
+                return kotlin.Unit.INSTANCE;
             case 12:
                 // An invalid line of an extended-dictionary import (line number, text): skipped.
                 return kotlin.Unit.INSTANCE;

@@ -13,17 +13,22 @@ object PlanFileWriter {
     @JvmField
     val handler = Handler(Looper.getMainLooper())
 
-    /** Loads [tableName] (the plan's file name); [onProgress] gets the rows done and the total. */
+    /**
+     * Loads [tableName] (the plan's file name); [onProgress] gets the rows done and the total, and the
+     * import's messages go to the calling page's status line [views].
+     */
     @JvmStatic
+    @JvmOverloads
     fun load(
         context: Context,
         tableName: String,
         assist: Boolean,
         onProgress: (Any?, Any?) -> Any?,
         onDone: ItemListener?,
+        views: EditorViews = EditorViews(),
     ) {
         val progress = ProgressCallback { current, total -> onProgress.invoke(current, total) }
-        Thread(CodeTableImporter(tableName, assist, context.applicationContext, EditorViews(), progress, onDone)).start()
+        Thread(CodeTableImporter(tableName, assist, context.applicationContext, views, progress, onDone)).start()
     }
 
     /** Loads the plan again after its file was rewritten; [onProgress] runs at each step. */
