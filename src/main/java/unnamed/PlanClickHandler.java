@@ -101,7 +101,7 @@ public final class PlanClickHandler implements ItemListener {
                             Log.d(TAG, "Starting loading of " + (isAssist ? "assist code" : "main code table") + ": " + fileName);
                             try {
                                 Handler mainHandler = PlanFileWriter.handler;
-                                PlanFileWriter.load(context, fileName, isAssist, new IntCallback(10), null);
+                                PlanFileWriter.load(context, fileName, isAssist, new IntCallback(10), null, settings.views);
                             } catch (Exception e) {
                                 if (isAssist) {
                                     codeTableType = "assist code";

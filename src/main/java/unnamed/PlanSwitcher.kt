@@ -35,7 +35,7 @@ class PlanSwitcher(private val config: ConfigManager) {
             InputMode.SHUANGPIN -> InputModeState.`copy$default`(before, false, 0, false, 0, null, null, null, 122)
             InputMode.CODE_TABLE -> {
                 if (noCodeTable) return ModePending(before, change.mode)
-                InputModeState.`copy$default`(before, false, 0, true, 0, null, null, null, 123)
+                InputModeState.`copy$default`(before, false, 0, true, 0, null, null, null, 122)
             }
             InputMode.MIX -> {
                 if (noCodeTable) return ModePending(before, change.mode)
@@ -47,16 +47,16 @@ class PlanSwitcher(private val config: ConfigManager) {
     }
 
     /**
-     * Makes [plan] the selected plan of its kind: the shuangpin plan, or the assist-code or main
-     * code table (whose version is bumped, which also turns its mode on). A plan already in use
-     * changes nothing; a table file to load is handed back in the applied effect.
+     * Makes [plan] the selected plan of its kind: the shuangpin plan (which turns full pinyin off),
+     * or the assist-code or main code table (whose version is bumped, which also turns its mode on).
+     * A plan already in use changes nothing; a table file to load is handed back in the applied effect.
      */
     fun resolve(before: InputModeState, plan: Plan): Effect {
         val entry = plan.entry
         val after = when (entry.kind) {
             DictionaryResource.SHUANGPIN -> {
                 if (before.inputPlanName == entry.name) return NoOpEffect(before)
-                InputModeState.`copy$default`(before, false, 0, false, 0, entry.name, null, null, 111)
+                InputModeState.`copy$default`(before, false, 0, false, 0, entry.name, null, null, 110)
             }
             DictionaryResource.ASSIST -> {
                 if (before.assistPlanName == entry.name && before.assistCodePlanVersion >= 0) return NoOpEffect(before)

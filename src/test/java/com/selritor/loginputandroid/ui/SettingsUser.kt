@@ -55,16 +55,18 @@ class SettingsUser {
         idle()
     }
 
-    /** The row of the shown page's list titled [title], scrolled into view. */
-    fun pageRow(title: String): View {
-        val list = page.requireView() as RecyclerView
+    /** The row of the shown page's list (or of [list], its text in view [titleId]) titled [title], scrolled into view. */
+    fun pageRow(title: String, list: RecyclerView = page.requireView() as RecyclerView, titleId: Int = R.id.settings_row_title): View {
         for (i in 0 until list.adapter!!.itemCount) {
             list.scrollToPosition(i)
             idle()
-            list.children.firstOrNull { it.findViewById<TextView>(R.id.settings_row_title)?.text == title }?.let { return it }
+            list.children.firstOrNull { it.findViewById<TextView>(titleId)?.text == title }?.let { return it }
         }
         error("no row $title")
     }
+
+    /** The row of the open plan picker that shows the plan [name]. */
+    fun planRow(name: String): View = pageRow(name, find(dialog().window!!.decorView, RecyclerView::class.java)!!, R.id.tv_plan_name)
 
     fun tapPageRow(title: String) {
         pageRow(title).performClick()
@@ -96,13 +98,13 @@ class SettingsUser {
 
     /** Types [text] into the open dialog's text field and presses its positive button. */
     fun typeInDialog(text: String) {
-        edit(dialog().window!!.decorView)!!.setText(text)
+        find(dialog().window!!.decorView, EditText::class.java)!!.setText(text)
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
     }
 
-    private fun edit(view: View): EditText? =
-        view as? EditText ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { edit(it) }
+    private fun <T : View> find(view: View, type: Class<T>): T? =
+        if (type.isInstance(view)) type.cast(view) else (view as? ViewGroup)?.children?.firstNotNullOfOrNull { find(it, type) }
 
     /** The settings the app saved: the "data" object of config.json in its files. */
     fun savedConfig(): JSONObject = JSONObject(File(activity.filesDir, "config.json").readText()).getJSONObject("data")

@@ -1,14 +1,32 @@
 package com.selritor.loginputandroid.ui.tab2
 
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.selritor.loginputandroid.R
 import com.selritor.loginputandroid.ui.settings.catalog.SettingsPage
 import com.selritor.loginputandroid.ui.settings.catalog.SettingsRow
+import unnamed.ActionHandler
 import unnamed.ConfigHolder
 import unnamed.DictionaryResource
+import unnamed.EditorViews
+import unnamed.InputModeDialogClickListener
 import unnamed.InputModeState
 import unnamed.InputSchemeStore
+import unnamed.MultiViewAdapter
 import unnamed.PlanCatalog
+import unnamed.PlanClickHandler
 import unnamed.PlanEntry
+import unnamed.PlanItem
 import unnamed.PlanSwitcher
+import unnamed.RowAdapter
+import unnamed.RowState
 import unnamed.SettingsPageFragment
 import unnamed.SettingsRowSelectFunction
 
@@ -62,6 +80,63 @@ class InputModeSettings : SettingsPageFragment() {
     override fun onResume() {
         super.onResume()
         refresh()
+    }
+
+    /** The page's status line, below the rows, where a plan's table load tells how it goes. */
+    @JvmField
+    val views = EditorViews()
+
+    /** A picked .plist or .txt file is imported as a plan or code table (ActionHandler's last case). */
+    val filePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ActionHandler(0, this).onActivityResult(it) }
+
+    override fun bindAdapter(adapter: RowAdapter) {
+        binding!!.recyclerView.adapter = ConcatAdapter(adapter, object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = 1
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                object : RecyclerView.ViewHolder(TextView(parent.context).also { it.visibility = View.GONE; views.messageView = it }) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+        })
+    }
+
+    /** The mode row shows the mode in use. */
+    override fun rowStateFor(row: SettingsRow, baseState: RowState): RowState =
+        if (row.id == "inputMode") baseState.withValue(ConfigHolder.current().getInputMode()) else super.rowStateFor(row, baseState)
+
+    /** The mode row offers the four input modes; a plan row opens the plan picker of its kind. */
+    override fun onSelectClicked(row: SettingsRow) {
+        val type = when (row.id) {
+            "shuangpinPlan" -> DictionaryResource.SHUANGPIN
+            "assistPlan" -> DictionaryResource.ASSIST
+            "codeTablePlan" -> DictionaryResource.CODE_TABLE
+            else -> null
+        }
+        if (row is SettingsRow.Select && row.id == "inputMode") {
+            AlertDialog.Builder(requireContext()).setTitle(row.title)
+                .setSingleChoiceItems(row.options.map { it.label }.toTypedArray(), ConfigHolder.current().getInputMode(), InputModeDialogClickListener(this, 2))
+                .show()
+        } else if (type != null) showPlanPicker(row.title, type) else super.onSelectClicked(row)
+    }
+
+    /**
+     * The plans of [type], built-in and the user's own, the one in use checked: a tap applies one, its
+     * button deletes it, and Import takes a file for this kind.
+     */
+    private fun showPlanPicker(title: String, type: DictionaryResource) {
+        val list = RecyclerView(requireContext())
+        list.layoutManager = LinearLayoutManager(requireContext())
+        val dialog = AlertDialog.Builder(requireContext()).setTitle(title).setView(list)
+            .setNeutralButton(R.string.menu_import_title) { _, _ ->
+                codeTableMode = type == DictionaryResource.CODE_TABLE
+                filePickerLauncher.launch(Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"))
+            }.show()
+        val state = readConfigSnapshot()
+        val inUse = when (type) {
+            DictionaryResource.SHUANGPIN -> state.inputPlanName
+            DictionaryResource.ASSIST -> state.assistPlanName
+            DictionaryResource.CODE_TABLE -> state.codeTableName
+        }
+        val plans = planRepository.listSchemes(type).map { (it as PlanEntry).name.let { name -> PlanItem(name, name == inUse, true) } }
+        list.adapter = MultiViewAdapter(ArrayList(plans), PlanClickHandler(this, type, dialog), PlanClickHandler(dialog, this, type))
     }
 
     companion object {

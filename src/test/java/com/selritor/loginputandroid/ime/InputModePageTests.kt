@@ -1,0 +1,96 @@
+package com.selritor.loginputandroid.ime
+
+import android.view.View
+import com.selritor.loginputandroid.AppStart
+import com.selritor.loginputandroid.R
+import com.selritor.loginputandroid.ui.SettingsDriver
+import com.selritor.loginputandroid.ui.SettingsUser
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import unnamed.ConfigHolder
+
+/** Issue 21: the input-mode page's plan picker and mode list, then the keyboard started on a field. */
+private fun openPage(): SettingsUser = SettingsUser().apply {
+    tab(R.id.nav_pref)
+    tapHubRow(string(R.string.settings_row_input_mode))
+}
+
+/** Types [code] on the keyboard and taps [word]. */
+private fun typeAndPick(code: String, word: String) {
+    val field = AppStart.focusedField()
+    val ime = AppStart.startKeyboard(field)
+    CandidateBar.type(ime, code)
+    CandidateBar.tap(ime, word)
+    assertEquals(word, field.text.toString())
+}
+
+/** A double-pinyin plan picked in the Shuangpin plans list is saved and turns full pinyin off: w o m k offers 我们. */
+@RunWith(RobolectricTestRunner::class)
+class ShuangpinPlanPickTest {
+    @Test
+    fun pickedPlanTypesDoublePinyin() {
+        val user = openPage()
+        val title = user.string(R.string.settings_row_shuangpin_plan)
+        user.tapPageRow(title)
+        user.planRow("紫光拼音").performClick()
+        user.idle()
+        assertEquals("紫光拼音", user.rowValue(title))
+        assertEquals("紫光拼音", user.savedConfig().getString("InputPlanName"))
+        assertFalse(ConfigHolder.current().quanPin)
+        typeAndPick("womk", "我们")
+    }
+}
+
+/** A code table the user made (CodeTable/mine.txt), picked in the main code tables list, types its words. */
+@RunWith(RobolectricTestRunner::class)
+class OwnCodeTablePickTest {
+    @Test
+    fun pickedTableTypesItsWords() {
+        val table = File(RuntimeEnvironment.getApplication().filesDir, "CodeTable/mine.txt")
+        table.parentFile!!.mkdirs()
+        table.writeText("工\taaaa\n式\taaad\n")
+        val user = openPage()
+        user.tapPageRow("Main code tables")
+        user.planRow("mine").performClick()
+        SettingsDriver.await { SettingsDriver.findOrNull(user.activity, user.string(R.string.msg_imported_entries, 2)) != null }
+        typeAndPick("aaad", "式")
+    }
+}
+
+/** Full pinyin picked in the mode list brings full pinyin back. */
+@RunWith(RobolectricTestRunner::class)
+class FullPinyinModeTest {
+    @Test
+    fun fullPinyinComesBack() {
+        val config = ConfigHolder.getConfigManager()
+        config.setConfig(config::quanPin, false)
+        val user = openPage()
+        user.tapPageRow(user.string(R.string.settings_row_input_mode))
+        user.choose(0)
+        assertTrue(ConfigHolder.current().quanPin)
+        typeAndPick("women", "我们")
+    }
+}
+
+/** Deleting a built-in plan shows its refusal and keeps it. */
+@RunWith(RobolectricTestRunner::class)
+class BuiltInPlanDeleteTest {
+    @Test
+    fun builtInPlanIsKept() {
+        val user = openPage()
+        val title = user.string(R.string.settings_row_shuangpin_plan)
+        user.tapPageRow(title)
+        user.planRow("紫光拼音").findViewById<View>(R.id.btn_plan_action).performClick()
+        user.idle()
+        assertEquals(user.string(R.string.cannot_delete_builtin_plan), ShadowToast.getTextOfLatestToast())
+        user.tapPageRow(title)
+        user.planRow("紫光拼音")
+    }
+}
