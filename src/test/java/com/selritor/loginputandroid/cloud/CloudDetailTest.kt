@@ -6,11 +6,8 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import com.selritor.loginputandroid.R
 import com.selritor.loginputandroid.ui.SettingsDriver
-import com.selritor.loginputandroid.ui.tab4.CloudBrowserFragment
-import com.selritor.loginputandroid.ui.tab4.CloudDetailFragment
 import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -32,20 +29,11 @@ class CloudDetailTest {
     @get:Rule
     val cloud = CloudServer()
 
-    /** Waits for the browser's list, taps the record [name] and returns its detail page. */
-    private fun openRecord(activity: com.selritor.loginputandroid.MainActivity, name: String): CloudDetailFragment {
-        val browser = SettingsDriver.page(activity) as CloudBrowserFragment
-        val list = browser.binding!!.rvCloudRecords as RecyclerView
-        CloudDriver.waitUntil { name in CloudDriver.shownNames(activity, list) }
-        SettingsDriver.tap(SettingsDriver.find(activity, name))
-        return SettingsDriver.page(activity) as CloudDetailFragment
-    }
-
     @Test
     fun theDetailShowsTheRecordAndDownloadsItsTableForTheCodeTablePages() {
         val activity = CloudDriver.openCloudTab()
         SettingsDriver.tap(SettingsDriver.find(activity, activity.getString(R.string.settings_row_cloud_codetables)))
-        val detail = openRecord(activity, "wubi86-sample")
+        val detail = CloudDriver.openRecord(activity, "wubi86-sample")
         val b = detail.binding
         assertEquals("wubi86-sample", b.textDetailName.text.toString())
         assertEquals("A small sample main code table", b.textDetailDescription.text.toString())
@@ -70,7 +58,7 @@ class CloudDetailTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
         host.navController.navigate(R.id.action_tab4_to_cloud_browser, bundleOf("recordType" to "KEYBOARD_BACKGROUNDS"))
         SettingsDriver.idle()
-        val b = openRecord(activity, "plain-blue").binding
+        val b = CloudDriver.openRecord(activity, "plain-blue").binding
         CloudDriver.waitUntil { b.imagePreview.drawable != null }
         assertEquals(64, (b.imagePreview.drawable as BitmapDrawable).bitmap.width)
         assertEquals(View.GONE, b.progressPreview.visibility)

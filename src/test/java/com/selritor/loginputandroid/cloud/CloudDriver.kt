@@ -8,6 +8,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selritor.loginputandroid.MainActivity
 import com.selritor.loginputandroid.R
 import com.selritor.loginputandroid.ui.SettingsDriver
+import com.selritor.loginputandroid.ui.tab4.CloudBrowserFragment
+import com.selritor.loginputandroid.ui.tab4.CloudDetailFragment
 import java.io.File
 import org.junit.rules.ExternalResource
 import org.junit.rules.TemporaryFolder
@@ -81,4 +83,12 @@ object CloudDriver {
     }
 
     fun shown(v: View) = v.visibility == View.VISIBLE
+
+    /** Waits for the browser's list, taps the record [name] and returns its detail page. */
+    fun openRecord(activity: MainActivity, name: String): CloudDetailFragment {
+        val list = (SettingsDriver.page(activity) as CloudBrowserFragment).binding!!.rvCloudRecords as RecyclerView
+        waitUntil { name in shownNames(activity, list) }
+        SettingsDriver.tap(SettingsDriver.find(activity, name))
+        return SettingsDriver.page(activity) as CloudDetailFragment
+    }
 }

@@ -1,18 +1,24 @@
 package com.selritor.loginputandroid.ime
 
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import com.selritor.loginputandroid.AppStart
 import com.selritor.loginputandroid.R
+import com.selritor.loginputandroid.cloud.CloudDriver
+import com.selritor.loginputandroid.cloud.CloudServer
 import com.selritor.loginputandroid.ui.SettingsDriver
 import com.selritor.loginputandroid.ui.SettingsUser
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.ConfigHolder
 
@@ -92,5 +98,31 @@ class BuiltInPlanDeleteTest {
         assertEquals(user.string(R.string.cannot_delete_builtin_plan), ShadowToast.getTextOfLatestToast())
         user.tapPageRow(title)
         user.planRow("紫光拼音")
+    }
+}
+
+/** A main code table downloaded from the cloud and loaded with Load now types its words. */
+@RunWith(RobolectricTestRunner::class)
+class CloudLoadNowTest {
+    @get:Rule
+    val cloud = CloudServer()
+
+    @Test
+    fun loadedTableTypesItsWords() {
+        val config = ConfigHolder.getConfigManager()
+        // Code-table mode is on (a table in use), so Load now is offered for a main code table.
+        config.setConfig(config::codeTableVersion, 0)
+        val activity = CloudDriver.openCloudTab()
+        SettingsDriver.tap(SettingsDriver.find(activity, activity.getString(R.string.settings_row_cloud_codetables)))
+        val b = CloudDriver.openRecord(activity, "wubi86-sample").binding
+        b.button.performClick()
+        SettingsDriver.idle()
+        val download = ShadowDialog.getLatestDialog() as AlertDialog
+        download.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        CloudDriver.waitUntil { ShadowDialog.getLatestDialog() !== download }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val loaded = activity.getString(R.string.tab4_loaded_and_selected, "wubi86-sample")
+        CloudDriver.waitUntil { b.textDetailStatus.text.toString() == loaded }
+        typeAndPick("bnh", "了")
     }
 }

@@ -15,9 +15,19 @@ import com.selritor.loginputandroid.R
 import com.selritor.loginputandroid.cloud.CloudRecord
 import com.selritor.loginputandroid.cloud.CloudRecordType
 import com.selritor.loginputandroid.ime.ConfigManager
+import com.selritor.loginputandroid.ui.tab2.InputModeSettings
 import kotlinx.coroutines.launch
 import unnamed.CloudDetailBinding
 import unnamed.CloudImageLoader
+import unnamed.DictionaryResource
+import unnamed.EditorViews
+import unnamed.ExtendedSourceClickListener
+import unnamed.InputSchemeStore
+import unnamed.IntCallback
+import unnamed.Plan
+import unnamed.PlanFileWriter
+import unnamed.PlanSwitcher
+import unnamed.PlanUpdateFailed
 import unnamed.downloadCloudTable
 import java.io.File
 import java.text.NumberFormat
@@ -261,18 +271,26 @@ class CloudDetailFragment : Fragment() {
 
     /**
      * Loads the downloaded file as the current table of its kind (main code table, assist code plan
-     * or shuangpin plan, by its name without extension) and shows the outcome.
+     * or shuangpin plan, by its name without extension) as the input-mode page's plan picker applies
+     * a plan: the config through [PlanSwitcher], then a table's file into its database, its messages
+     * on the status line. An extended table goes through the extended dictionary's import.
      */
     fun loadDownloadedAfterConfirm(file: File) {
-        val cfg = ConfigManager.getInstance()
-        val name = file.nameWithoutExtension
-        val loaded = when (recordType) {
-            CloudRecordType.MAIN_CODE_TABLES -> cfg.setConfig(cfg::codeTableName, name)
-            CloudRecordType.ASSIST_CODE_TABLES -> cfg.setConfig(cfg::assistPlanName, name)
-            CloudRecordType.KEYBOARD_MAPS -> cfg.setConfig(cfg::inputPlanName, name)
-            else -> false
+        if (recordType == CloudRecordType.EXTENDED_TABLES) return ExtendedSourceClickListener(this, file.nameWithoutExtension, 1).onClick(null, 0)
+        val kind = when (recordType) {
+            CloudRecordType.MAIN_CODE_TABLES -> DictionaryResource.CODE_TABLE
+            CloudRecordType.ASSIST_CODE_TABLES -> DictionaryResource.ASSIST
+            else -> DictionaryResource.SHUANGPIN
         }
-        if (loaded) showLoadedStatus() else showDownloadedOnlyStatus()
+        val entry = InputSchemeStore(requireContext().filesDir).findScheme(kind, file.nameWithoutExtension)
+        val effect = entry?.let { PlanSwitcher(ConfigManager.getInstance()).resolve(InputModeSettings.currentModeState(), Plan(it)) }
+        // The file was just replaced, so a table already in use is loaded again too.
+        when {
+            effect == null || effect is PlanUpdateFailed -> showDownloadedOnlyStatus()
+            kind == DictionaryResource.SHUANGPIN -> showLoadedStatus()
+            else -> PlanFileWriter.load(requireContext(), file.name, kind == DictionaryResource.ASSIST, IntCallback(10),
+                { done -> if (done == true && _binding != null) showLoadedStatus() else Unit }, EditorViews().also { it.messageView = binding.textDetailStatus })
+        }
     }
 
     /** After a download that is not loaded at once: shows the record as downloaded. */
