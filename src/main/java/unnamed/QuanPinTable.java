@@ -16,20 +16,14 @@ public final class QuanPinTable {
     public static final LazyValue table = new LazyValue(() -> ConstantHolder.base);
     /**
      * The spellings a segment may take, whole syllables and initials typed alone, by the keys that
-     * type them: each letter as its key's first letter (KeypadMaps), "qo" to wo.
+     * type them: each letter as its key's first letter (T9CandidateGenerator.lettersFor), "qo" to wo.
      */
     public static final LazyValue codeMap = new LazyValue(() -> {
-        HashMap<Character, Character> keyOf = new HashMap<>();
-        for (Map.Entry<Character, String> key : ((Map<Character, String>) KeypadMaps.charKeyMap).entrySet()) {
-            for (char letter : key.getValue().toCharArray()) {
-                keyOf.put(letter, key.getKey());
-            }
-        }
         HashMap<String, List<String>> map = new HashMap<>();
         for (String spelling : ConstantHolder.base.keySet()) {
             StringBuilder keys = new StringBuilder();
             for (char letter : spelling.toCharArray()) {
-                keys.append(keyOf.get(letter));
+                keys.append(T9CandidateGenerator.lettersFor(letter).get(0));
             }
             map.computeIfAbsent(keys.toString(), k -> new ArrayList<>()).add(spelling);
         }
