@@ -67,6 +67,17 @@ class FourteenKeyTypingTest {
     }
 }
 
+/** Issue 28: the fourteen-key board's bn ui gh as op (ni hao, typed as bugao) offers 你好. */
+@RunWith(RobolectricTestRunner::class)
+class FourteenKeyNiHaoTest {
+    @Test
+    fun pairKeysOfferNihao() {
+        val (_, ime) = start(layout = 14)
+        KeyTaps.tap(ime, "bn", "ui", "gh", "as", "op")
+        CandidateBar.await(ime, "你好")
+    }
+}
+
 /** The nine-key board's symbol key (code 9) opens the punctuation panel. */
 @RunWith(RobolectricTestRunner::class)
 class SymbolKeyTest {
