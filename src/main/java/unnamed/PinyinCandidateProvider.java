@@ -265,7 +265,7 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
                 }
                 List words = result.segments;
                 // Same index-matching rule as buildCandidatePair: the list is reordered only when
-                // there is one decoded syllable (the best sentence's spelling) per segment.
+                // there is one decoded word per segment.
                 if (words.size() == list.size()) {
                     ArrayList reordered = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(list, 10));
                     for (Object segment : list) {
