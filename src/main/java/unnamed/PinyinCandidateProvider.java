@@ -263,7 +263,7 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
                 if (result == null) {
                     return null;
                 }
-                List words = result.words;
+                List words = result.segments;
                 // Same index-matching rule as buildCandidatePair: the list is reordered only when
                 // there is one decoded word per segment.
                 if (words.size() == list.size()) {
