@@ -26,20 +26,22 @@ class PlanSwitcher(private val config: ConfigManager) {
     /**
      * Runs the keyboard in the requested mode: full pinyin, shuangpin (the chosen plan), the code
      * table alone (the pinyin database off) or code table mixed with pinyin. Code-table modes wait
-     * for a code table to be chosen first.
+     * for a code table to be chosen first. The pinyin modes turn the code table off (version -1);
+     * the code-table modes turn the table in [InputModeState.codeTableName] on again (version 0 when off).
      */
     fun resolve(before: InputModeState, change: ModeChange): Any {
         val noCodeTable = before.codeTableName == NO_CODE_TABLE
+        val on = maxOf(before.codeTableVersion, 0)
         val after = when (change.mode) {
-            InputMode.PINYIN -> InputModeState.`copy$default`(before, true, 0, false, 0, null, null, null, 122)
-            InputMode.SHUANGPIN -> InputModeState.`copy$default`(before, false, 0, false, 0, null, null, null, 122)
+            InputMode.PINYIN -> InputModeState.`copy$default`(before, true, -1, false, 0, null, null, null, 120)
+            InputMode.SHUANGPIN -> InputModeState.`copy$default`(before, false, -1, false, 0, null, null, null, 120)
             InputMode.CODE_TABLE -> {
                 if (noCodeTable) return ModePending(before, change.mode)
-                InputModeState.`copy$default`(before, false, 0, true, 0, null, null, null, 122)
+                InputModeState.`copy$default`(before, false, on, true, 0, null, null, null, 120)
             }
             InputMode.MIX -> {
                 if (noCodeTable) return ModePending(before, change.mode)
-                InputModeState.`copy$default`(before, false, 0, false, 0, null, null, null, 123)
+                InputModeState.`copy$default`(before, false, on, false, 0, null, null, null, 121)
             }
         }
         if (after == before) return ModeSuccess(before)

@@ -126,3 +126,26 @@ class CloudLoadNowTest {
         typeAndPick("bnh", "了")
     }
 }
+
+/** Issue 26: Full pinyin picked in the mode list turns a code table in use off: j j j k no longer offers 绿. */
+@RunWith(RobolectricTestRunner::class)
+class FullPinyinLeavesCodeTableTest {
+    @Test
+    fun codeTableIsOff() {
+        val table = File(RuntimeEnvironment.getApplication().filesDir, "CodeTable/colours.txt")
+        table.parentFile!!.mkdirs()
+        table.writeText("红\tjjjj\n绿\tjjjk\n蓝\tjjkk\n")
+        val user = openPage()
+        user.tapPageRow("Main code tables")
+        user.planRow("colours").performClick()
+        SettingsDriver.await { SettingsDriver.findOrNull(user.activity, user.string(R.string.msg_imported_entries, 3)) != null }
+        val mode = user.string(R.string.settings_row_input_mode)
+        user.tapPageRow(mode)
+        user.choose(0)
+        assertEquals("Full pinyin", user.rowValue(mode))
+        val ime = AppStart.startKeyboard(AppStart.focusedField())
+        CandidateBar.type(ime, "jjjk")
+        CandidateBar.await(ime, "jjjk")
+        assertFalse(ime.keyboardController.candidateBarAdapter.items.any { it.word == "绿" })
+    }
+}
