@@ -57,8 +57,8 @@ abstract class CandidateGenerator(
     /** True unless a code table (four-code mode) is the active input plan. */
     fun isNotCodeTableMode(): Boolean = !config.isCodeTableModeOn()
 
-    /** True when the dictionaries are switched off in the settings. */
-    fun isDisabled(): Boolean = config.disableDatabase
+    /** True when no code table is in use, so the main code table's lookups give nothing. */
+    fun isDisabled(): Boolean = !config.isCodeTableModeOn()
 
     /** A new, empty map of candidate lists by prefix length, for one query. */
     val allowedCandidateSources: HashMap<Int, List<CodeTableEntry>>

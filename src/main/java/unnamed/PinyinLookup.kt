@@ -433,8 +433,6 @@ object PinyinLookup {
     @JvmStatic
     fun searchCodes(code: String, isPrediction: Boolean): List<CodeTableEntry> {
         val cfg = config ?: return emptyList()
-        // The main code table offers its words only while a code-table mode is on (version >= 0).
-        if (!cfg.isCodeTableModeOn()) return emptyList()
         val retv = ArrayList<CodeTableEntry>()
         var code : String = code
         var isPrediction : Boolean = isPrediction

@@ -8,7 +8,7 @@ import com.selritor.loginputandroid.ime.ConfigManager
  * A prefix of the input gets none.
  */
 fun WordLoader(kind: Int, repository: CandidateProvider, config: ConfigManager, keyword: String, query: String): MutableList<CodeTableEntry> {
-    if (keyword != query || repository.isDisabled()) return ArrayList()
+    if (keyword != query || config.disableDatabase) return ArrayList()
     return if (kind == 1) {
         ArrayList(PinyinLookup.queryEnglishWords(3, keyword, false))
     } else {

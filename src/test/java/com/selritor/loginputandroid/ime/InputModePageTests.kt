@@ -127,25 +127,42 @@ class CloudLoadNowTest {
     }
 }
 
+/** Picks the user's table colours (红 jjjj, 绿 jjjk, 蓝 jjkk) on the input-mode page, then mode [choice]; gives the mode row. */
+private fun coloursInMode(choice: Int): String {
+    val table = File(RuntimeEnvironment.getApplication().filesDir, "CodeTable/colours.txt")
+    table.parentFile!!.mkdirs()
+    table.writeText("红\tjjjj\n绿\tjjjk\n蓝\tjjkk\n")
+    val user = openPage()
+    user.tapPageRow("Main code tables")
+    user.planRow("colours").performClick()
+    SettingsDriver.await { SettingsDriver.findOrNull(user.activity, user.string(R.string.msg_imported_entries, 3)) != null }
+    val mode = user.string(R.string.settings_row_input_mode)
+    user.tapPageRow(mode)
+    user.choose(choice)
+    return user.rowValue(mode)
+}
+
 /** Issue 26: Full pinyin picked in the mode list turns a code table in use off: j j j k no longer offers 绿. */
 @RunWith(RobolectricTestRunner::class)
 class FullPinyinLeavesCodeTableTest {
     @Test
     fun codeTableIsOff() {
-        val table = File(RuntimeEnvironment.getApplication().filesDir, "CodeTable/colours.txt")
-        table.parentFile!!.mkdirs()
-        table.writeText("红\tjjjj\n绿\tjjjk\n蓝\tjjkk\n")
-        val user = openPage()
-        user.tapPageRow("Main code tables")
-        user.planRow("colours").performClick()
-        SettingsDriver.await { SettingsDriver.findOrNull(user.activity, user.string(R.string.msg_imported_entries, 3)) != null }
-        val mode = user.string(R.string.settings_row_input_mode)
-        user.tapPageRow(mode)
-        user.choose(0)
-        assertEquals("Full pinyin", user.rowValue(mode))
+        assertEquals("Full pinyin", coloursInMode(0))
         val ime = AppStart.startKeyboard(AppStart.focusedField())
         CandidateBar.type(ime, "jjjk")
         CandidateBar.await(ime, "jjjk")
         assertFalse(ime.keyboardController.candidateBarAdapter.items.any { it.word == "绿" })
+    }
+}
+
+/** Issue 26: the Code table mode alone (pinyin database off) types the table's words: j j j k offers 绿. */
+@RunWith(RobolectricTestRunner::class)
+class CodeTableAloneTest {
+    @Test
+    fun tableWordsAreOffered() {
+        assertEquals("Code table", coloursInMode(2))
+        val ime = AppStart.startKeyboard(AppStart.focusedField())
+        CandidateBar.type(ime, "jjjk")
+        CandidateBar.await(ime, "绿")
     }
 }
