@@ -57,8 +57,8 @@ abstract class CandidateGenerator(
     /** True unless a code table (four-code mode) is the active input plan. */
     fun isNotCodeTableMode(): Boolean = !config.isCodeTableModeOn()
 
-    /** True when no code table is in use, so the main code table's lookups give nothing. */
-    fun isDisabled(): Boolean = !config.isCodeTableModeOn()
+    /** The main code table's lookups give nothing while no code table is in use. */
+    fun isDisabled(): Boolean = isNotCodeTableMode()
 
     /** A new, empty map of candidate lists by prefix length, for one query. */
     val allowedCandidateSources: HashMap<Int, List<CodeTableEntry>>

@@ -2,11 +2,7 @@ package com.selritor.loginputandroid.ime;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.view.ViewParent;
-
-import com.selritor.loginputandroid.AppStart;
-import com.selritor.loginputandroid.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,13 +14,7 @@ public class FloatingKeyboardTest {
 
     @Test
     public void floatingKeyboardHoldsTheKeys() throws Exception {
-        IMEService ime = AppStart.startKeyboard(AppStart.focusedField());
-        View root = ime.keyboardController.rootView;
-
-        root.findViewById(R.id.quick_tools_button).performClick();
-        root.findViewById(R.id.btn_quick_tools_floating).performClick();
-        root.findViewById(R.id.quick_tools_button).performClick();
-        KeyTaps.settle();
+        IMEService ime = KeyTaps.startFloating();
         ViewParent parent = KeyTaps.key(ime, "s").getParent();
         while (parent != null && parent != ime.keyboardController.holder.floatingLayout) {
             parent = parent.getParent();

@@ -2,10 +2,6 @@ package com.selritor.loginputandroid.ime;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-
-import com.selritor.loginputandroid.AppStart;
-import com.selritor.loginputandroid.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,13 +13,7 @@ public class FloatingTapTest {
 
     @Test
     public void floatingTapTypesItsKeyAtOnce() throws Exception {
-        IMEService ime = AppStart.startKeyboard(AppStart.focusedField());
-        View root = ime.keyboardController.rootView;
-
-        root.findViewById(R.id.quick_tools_button).performClick();
-        root.findViewById(R.id.btn_quick_tools_floating).performClick();
-        root.findViewById(R.id.quick_tools_button).performClick();
-        KeyTaps.settle();
+        IMEService ime = KeyTaps.startFloating();
         KeyTaps.tap(ime, "w", "o", "m", "e", "n");
         assertEquals("women", ime.candidateState.composingText);
         CandidateBar.await(ime, "我们");

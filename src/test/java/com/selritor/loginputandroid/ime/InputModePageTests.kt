@@ -28,6 +28,18 @@ private fun openPage(): SettingsUser = SettingsUser().apply {
     tapHubRow(string(R.string.settings_row_input_mode))
 }
 
+/** Writes the user's table CodeTable/[name].txt with [rows], picks it in the main code tables list and waits for its [count] entries. */
+private fun pickOwnTable(name: String, rows: String, count: Int): SettingsUser {
+    val table = File(RuntimeEnvironment.getApplication().filesDir, "CodeTable/$name.txt")
+    table.parentFile!!.mkdirs()
+    table.writeText(rows)
+    val user = openPage()
+    user.tapPageRow("Main code tables")
+    user.planRow(name).performClick()
+    SettingsDriver.await { SettingsDriver.findOrNull(user.activity, user.string(R.string.msg_imported_entries, count)) != null }
+    return user
+}
+
 /** Types [code] on the keyboard and taps [word]. */
 private fun typeAndPick(code: String, word: String) {
     val field = AppStart.focusedField()
@@ -59,13 +71,7 @@ class ShuangpinPlanPickTest {
 class OwnCodeTablePickTest {
     @Test
     fun pickedTableTypesItsWords() {
-        val table = File(RuntimeEnvironment.getApplication().filesDir, "CodeTable/mine.txt")
-        table.parentFile!!.mkdirs()
-        table.writeText("工\taaaa\n式\taaad\n")
-        val user = openPage()
-        user.tapPageRow("Main code tables")
-        user.planRow("mine").performClick()
-        SettingsDriver.await { SettingsDriver.findOrNull(user.activity, user.string(R.string.msg_imported_entries, 2)) != null }
+        pickOwnTable("mine", "工\taaaa\n式\taaad\n", 2)
         typeAndPick("aaad", "式")
     }
 }
@@ -129,13 +135,7 @@ class CloudLoadNowTest {
 
 /** Picks the user's table colours (红 jjjj, 绿 jjjk, 蓝 jjkk) on the input-mode page, then mode [choice]; gives the mode row. */
 private fun coloursInMode(choice: Int): String {
-    val table = File(RuntimeEnvironment.getApplication().filesDir, "CodeTable/colours.txt")
-    table.parentFile!!.mkdirs()
-    table.writeText("红\tjjjj\n绿\tjjjk\n蓝\tjjkk\n")
-    val user = openPage()
-    user.tapPageRow("Main code tables")
-    user.planRow("colours").performClick()
-    SettingsDriver.await { SettingsDriver.findOrNull(user.activity, user.string(R.string.msg_imported_entries, 3)) != null }
+    val user = pickOwnTable("colours", "红\tjjjj\n绿\tjjjk\n蓝\tjjkk\n", 3)
     val mode = user.string(R.string.settings_row_input_mode)
     user.tapPageRow(mode)
     user.choose(choice)

@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 
+import com.selritor.loginputandroid.AppStart;
+import com.selritor.loginputandroid.R;
+
 import java.util.ArrayDeque;
 
 /** Finds the key views of the started keyboard and touches them as a finger would, down and up on the key. */
@@ -33,6 +36,17 @@ final class KeyTaps {
             }
         }
         return byTag;
+    }
+
+    /** Starts the keyboard on a field and turns the floating keyboard on in the quick tools, then closes them. */
+    static IMEService startFloating() throws Exception {
+        IMEService ime = AppStart.startKeyboard(AppStart.focusedField());
+        View root = ime.keyboardController.rootView;
+        root.findViewById(R.id.quick_tools_button).performClick();
+        root.findViewById(R.id.btn_quick_tools_floating).performClick();
+        root.findViewById(R.id.quick_tools_button).performClick();
+        settle();
+        return ime;
     }
 
     /** The input method's window on the screen, so its keys have places there (AppStart.startKeyboard already puts it there). */
