@@ -36,6 +36,8 @@ abstract class CandidateGenerator(
         if (input == answering) return emptyList()
         answering = input
         lastInput = input
+        // The groups are rebuilt for each query, so none found for an earlier input stays.
+        cache.clear()
         try {
             @Suppress("UNCHECKED_CAST")
             // A word found by more than one lookup is offered once, where it first came (entries are equal by word).

@@ -1098,7 +1098,7 @@ public final class CandidateState {
     public final void setEngineCandidates(List positions) {
         CandidateGenerator engine = this.inputEngine;
         if (engine instanceof PinyinCandidateGenerator) {
-            ((PinyinCandidateGenerator) engine).segments = PositionLabel.toIds(positions);
+            ((PinyinCandidateGenerator) engine).segments = positions;
             return;
         }
         if (engine instanceof PinyinCandidateProvider) {

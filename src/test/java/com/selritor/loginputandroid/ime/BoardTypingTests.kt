@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.selritor.loginputandroid.AppStart
 import com.selritor.loginputandroid.R
+import com.selritor.loginputandroid.ui.SettingsDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -53,6 +54,21 @@ class NineKeyTypingTest {
         KeyTaps.tap(ime, "wxyz", "mno", "mno", "def", "mno")
         CandidateBar.await(ime, "我们")
         assertTrue(selector(ime).any { it.text.toString() == "wo" })
+    }
+}
+
+/** Issue 31: on the nine-key board, wo picked in the selector after 9 6 6 3 6 narrows the bar: 我们 first, 小 gone. */
+@RunWith(RobolectricTestRunner::class)
+class NineKeySpellingPickTest {
+    @Test
+    fun pickedSpellingNarrowsBar() {
+        val (_, ime) = start(layout = 8)
+        KeyTaps.tap(ime, "wxyz", "mno", "mno", "def", "mno")
+        CandidateBar.await(ime, "我们")
+        selector(ime).first { it.text.toString() == "wo" }.performClick()
+        val words = { ime.keyboardController.candidateBarAdapter.items.map { it.word } }
+        SettingsDriver.await { "小" !in words() }
+        assertEquals(listOf("我们", false), listOf(words().firstOrNull(), "小" in words()))
     }
 }
 
