@@ -129,10 +129,13 @@ def aapt(res_dirs, packages, apk):
     for res in [app_res] + res_dirs:
         if os.path.isdir(res):
             cmd += ['-S', res]
-    assets = os.path.join(base, 'src', 'main', 'assets')
-    if os.path.isdir(assets):
-        cmd += ['-A', assets]
     subprocess.run(cmd, check=True)
+    # aapt1 refuses asset names that are not ASCII (ShuangpinPlan/自然码.plist): the assets are zipped in here.
+    assets = os.path.join(base, 'src', 'main', 'assets')
+    with zipfile.ZipFile(apk, 'a', zipfile.ZIP_DEFLATED) as z:
+        for root, _, files in os.walk(assets):
+            for f in files:
+                z.write(os.path.join(root, f), 'assets/' + os.path.relpath(os.path.join(root, f), assets))
     sources = []
     for root, _, files in os.walk(gen):
         for f in files:
