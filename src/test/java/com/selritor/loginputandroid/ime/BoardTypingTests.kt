@@ -32,13 +32,13 @@ private fun selector(ime: IMEService): List<TextView> {
     return (0 until list.childCount).map { list.getChildAt(it) as TextView }
 }
 
-/** Double pinyin (the built-in plan, en = k): w o m k offers 我们, and a tap commits it. */
+/** Double pinyin (the default plan 智能ABC, en = f): w o m f offers 我们, and a tap commits it. */
 @RunWith(RobolectricTestRunner::class)
 class DoublePinyinTypingTest {
     @Test
-    fun womkOffersWomen() {
+    fun womfOffersWomen() {
         val (field, ime) = start(quanPin = false)
-        CandidateBar.type(ime, "womk")
+        CandidateBar.type(ime, "womf")
         CandidateBar.tap(ime, "我们")
         assertEquals("我们", field.text.toString())
     }

@@ -49,7 +49,7 @@ private fun typeAndPick(code: String, word: String) {
     assertEquals(word, field.text.toString())
 }
 
-/** A double-pinyin plan picked in the Shuangpin plans list is saved and turns full pinyin off: w o m k offers 我们. */
+/** A double-pinyin plan picked in the Shuangpin plans list is saved and turns full pinyin off: 紫光拼音's w o m w offers 我们. */
 @RunWith(RobolectricTestRunner::class)
 class ShuangpinPlanPickTest {
     @Test
@@ -62,7 +62,20 @@ class ShuangpinPlanPickTest {
         assertEquals("紫光拼音", user.rowValue(title))
         assertEquals("紫光拼音", user.savedConfig().getString("InputPlanName"))
         assertFalse(ConfigHolder.current().quanPin)
-        typeAndPick("womk", "我们")
+        typeAndPick("womw", "我们")
+    }
+}
+
+/** Issue 32: 自然码 picked in the Shuangpin plans list types with its own keys: v s g o offers 中国. */
+@RunWith(RobolectricTestRunner::class)
+class ZiranmaPlanTest {
+    @Test
+    fun ziranmaKeysOfferZhongguo() {
+        val user = openPage()
+        user.tapPageRow(user.string(R.string.settings_row_shuangpin_plan))
+        user.planRow("自然码").performClick()
+        user.idle()
+        typeAndPick("vsgo", "中国")
     }
 }
 
