@@ -33,6 +33,14 @@ private fun selector(ime: IMEService): List<TextView> {
     return (0 until list.childCount).map { list.getChildAt(it) as TextView }
 }
 
+/** The nine-key board with 9 6 6 3 6 typed, once the bar offers 我们. */
+private fun nineKeyWomen(): IMEService {
+    val (_, ime) = start(layout = 8)
+    KeyTaps.tap(ime, "wxyz", "mno", "mno", "def", "mno")
+    CandidateBar.await(ime, "我们")
+    return ime
+}
+
 /** Double pinyin (the default plan 智能ABC, en = f): w o m f offers 我们, and a tap commits it. */
 @RunWith(RobolectricTestRunner::class)
 class DoublePinyinTypingTest {
@@ -50,9 +58,7 @@ class DoublePinyinTypingTest {
 class NineKeyTypingTest {
     @Test
     fun keypadDigitsOfferWomen() {
-        val (_, ime) = start(layout = 8)
-        KeyTaps.tap(ime, "wxyz", "mno", "mno", "def", "mno")
-        CandidateBar.await(ime, "我们")
+        val ime = nineKeyWomen()
         assertTrue(selector(ime).any { it.text.toString() == "wo" })
     }
 }
@@ -62,9 +68,7 @@ class NineKeyTypingTest {
 class NineKeySpellingPickTest {
     @Test
     fun pickedSpellingNarrowsBar() {
-        val (_, ime) = start(layout = 8)
-        KeyTaps.tap(ime, "wxyz", "mno", "mno", "def", "mno")
-        CandidateBar.await(ime, "我们")
+        val ime = nineKeyWomen()
         selector(ime).first { it.text.toString() == "wo" }.performClick()
         val words = { ime.keyboardController.candidateBarAdapter.items.map { it.word } }
         SettingsDriver.await { "小" !in words() }

@@ -40,6 +40,13 @@ private fun pickOwnTable(name: String, rows: String, count: Int): SettingsUser {
     return user
 }
 
+/** Picks the double-pinyin plan [name] in the Shuangpin plans list. */
+private fun pickPlan(name: String): SettingsUser = openPage().apply {
+    tapPageRow(string(R.string.settings_row_shuangpin_plan))
+    planRow(name).performClick()
+    idle()
+}
+
 /** Types [code] on the keyboard and taps [word]. */
 private fun typeAndPick(code: String, word: String) {
     val field = AppStart.focusedField()
@@ -54,12 +61,8 @@ private fun typeAndPick(code: String, word: String) {
 class ShuangpinPlanPickTest {
     @Test
     fun pickedPlanTypesDoublePinyin() {
-        val user = openPage()
-        val title = user.string(R.string.settings_row_shuangpin_plan)
-        user.tapPageRow(title)
-        user.planRow("紫光拼音").performClick()
-        user.idle()
-        assertEquals("紫光拼音", user.rowValue(title))
+        val user = pickPlan("紫光拼音")
+        assertEquals("紫光拼音", user.rowValue(user.string(R.string.settings_row_shuangpin_plan)))
         assertEquals("紫光拼音", user.savedConfig().getString("InputPlanName"))
         assertFalse(ConfigHolder.current().quanPin)
         typeAndPick("womw", "我们")
@@ -71,10 +74,7 @@ class ShuangpinPlanPickTest {
 class ZiranmaPlanTest {
     @Test
     fun ziranmaKeysOfferZhongguo() {
-        val user = openPage()
-        user.tapPageRow(user.string(R.string.settings_row_shuangpin_plan))
-        user.planRow("自然码").performClick()
-        user.idle()
+        pickPlan("自然码")
         typeAndPick("vsgo", "中国")
     }
 }
