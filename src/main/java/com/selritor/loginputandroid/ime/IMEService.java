@@ -159,6 +159,9 @@ public final class IMEService extends InputMethodService implements View.OnTouch
     public final ModuleMap threadSequence = new ModuleMap(ModuleMap.THREAD_SEQUENCE, new ThreadLocal<>());
     /** Runs input-connection work on the main thread while its input sequence is current. */
     public final InputSequenceExecutor inputExecutor;
+    /** Event bus listeners subscribed in onCreate, removed again in onDestroy. */
+    private ImeTask pasteboardListener;
+    private ImeTask configChangedListener;
 
     static {
         DEFAULT_MODE = 0;
@@ -571,8 +574,10 @@ public final class IMEService extends InputMethodService implements View.OnTouch
                 }
             }
         }
-        EventBus.subscribe(ConfigEvent.PasteboardChanged, new ImeTask(this, 0));
-        EventBus.subscribe(configChanged, new ImeTask(this, 1));
+        pasteboardListener = new ImeTask(this, 0);
+        configChangedListener = new ImeTask(this, 1);
+        EventBus.subscribe(ConfigEvent.PasteboardChanged, pasteboardListener);
+        EventBus.subscribe(configChanged, configChangedListener);
     }
 
     /**
@@ -600,6 +605,14 @@ public final class IMEService extends InputMethodService implements View.OnTouch
     @Override
     public final void onDestroy() {
         job.cancel(null);
+        if (pasteboardListener != null) {
+            EventBus.unsubscribe(ConfigEvent.PasteboardChanged, pasteboardListener);
+            pasteboardListener = null;
+        }
+        if (configChangedListener != null) {
+            EventBus.unsubscribe(ConfigEvent.ConfigChanged, configChangedListener);
+            configChangedListener = null;
+        }
         ((AtomicLong) sessionCounter.value).incrementAndGet();
         KeyboardController controller = keyboardController;
         if (controller != null) {
