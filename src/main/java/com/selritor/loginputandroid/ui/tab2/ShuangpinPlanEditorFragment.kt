@@ -97,8 +97,11 @@ class ShuangpinPlanEditorFragment : BaseFragment() {
         // The layout root must be a LinearLayout or this cast throws.
         _binding = FragmentTab2ShuangpinPlanEditorBinding(root as LinearLayout, btnAddSpecialRule, btnSave, cardBuiltinInfo, etPlanName, rvSheng, rvSpecial, rvYun)
 
-        // Rows are appended, not replaced; the lists live in the fragment, so recreating the view
-        // without clearing them would duplicate rows.
+        // Rows are appended; the lists live in the fragment, so they are cleared first or
+        // recreating the view would duplicate rows.
+        shengItems.clear()
+        yunItems.clear()
+        specialItems.clear()
         for (key in SHENG_KEYS) { shengItems.add(KeyItem(key)) }
         for (key in YUN_KEYS) { yunItems.add(KeyItem(key)) }
 
