@@ -483,7 +483,9 @@ public abstract class AppUtils {
          }
          java.util.LinkedHashSet<String> labels = new java.util.LinkedHashSet<>();
          addLabels(labels, k < sourceList.size() ? sourceList.get(k) : null);
-         addLabels(labels, k < secondaryList.size() ? secondaryList.get(k) : null);
+         if (labels.isEmpty()) {
+            addLabels(labels, k < secondaryList.size() ? secondaryList.get(k) : null);
+         }
          if (labels.isEmpty() && segments != null && k < segments.size()) {
             addLabels(labels, segments.get(k));
          }
