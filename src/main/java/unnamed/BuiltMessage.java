@@ -103,8 +103,15 @@ public final class BuiltMessage extends ProtoMessageBase {
             if (mutableList) {
                 this.list = Collections.unmodifiableList(this.list);
             }
-            this.unknownFields = unknown.toByteString();
-            this.extensionFields = extensions.toByteString();
+            try {
+                unknownWriter.flush();
+                extensionWriter.flush();
+            } catch (IOException e) {
+                // The writers only write into in-memory outputs.
+            } finally {
+                this.unknownFields = unknown.toByteString();
+                this.extensionFields = extensions.toByteString();
+            }
         }
     }
 
