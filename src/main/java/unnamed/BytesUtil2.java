@@ -18,7 +18,7 @@ public abstract class BytesUtil2 {
   public static boolean hasMarkedEntry(final Frame frame) {
     for (int i = 0; i < frame.entries.size(); i++) {
       final Element entry = frame.getEntry(i);
-      if (entry.enabled && entry.prefixType == OutputPrefixType.STANDARD) {
+      if (entry.enabled && entry.prefixType == OutputPrefixType.MARKED) {
         return true;
       }
     }
