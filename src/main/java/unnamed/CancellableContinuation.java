@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.Job;
 
 /**
@@ -25,6 +26,7 @@ public final class CancellableContinuation implements Continuation<Object> {
     private final AtomicInteger decision = new AtomicInteger(UNDECIDED);
     private final AtomicInteger resumed = new AtomicInteger(0);
     private volatile Object result;
+    private volatile DisposableHandle handle;
 
     public CancellableContinuation(int resumeMode, Continuation delegate) {
         this.resumeMode = resumeMode;
@@ -36,12 +38,16 @@ public final class CancellableContinuation implements Continuation<Object> {
     public void initCancellability() {
         Job job = (Job) context.get(Job.Key);
         if (job != null) {
-            job.invokeOnCompletion(cause -> {
+            DisposableHandle h = job.invokeOnCompletion(cause -> {
                 if (cause != null) {
                     resumeWith(ResultKt.createFailure(cause));
                 }
                 return Unit.INSTANCE;
             });
+            handle = h;
+            if (resumed.get() != 0) {
+                h.dispose();
+            }
         }
     }
 
@@ -64,6 +70,10 @@ public final class CancellableContinuation implements Continuation<Object> {
     public void resumeWith(Object value) {
         if (!resumed.compareAndSet(0, 1)) {
             return;
+        }
+        DisposableHandle h = handle;
+        if (h != null) {
+            h.dispose();
         }
         result = value;
         if (decision.compareAndSet(UNDECIDED, RESUMED)) {
