@@ -54,7 +54,10 @@ public final class CodedInputStream {
     }
 
     public byte[] readBytes(int length) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream(Math.max(length, 0));
+        if (length < 0) {
+            throw new ParseFailure("CodedInputStream encountered an embedded string or message which claimed to have negative size.");
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (int i = 0; i < length; i++) {
             int b = input.read();
             if (b < 0) {
