@@ -110,7 +110,7 @@ public abstract class CommonUtils {
 
     public static float labEpsilon() {
         // (24/116)^3 * 100 is about 0.8856, the CIE epsilon expressed on a 0 to 100 scale.
-        return (float)Math.pow(0.5689655172413793, 3.0) * 100f;
+        return (float)Math.pow(24.0 / 116.0, 3.0) * 100f;
     }
 
     /**
