@@ -33,9 +33,9 @@ public final class ConstructorRegistry {
         HashMap encoders = this.encoders;
         HashMap constructorsMap = this.constructorsMap;
         EncoderContext primitiveEncoding = new EncoderContext(output, constructorsMap, encoders);
-        // The writer for CandidateList is taken from constructorsMap, not from encoders; without
+        // The writer for CandidateList is taken from encoders; without
         // one, serialize throws EncodeFailureException.
-        PrimitiveEncoder primitiveEncoder = (RegisteredEncoder) constructorsMap.get(CandidateList.class);
+        PrimitiveEncoder primitiveEncoder = (RegisteredEncoder) encoders.get(CandidateList.class);
         if (primitiveEncoder == null) {
             throw new EncodeFailureException("No encoder for " + String.valueOf(CandidateList.class));
         }
