@@ -58,10 +58,9 @@ internal class DictLoadContinuation() : suspend (CoroutineScope) -> Unit {
         val k = PinyinLookup.codeTableDb
         if (k != null) {
             val cursor = k.query("SELECT \"Table\" FROM CodeTable WHERE Code=?", listOf(s1))
-            // The cursor is closed only when it has a first row; an empty cursor is not closed
-            // here.
-            if (cursor != null && cursor.moveToFirst()) {
-                cursor.use {
+            // The cursor is closed whether or not it has a first row.
+            if (cursor != null) cursor.use {
+                if (cursor.moveToFirst()) {
                     do {
                         // Every matching row's text is concatenated in cursor order, so duplicate
                         // codes yield joined text.
