@@ -236,9 +236,12 @@ public final class DispatchTask implements Runnable {
                 MutableRef result = (MutableRef) this.payload;
                 Action2 action = (Action2) this.target;
                 CountDownLatch latch = (CountDownLatch) this.context;
-                // If invoke throws, countDown is skipped and waiters stay blocked.
-                result.value = action.invoke();
-                latch.countDown();
+                // countDown runs even if invoke throws, so waiters are released.
+                try {
+                    result.value = action.invoke();
+                } finally {
+                    latch.countDown();
+                }
         }
     }
 
