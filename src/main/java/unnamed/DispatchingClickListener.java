@@ -37,6 +37,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 BoomTokenViewHolder boomTokenViewHolder = (BoomTokenViewHolder) object;
                 // The holder position indexes the adapter's item list. The toggle is flipped, the
                 // row redrawn, then the change listener notified.
+                if (boomTokenViewHolder.getAdapterPosition() == -1) {
+                    return;
+                }
                 TokenToggle toggle = (TokenToggle) tokenAdapter.data.items.get(boomTokenViewHolder.getAdapterPosition());
                 toggle.expanded = !toggle.expanded;
                 tokenAdapter.refreshItem(boomTokenViewHolder.getAdapterPosition());
