@@ -46,6 +46,10 @@ class EditorViews {
             Log.e("EditorViews", message)
             return
         }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            view.post { showError(message) }
+            return
+        }
         view.text = message
         view.visibility = View.VISIBLE
     }
