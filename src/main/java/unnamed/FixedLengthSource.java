@@ -59,7 +59,7 @@ public final class FixedLengthSource extends ForwardingSource {
             } else {
                 // This reads at most 8192 bytes and never beyond the declared length, so no bytes
                 // past this body are consumed.
-                long buffer = super.read(Math.min(remaining, 8192L), sink);
+                long buffer = super.read(Math.min(Math.min(remaining, byteCount), 8192L), sink);
                 // End of stream before the declared length cancels the stream, sets ERROR, and
                 // throws ProtocolException unchecked.
                 if (buffer == -1L) {
