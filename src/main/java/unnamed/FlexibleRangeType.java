@@ -22,8 +22,8 @@ import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 public final class FlexibleRangeType extends FlexibleType implements CustomTypeParameter {
     @Override
     public final FlexibleType refine(KotlinTypeRefiner refinementContext) {
-        // The context is ignored; a new instance with identical bounds is returned.
-        return new FlexibleRangeType(getLowerBound(), getUpperBound());
+        // Both bounds are refined with the context and a new instance is returned.
+        return new FlexibleRangeType((SimpleType) refinementContext.refineType(getLowerBound()), (SimpleType) refinementContext.refineType(getUpperBound()));
     }
 
     @Override
