@@ -210,7 +210,7 @@ public final class ImeInputLambda implements kotlin.jvm.functions.Function1 {
                                 WhenErrors.noBranchMatched();
                                 return null;
                             }
-                            keyText = (String) KeyTextMaps.symbolKeyText.get(keyCode);
+                            keyText = (String) KeyTextMaps.baseKeyText.get(keyCode);
                         } else {
                             keyText = (String) KeyTextMaps.shiftedKeyText.get(keyCode);
                         }

@@ -20,7 +20,6 @@ public final class KeyTextMaps {
     public static final Map<Integer, String> englishKeyText;
     public static final Map<Integer, String> pinyinKeyText;
     public static final Map<Integer, String> shiftedKeyText;
-    public static final Map<Integer, String> symbolKeyText;
     public static final Map<Integer, String> digitKeyText;
     /** Full-width punctuation typed right after a digit, and the half-width form used instead. */
     public static final Map<String, String> halfWidthAfterNumber;
@@ -38,11 +37,10 @@ public final class KeyTextMaps {
         baseKeyText = Collections.unmodifiableMap(base);
         // ImeInputLambda picks these by CaseMode ordinal: PUNC (0) reads the language's table, the
         // symbol layer (Chinese punctuation is mapped from it afterwards); UPPER (1) the shifted
-        // letters; LOWER (2) symbolKeyText, the plain letters.
+        // letters; LOWER (2) the plain letters of baseKeyText.
         englishKeyText = Collections.unmodifiableMap(symbols);
         pinyinKeyText = englishKeyText;
         shiftedKeyText = Collections.unmodifiableMap(shifted);
-        symbolKeyText = baseKeyText;
         LinkedHashMap<Integer, String> digits = new LinkedHashMap<>();
         for (int i = 1; i <= 9; i++) {
             digits.put(200 + i, String.valueOf(i));
