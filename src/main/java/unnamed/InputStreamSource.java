@@ -19,11 +19,12 @@ public final class InputStreamSource implements TimedSource {
 
   @Override
   @SneakyThrows(IOException.class) public long read(long byteCount, Buffer sink) {
+    if (byteCount == 0) return 0;
     try {
       timeout.throwIfReached();
       Segment tail = sink.writableSegment(1);
       // Copies only what fits in the tail segment: with limit 8000, at most 192 bytes.
-      int maxToCopy = (int) Math.min(8192L, 8192 - tail.limit);
+      int maxToCopy = (int) Math.min(byteCount, 8192 - tail.limit);
       int bytesRead = input.read(tail.data, tail.limit, maxToCopy);
       if (bytesRead == -1) {
         // At end of stream, an empty tail segment is unlinked from the sink and returned to the
