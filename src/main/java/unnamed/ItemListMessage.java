@@ -59,6 +59,11 @@ public abstract class ItemListMessage extends ProtoMessageBase {
             if (mutableItems) {
                 this.items = Collections.unmodifiableList(this.items);
             }
+            try {
+                unknownWriter.flush();
+            } catch (IOException ignored) {
+                // the in-memory output keeps whatever was written before the failure
+            }
             this.unknownFields = unknown.toByteString();
         }
     }
