@@ -191,6 +191,8 @@ public final class KeyboardTouchListener implements View.OnTouchListener, View.O
                 }
                 return;
             }
+            Button prev2 = pendingButton;
+            if (prev2 != null && ImeFlags.keyCode(prev2) != 2 && ImeFlags.keyCode(prev2) != 3) sendKeyPress(prev2);
             ImeFlags.markPending(key);
             KeyboardController ctrl2 = ime.keyboardController;
             if (ctrl2 != null) ctrl2.clearPreview();
@@ -534,8 +536,10 @@ public final class KeyboardTouchListener implements View.OnTouchListener, View.O
                 btn.getGlobalVisibleRect(btnRect);
                 int popupPopCenterX = btnRect.centerX() - popupView.getWidth() / 2;
                 float popupY = btnRect.top - popupView.getHeight();
-                x += popupPopCenterX;
-                y = popupY - y;
+                int[] areaLoc = new int[2];
+                ctrl.touchArea.getLocationOnScreen(areaLoc);
+                x += popupPopCenterX - areaLoc[0];
+                y = popupY + y - areaLoc[1];
             }
             int ix = (int) x;
             int iy = (int) y;
