@@ -26,7 +26,7 @@ public class LocaleTypeAdapter extends TypeAdapter {
       if(tokenizer.hasMoreElements()) {
         language = tokenizer.nextToken();
       } else {
-        language = null;
+        language = "";
       }
 
       String country;
