@@ -44,6 +44,8 @@ public final class MetadataDecoder {
         entryMap.add(JvmProtoBuf.classLocalVariable);
         entryMap.add(JvmProtoBuf.anonymousObjectOriginName);
         entryMap.add(JvmProtoBuf.jvmClassFlags);
+        entryMap.add(JvmProtoBuf.packageModuleName);
+        entryMap.add(JvmProtoBuf.packageLocalVariable);
         EXTENSION_REGISTRY = entryMap;
     }
 
