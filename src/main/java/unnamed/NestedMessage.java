@@ -65,7 +65,12 @@ public final class NestedMessage extends ProtoMessageBase {
             if (mutableElements) {
                 this.elements = Collections.unmodifiableList(this.elements);
             }
-            this.unknownFields = unknown.toByteString();
+            try {
+                unknownWriter.flush();
+            } catch (IOException ignored) {
+            } finally {
+                this.unknownFields = unknown.toByteString();
+            }
         }
     }
 
