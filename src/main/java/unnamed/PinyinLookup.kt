@@ -120,10 +120,9 @@ object PinyinLookup {
     fun lookupTableCode(table: String): String {
         val localDb = tableCodeDb ?: return ""
         return localDb.query("SELECT \"Code\" FROM TableCode WHERE \"Table\"=?", listOf(table))
-            ?.takeIf { it.moveToFirst() }
             ?.use { cursor ->
                 val lst = ArrayList<String>()
-                do { lst.add(cursor.getString(0)) } while (cursor.moveToNext())
+                if (cursor.moveToFirst()) do { lst.add(cursor.getString(0)) } while (cursor.moveToNext())
                 lst.joinToString()
             } ?: ""
     }
@@ -152,8 +151,8 @@ object PinyinLookup {
         // The operator is placed into the SQL text, but the code itself is always bound as a
         // parameter.
         val sql = "SELECT \"Code\",\"Table\",\"Weight\" FROM CodeTable WHERE Code" + (if (isMask) " like " else "=") + "? "
-        localMaskDb.query(sql, listOf(query))!!.takeIf { it.moveToFirst() }?.use { cursor ->
-            do {
+        localMaskDb.query(sql, listOf(query))!!.use { cursor ->
+            if (cursor.moveToFirst()) do {
                 val c = CodeTableEntry("", "", 0, false, emptySet<CandidateSource>())
                 c.code = cursor.getString(0)
                 c.word = cursor.getString(1)
@@ -199,6 +198,7 @@ object PinyinLookup {
 
         val codeSegments: Array<Array<Int>>
         val engineResult: CandidateResult2
+        val engineReady = ImeUtils.isEngineReady()
         if (!cfg.quanPin && !isSpTableMode) {
             codeSegments = pinyinTable?.parseSegments(code) ?: emptyArray()
             engineResult = if (!ImeUtils.isEngineReady()) CandidateResult2() else {
@@ -247,7 +247,7 @@ object PinyinLookup {
                 // mLength.
                 if (!isForcePredict) extras = extras.take(mLength)
 
-                if (shouldUseCache) {
+                if (shouldUseCache && engineReady) {
                     // The list is copied to a val so the posted lambda keeps this exact list even
                     // if extras is reassigned later.
                     val cached = extras
@@ -259,7 +259,7 @@ object PinyinLookup {
                 return CandidateResult2(extras, longest)
             }
         }
-        if (shouldUseCache) ImeUtils.post { missCache = missCache + code }
+        if (shouldUseCache && engineReady) ImeUtils.post { missCache = missCache + code }
         return CandidateResult2()
     }
 
@@ -346,11 +346,11 @@ object PinyinLookup {
 
         val gl1 = jwGl.size
         val retv = ArrayList<CodeTableEntry>()
-        val sql = "SELECT Word FROM \"jw$gl1\" WHERE " + CandidateSorter.whereClause(jwGl) + " "
+        val sql = "SELECT Word, Weight FROM \"jw$gl1\" WHERE " + CandidateSorter.whereClause(jwGl) + " "
 
-        val retvStr = jwDb?.query(sql, emptyList<String>())?.takeIf { it.moveToFirst() }?.use { cursor ->
+        val retvStr = jwDb?.query(sql, emptyList<String>())?.use { cursor ->
             val sb = StringBuilder()
-            do { sb.append(cursor.getString(0)).append("|") } while (cursor.moveToNext())
+            if (cursor.moveToFirst()) do { sb.append(cursor.getString(0)).append("|").append(cursor.rowValues()[1]).append("|") } while (cursor.moveToNext())
             sb.toString()
         } ?: ""
         // Rows are joined with "|" and then split again, so rows at even positions are words and
@@ -391,8 +391,8 @@ object PinyinLookup {
             val localCodeWeightDb = codeWeightDb
             if (localCodeWeightDb != null) {
                 val sql = "SELECT \"Table\",\"Code\",\"Weight\" FROM CodeTable WHERE Code >= ? and Code < ? ORDER BY Weight limit ?"
-                localCodeWeightDb.query(sql, listOf(code, code2, limit.toString()))?.takeIf { it.moveToFirst() }?.use { cursor ->
-                    do {
+                localCodeWeightDb.query(sql, listOf(code, code2, limit.toString()))?.use { cursor ->
+                    if (cursor.moveToFirst()) do {
                         finals.add(CodeTableEntry(cursor.getString(1), cursor.getString(0), cursor.getInt(2), false, setOf(CandidateSource.ENGLISH)))
                     } while (cursor.moveToNext())
                 }
@@ -413,8 +413,8 @@ object PinyinLookup {
             val localCodeWeightDb = codeWeightDb
             if (localCodeWeightDb != null) {
                 val sql = "SELECT \"Table\",\"Code\",\"Weight\" FROM CodeTable WHERE Code=? ORDER BY Weight limit ?"
-                localCodeWeightDb.query(sql, listOf(code, limit.toString()))?.takeIf { it.moveToFirst() }?.use { cursor ->
-                    do {
+                localCodeWeightDb.query(sql, listOf(code, limit.toString()))?.use { cursor ->
+                    if (cursor.moveToFirst()) do {
                         finals.add(CodeTableEntry(cursor.getString(1), cursor.getString(0), cursor.getInt(2), false, setOf(CandidateSource.ENGLISH)))
                     } while (cursor.moveToNext())
                 }
@@ -438,12 +438,12 @@ object PinyinLookup {
         var isPrediction : Boolean = isPrediction
         val onlyCharacter: Boolean
         val inMaskMode: Boolean
-        // The check uses the placeholder for an empty mask key, but the replace uses the raw key.
+        // The check and the replace both use the placeholder for an empty mask key.
         // Mask mode turns off prediction, because a LIKE pattern and a prefix range cannot be
         // combined.
         if (code.contains(cfg.maskKey.ifEmpty { "<no mask key used>" }) || code.contains("_")) {
             onlyCharacter = cfg.maskOnlyCharacter
-            code = code.replace(cfg.maskKey, "_")
+            code = code.replace(cfg.maskKey.ifEmpty { "<no mask key used>" }, "_")
             isPrediction = false
             inMaskMode = true
         } else {
