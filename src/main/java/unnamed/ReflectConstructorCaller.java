@@ -21,13 +21,13 @@ public final class ReflectConstructorCaller extends ReflectiveMemberCaller {
         this.receiver = obj;
     }
 
-    // Kind 1 keeps all parameter types; the other kinds drop the first and the last one.
+    // Kind 1 drops the first parameter type; the other kinds drop the first and the last one.
     private static Type[] parameterTypes(Constructor constructor, int i) {
         Type[] genericParameterTypes = constructor.getGenericParameterTypes();
         genericParameterTypes.getClass();
         switch (i) {
             case 1:
-                return genericParameterTypes;
+                return (Type[]) ArraysKt.copyOfRange(genericParameterTypes, 1, genericParameterTypes.length);
             default:
                 // With two or fewer parameters nothing is left after dropping both ends. Example:
                 // 5 parameters keep indices 1 to 3.
