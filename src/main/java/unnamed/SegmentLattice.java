@@ -37,15 +37,11 @@ public final class SegmentLattice {
      * Capacity of every per-node array; addNode drops any node past this count.
      */
     private static final int MAX_NODES = 2048;
-    /**
-     * Multiplier in the cache-key hash built in rankCandidates.
-     */
-    private static final int NODE_MULT = 31;
 
     /** 词图节点预分配数组（按索引复用，避免频繁 new）。 */
     public final int[] endOffsets;
     /**
-     * Keyed by the Long hash of an ID sequence from rankCandidates; setText clears it so scores
+     * Keyed by a copy of the ID sequence from rankCandidates; setText clears it so scores
      * never carry over between inputs.
      */
     public final HashMap resultCache;
@@ -850,14 +846,7 @@ public final class SegmentLattice {
             // The candidate is pushed onto the shared path only for the scoring call and popped
             // right after.
             arrayList.add(Integer.valueOf(stepCandidate.py));
-            long j = arrayList.size();
-            int size = arrayList.size();
-            for (int i2 = 0; i2 < size; i2++) {
-                // Example: path [5] gives j=1, then 1*31+5+0 = 36. Path [5,7] gives 2*31+5 = 67,
-                // then 67*31+7+65536 = 67620. Position i adds i<<16.
-                j = (j * NODE_MULT) + ((Number) arrayList.get(i2)).intValue() + ((long) i2 << 16);
-            }
-            Long valueOf = Long.valueOf(j);
+            ArrayList valueOf = new ArrayList(arrayList);
             HashMap hashMap = this.resultCache;
             SearchResult scoreResult = (SearchResult) hashMap.get(valueOf);
             if (scoreResult == null) {
