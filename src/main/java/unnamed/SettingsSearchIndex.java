@@ -212,7 +212,7 @@ public final class SettingsSearchIndex implements InstallerCallback, Dispatcher,
                 RopeNode ropeNode = new RopeNode(byteString2, byteString);
                 while (!stack.isEmpty()) {
                     int[] minLengths2 = RopeNode.MIN_LENGTH_BY_DEPTH;
-                    int index2 = Arrays.binarySearch(minLengths2, ropeNode.depth);
+                    int index2 = Arrays.binarySearch(minLengths2, ropeNode.size());
                     if (index2 < 0) {
                         index2 = (-index2) - 2;
                     }
