@@ -462,7 +462,7 @@ public abstract class SwipeHandler {
                         while (true) {
                             int i2 = length - 1;
                             String take = StringUtils2.take(length, textBefore);
-                            ListUtil.log("prefix: ".concat(take));
+                            ListUtil.log("prefix: ".concat(String.valueOf(take.length())));
                             Object obj3 = map.get(take);
                             String str3 = obj3 instanceof String ? (String) obj3 : null;
                             if (str3 != null) {
