@@ -37,11 +37,11 @@ class SyncPagesJob(
         }
 
         // 每个结果最多等 1 秒，超时或为空时按空列表处理
-        listA.addAll(withTimeoutOrNull(1000L) { deferredA.await() } ?: emptyList())
-        listB.addAll(withTimeoutOrNull(1000L) { deferredB.await() } ?: emptyList())
+        listA.addAll(withTimeoutOrNull(1000L) { deferredA.await() } ?: emptyList<Any>().also { deferredA.cancel() })
+        listB.addAll(withTimeoutOrNull(1000L) { deferredB.await() } ?: emptyList<Any>().also { deferredB.cancel() })
         // Each await has its own 1-second limit and they run one after another, so the worst case
         // is about 3 seconds. The result reports only listC, and it is true only if C's result was
         // non-empty.
-        return listC.addAll(withTimeoutOrNull(1000L) { deferredC.await() } ?: emptyList())
+        return listC.addAll(withTimeoutOrNull(1000L) { deferredC.await() } ?: emptyList<Any>().also { deferredC.cancel() })
     }
 }
