@@ -172,8 +172,8 @@ public final class ToolPanelFactory implements FeatureFactory {
                     emptyView.setText(panelView.getContext().getString(R.string.boom_view_empty));
                     return new FeatureContent(panelView);
                 }
-                // The prefix is concat up to where the last token is found.
-                String substring = concat.substring(0, StringUtils2.indexOf(concat, (String) ListCopier.last(tokens), 0, false, 6));
+                // The prefix is concat up to where the first token is found.
+                String substring = concat.substring(0, StringUtils2.indexOf(concat, (String) tokens.get(0), 0, false, 6));
                 ArrayList items = new ArrayList(CollectionUtil.capacityFor(tokens, 10));
                 int index = 0;
                 int offset = 0;
