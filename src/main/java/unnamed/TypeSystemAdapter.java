@@ -347,11 +347,11 @@ public final class TypeSystemAdapter implements TypeSystemOperations, EngineFact
     public CharSequence getSummary(Preference preference) {
         CharSequence summary;
         Preference listPreference = (ListPreference) preference;
-        CharSequence singleValueSummary = null;
+        CharSequence singleValueSummary = ((ListPreference) listPreference).getEntry();
         if (TextUtils.isEmpty(singleValueSummary)) {
             summary = listPreference.mContext.getString(R.string.not_set);
         } else {
-            summary = null;
+            summary = singleValueSummary;
         }
         return summary;
     }
@@ -835,8 +835,8 @@ public final class TypeSystemAdapter implements TypeSystemOperations, EngineFact
         type.getClass();
         RigidType simpleType = TypeSystemOps.asSimpleType(type);
         if (simpleType != null) {
-            // Passes true as the nullability flag, the same flag markedNullable passes.
-            RigidType notNullable = TypeSystemOps.withNullability(simpleType, true);
+            // Passes false as the nullability flag, the opposite of markedNullable.
+            RigidType notNullable = TypeSystemOps.withNullability(simpleType, false);
             if (notNullable != null) {
                 return notNullable;
             }
