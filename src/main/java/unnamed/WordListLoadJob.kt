@@ -48,12 +48,12 @@ class WordListLoadJob(
         }
 
         // Each result is awaited for at most 500 ms; a timeout or null result leaves an empty list.
-        firstHolder.element = withTimeoutOrNull(500) { userDictDeferred.await() } ?: emptyList()
-        secondHolder.element = withTimeoutOrNull(500) { chineseDictDeferred.await() } ?: emptyList()
+        firstHolder.element = withTimeoutOrNull(500) { userDictDeferred.await() } ?: run { userDictDeferred.cancel(); emptyList() }
+        secondHolder.element = withTimeoutOrNull(500) { chineseDictDeferred.await() } ?: run { chineseDictDeferred.cancel(); emptyList() }
         // This holder always gets a fresh ArrayList copy, even on timeout, unlike the others which
         // may receive a shared empty list.
-        thirdHolder.element = withTimeoutOrNull(500) { targetWordsDeferred.await() }?.let { ArrayList(it) } ?: ArrayList()
+        thirdHolder.element = withTimeoutOrNull(500) { targetWordsDeferred.await() }?.let { ArrayList(it) } ?: run { targetWordsDeferred.cancel(); ArrayList() }
         // All holders are assigned in every case, so no holder keeps a previous query's result.
-        fourthHolder.element = withTimeoutOrNull(500) { englishDeferred.await() } ?: emptyList()
+        fourthHolder.element = withTimeoutOrNull(500) { englishDeferred.await() } ?: run { englishDeferred.cancel(); emptyList() }
     }
 }
