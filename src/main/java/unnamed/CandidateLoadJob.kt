@@ -61,14 +61,13 @@ class CandidateLoadJob(
         }
 
         // Each result is awaited for at most 500 ms; a timeout or null result leaves an empty list.
-        firstHolder.element = withTimeoutOrNull(500) { revealAssistDeferred.await() } ?: emptyList()
-        // A timed-out await does not cancel its deferred; it keeps running in scope after the
-        // holder gets an empty list.
-        secondHolder.element = withTimeoutOrNull(500) { userDictDeferred.await() } ?: emptyList()
-        thirdHolder.element = withTimeoutOrNull(500) { chineseDictDeferred.await() } ?: emptyList()
-        fourthHolder.element = withTimeoutOrNull(500) { scoredMatchesDeferred.await() } ?: emptyList()
+        // A timed-out deferred is cancelled, so the blocking caller does not wait for it anyway.
+        firstHolder.element = withTimeoutOrNull(500) { revealAssistDeferred.await() } ?: run { revealAssistDeferred.cancel(); emptyList() }
+        secondHolder.element = withTimeoutOrNull(500) { userDictDeferred.await() } ?: run { userDictDeferred.cancel(); emptyList() }
+        thirdHolder.element = withTimeoutOrNull(500) { chineseDictDeferred.await() } ?: run { chineseDictDeferred.cancel(); emptyList() }
+        fourthHolder.element = withTimeoutOrNull(500) { scoredMatchesDeferred.await() } ?: run { scoredMatchesDeferred.cancel(); emptyList() }
         // Every holder is always assigned, so readers never see a stale list from an earlier
         // query.
-        fifthHolder.element = withTimeoutOrNull(500) { englishDeferred.await() } ?: emptyList()
+        fifthHolder.element = withTimeoutOrNull(500) { englishDeferred.await() } ?: run { englishDeferred.cancel(); emptyList() }
     }
 }
