@@ -68,22 +68,22 @@ suspend fun DataLoadCoroutine(
     val resultDictData = withTimeoutOrNull(1000) { initialDictJob.await() }
     // On a timeout the state gets an empty list, never null. An exception thrown by a job is not
     // caught here and comes out of await.
-    firstState.value = resultDictData ?: emptyList()
+    firstState.value = resultDictData ?: run { initialDictJob.cancel(); emptyList() }
 
     val resultDictListData = withTimeoutOrNull(1000) { initialDictListJob.await() }
-    secondState.value = resultDictListData ?: ArrayList()
+    secondState.value = resultDictListData ?: run { initialDictListJob.cancel(); ArrayList() }
 
     val resultStaticData = withTimeoutOrNull(1000) { staticInitialJob.await() }
-    thirdState.value = resultStaticData ?: emptyList()
+    thirdState.value = resultStaticData ?: run { staticInitialJob.cancel(); emptyList() }
 
     val resultExtraDataData = withTimeoutOrNull(1000) { reverseWordJob.await() }
-    fourthState.value = resultExtraDataData ?: ArrayList()
+    fourthState.value = resultExtraDataData ?: run { reverseWordJob.cancel(); ArrayList() }
 
     val resultEngWordData = withTimeoutOrNull(1000) { englishWordJob.await() }
-    fifthState.value = resultEngWordData ?: ArrayList()
+    fifthState.value = resultEngWordData ?: run { englishWordJob.cancel(); ArrayList() }
 
     val resultChnWordData = withTimeoutOrNull(1000) { chineseWordJob.await() }
-    sixthState.value = resultChnWordData ?: emptyList()
+    sixthState.value = resultChnWordData ?: run { chineseWordJob.cancel(); emptyList() }
 }
 
 /**
