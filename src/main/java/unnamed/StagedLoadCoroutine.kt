@@ -36,11 +36,11 @@ internal suspend fun CoroutineScope.stagedLoad(
     val j5 = async(dispatcher) { loadExtras(source, items, configManager) }
     // Each timeout starts only when its own await begins, so later loads also get the time spent
     // waiting on earlier ones; the worst case is about 5 s in total.
-    listRefOne.element = withTimeoutOrNull(1000) { j1.await() } ?: emptyList()
-    listRefTwo.element = withTimeoutOrNull(1000) { j2.await() } ?: emptyList()
-    listRefThree.element = withTimeoutOrNull(1000) { j3.await() } ?: emptyList()
-    listRefFour.element = withTimeoutOrNull(1000) { j4.await() } ?: emptyList()
-    listRefFive.element = withTimeoutOrNull(1000) { j5.await() } ?: emptyList()
+    listRefOne.element = withTimeoutOrNull(1000) { j1.await() } ?: run { j1.cancel(); emptyList() }
+    listRefTwo.element = withTimeoutOrNull(1000) { j2.await() } ?: run { j2.cancel(); emptyList() }
+    listRefThree.element = withTimeoutOrNull(1000) { j3.await() } ?: run { j3.cancel(); emptyList() }
+    listRefFour.element = withTimeoutOrNull(1000) { j4.await() } ?: run { j4.cancel(); emptyList() }
+    listRefFive.element = withTimeoutOrNull(1000) { j5.await() } ?: run { j5.cancel(); emptyList() }
 }
 
 /** English words for the whole input [tag], when [items] covers every group of [collected]. */
