@@ -32,7 +32,7 @@ public final class ViewPropertyAdapter extends rg1 {
       case 1:
         return yv2.a(view);
       case 2:
-        return aw2.b(view);
+        return ViewStateDescription.getStateDescription(view);
       default:
         return yv2.b(view);
     }
@@ -48,7 +48,7 @@ public final class ViewPropertyAdapter extends rg1 {
         yv2.e(view, (CharSequence) value);
         return;
       case 2:
-        aw2.c(view, (CharSequence) value);
+        ViewStateDescription.setStateDescription(view, (CharSequence) value);
         return;
       default:
         yv2.d(view, (Boolean) value);

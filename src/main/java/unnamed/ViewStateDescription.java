@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * The state description, which the framework holds from API 30 on.
  */
-public final class aw2 {
-    private aw2() {
+public final class ViewStateDescription {
+    private ViewStateDescription() {
     }
 
-    public static CharSequence b(View view) {
+    public static CharSequence getStateDescription(View view) {
         return view.getStateDescription();
     }
 
-    public static void c(View view, CharSequence description) {
+    public static void setStateDescription(View view, CharSequence description) {
         view.setStateDescription(description);
     }
 }
