@@ -5,43 +5,43 @@ import java.util.Objects;
 /**
  * Type wrapper that carries enhanced-for warning annotations alongside a delegate type.
  */
-public final class EnhancedForWarningsType extends e20 implements mq2 {
+public final class EnhancedForWarningsType extends DelegatingSimpleType implements mq2 {
    public final pe2 delegate;
-   public final c91 annotations;
+   public final AbstractKotlinType annotations;
 
-   public EnhancedForWarningsType(pe2 delegate, c91 annotations) {
+   public EnhancedForWarningsType(pe2 delegate, AbstractKotlinType annotations) {
       super();
       this.delegate = delegate;
       this.annotations = annotations;
    }
 
    @Override
-   public final e20 B0(pe2 type) {
+   public final DelegatingSimpleType replaceDelegate(pe2 type) {
       // Replacing the delegate keeps the same annotations.
       return new EnhancedForWarningsType(type, this.annotations);
    }
 
    @Override
-   public final EnhancedForWarningsType A0_2(h91 refiner) {
+   public final EnhancedForWarningsType refineDelegating(TypeRefiner refiner) {
       // Refinement ignores the refiner and only rebuilds with the same delegate and non-null
       // annotations.
-      c91 annotations = Objects.requireNonNull(this.annotations);
+      AbstractKotlinType annotations = Objects.requireNonNull(this.annotations);
       return new EnhancedForWarningsType(this.delegate, annotations);
    }
 
    @Override
-   public final et2 i0() {
+   public final UnwrappedKotlinType i0() {
       return this.delegate;
    }
 
    @Override
-   public final c91 j() {
+   public final AbstractKotlinType j() {
       return this.annotations;
    }
 
    @Override
-   public final c91 s0(h91 refiner) {
-      return this.A0_2(refiner);
+   public final AbstractKotlinType refine(TypeRefiner refiner) {
+      return this.refineDelegating(refiner);
    }
 
    @Override
@@ -50,27 +50,27 @@ public final class EnhancedForWarningsType extends e20 implements mq2 {
    }
 
    @Override
-   public final et2 v0(h91 refiner) {
-      return this.A0_2(refiner);
+   public final UnwrappedKotlinType refineUnwrapped(TypeRefiner refiner) {
+      return this.refineDelegating(refiner);
    }
 
    @Override
    public final pe2 x0_2(boolean z) {
       // Nullability changes are applied both to the delegate and to the annotations' form before
       // they are combined again.
-      et2 wrapped = TypeEnhancements.r0(this.delegate.x0_2(z), this.annotations.t0().u0(z));
+      UnwrappedKotlinType wrapped = TypeEnhancements.r0(this.delegate.x0_2(z), this.annotations.unwrap().makeNullableAsSpecified(z));
       return (pe2)wrapped;
    }
 
    @Override
    public final pe2 y0_2(wo2 attributes) {
       // New attributes go to the delegate only; annotations are kept as is.
-      et2 wrapped = TypeEnhancements.r0(this.delegate.y0_2(attributes), this.annotations);
+      UnwrappedKotlinType wrapped = TypeEnhancements.r0(this.delegate.y0_2(attributes), this.annotations);
       return (pe2)wrapped;
    }
 
    @Override
-   public final pe2 z0() {
+   public final pe2 getDelegate() {
       return this.delegate;
    }
 }

@@ -12,7 +12,7 @@ public final class TypeEnhancements {
      * itself); a simple type is wrapped with it; a type already carrying one is rewrapped from its
      * original.
      */
-    public static et2 r0(et2 type, c91 enhancement) {
+    public static UnwrappedKotlinType r0(UnwrappedKotlinType type, AbstractKotlinType enhancement) {
         if (type instanceof mq2) {
             return r0(((mq2) type).i0(), enhancement);
         }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Refines types for the module they are seen from.
  */
-public class h91 {
+public class TypeRefiner {
 }
