@@ -4,21 +4,21 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * Iterator over the window [b, c) of a gi2's underlying sequence: it skips the first b values,
- * then gives values until position c.
+ * Iterator over the window [startIndex, endIndex) of a SubSequence's underlying sequence: it
+ * skips the first startIndex values, then gives values until position endIndex.
  */
 public final class xn0 implements Iterator {
     public final Iterator a;
     public int b;
-    public final gi2 c;
+    public final SubSequence c;
 
-    public xn0(gi2 sequence) {
+    public xn0(SubSequence sequence) {
         this.c = sequence;
-        this.a = sequence.a.iterator();
+        this.a = sequence.sequence.iterator();
     }
 
     private void skip() {
-        while (this.b < this.c.b && this.a.hasNext()) {
+        while (this.b < this.c.startIndex && this.a.hasNext()) {
             this.a.next();
             this.b++;
         }
@@ -27,13 +27,13 @@ public final class xn0 implements Iterator {
     @Override
     public final boolean hasNext() {
         skip();
-        return this.b < this.c.c && this.a.hasNext();
+        return this.b < this.c.endIndex && this.a.hasNext();
     }
 
     @Override
     public final Object next() {
         skip();
-        if (this.b >= this.c.c) {
+        if (this.b >= this.c.endIndex) {
             throw new NoSuchElementException();
         }
         this.b++;

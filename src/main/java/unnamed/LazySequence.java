@@ -5,6 +5,6 @@ import java.util.Iterator;
 /**
  * A lazily iterated sequence of values.
  */
-public interface ca2 {
+public interface LazySequence {
     Iterator iterator();
 }

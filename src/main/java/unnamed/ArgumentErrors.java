@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Throw helpers.
  */
-public abstract class hg {
+public abstract class ArgumentErrors {
     /**
      * Throws IllegalArgumentException with the message; it never returns normally.
      */
-    public static void j(String message) {
+    public static void throwIllegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }
 }

@@ -6,8 +6,8 @@ import java.util.Iterator;
 /**
  * The empty sequence; taking or dropping from it gives itself.
  */
-public final class eb0 implements ca2, t80 {
-    public static final eb0 a = new eb0();
+public final class EmptySequence implements LazySequence, t80 {
+    public static final EmptySequence INSTANCE = new EmptySequence();
 
     @Override
     public final Iterator iterator() {
@@ -15,12 +15,12 @@ public final class eb0 implements ca2, t80 {
     }
 
     @Override
-    public final ca2 a(int count) {
+    public final LazySequence a(int count) {
         return this;
     }
 
     @Override
-    public final ca2 b(int count) {
+    public final LazySequence b(int count) {
         return this;
     }
 }
