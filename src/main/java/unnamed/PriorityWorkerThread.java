@@ -39,7 +39,7 @@ public final class PriorityWorkerThread extends Thread {
                      ud timeout;
 
                      try {
-                        timeout = d33.f();
+                        timeout = WatchdogQueue.awaitTimeout();
                         // Getting ud.i back signals that no entries remain, so the thread clears
                         // it and exits; a later entry must start a fresh thread.
                         if(timeout == ud.i) {

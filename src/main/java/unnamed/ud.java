@@ -6,8 +6,9 @@ import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * A timeout entry of the watchdog queue (drained by {@link PriorityWorkerThread} mode 0 through
- * {@link d33#f()}). The queue is a list under the head entry {@code i}, sorted by deadline and
- * guarded by the lock {@code j}; {@link #j()} is what an entry does when its deadline passes.
+ * {@link WatchdogQueue#awaitTimeout()}). The queue is a list under the head entry {@code i}, sorted
+ * by deadline and guarded by the lock {@code j}; {@link #j()} is what an entry does when its
+ * deadline passes.
  */
 public class ud {
     public static final ReentrantLock j = new ReentrantLock();

@@ -5,15 +5,15 @@ import java.util.concurrent.TimeUnit;
 /**
  * The watchdog's wait for the next expired {@link ud} entry. Must be called with {@code ud.j} held.
  */
-public final class d33 {
-    private d33() {}
+public final class WatchdogQueue {
+    private WatchdogQueue() {}
 
     /**
      * Removes and returns the head's first entry once its deadline has passed; null when it waited
      * instead (a deadline not reached yet, or the queue changed); the head itself when the queue
      * stayed empty for the idle timeout.
      */
-    public static ud f() throws InterruptedException {
+    public static ud awaitTimeout() throws InterruptedException {
         ud head = ud.i;
         if (head == null) {
             return null;
