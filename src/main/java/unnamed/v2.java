@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable creator chosen by kind; kind 8 reads gh0 (anchor position, then anchor offset).
+ * Parcelable creator chosen by kind; kind 8 reads AnchorSavedState (anchor position, then anchor
+ * offset).
  */
 public final class v2 implements Parcelable.Creator {
     public final int a;
@@ -17,9 +18,9 @@ public final class v2 implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.a) {
             case 8: {
-                gh0 state = new gh0();
-                state.a = parcel.readInt();
-                state.b = parcel.readInt();
+                AnchorSavedState state = new AnchorSavedState();
+                state.anchorPosition = parcel.readInt();
+                state.anchorOffset = parcel.readInt();
                 return state;
             }
             default:
@@ -31,7 +32,7 @@ public final class v2 implements Parcelable.Creator {
     public final Object[] newArray(int size) {
         switch (this.a) {
             case 8:
-                return new gh0[size];
+                return new AnchorSavedState[size];
             default:
                 throw new IllegalStateException("Unknown creator kind " + this.a);
         }
