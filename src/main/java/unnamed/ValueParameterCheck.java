@@ -4,7 +4,7 @@ package unnamed;
  * Checks how many value parameters a descriptor has. expectedCount 0 means none, 1 means exactly
  * one, and any other value means exactly two.
  */
-public final class ValueParameterCheck extends hi1 {
+public final class ValueParameterCheck extends DescriptorCheck {
   public static final ValueParameterCheck noValueParameters;
   public static final ValueParameterCheck singleValueParameter;
   public final int expectedCount;
@@ -22,15 +22,15 @@ public final class ValueParameterCheck extends hi1 {
   }
 
   @Override
-  public final boolean b(hx0 descriptor) {
+  public final boolean check(CheckedFunctionDescriptor descriptor) {
     switch (expectedCount) {
       case 0:
-        return descriptor.k0().isEmpty();
+        return descriptor.getValueParameters().isEmpty();
       case 1:
-        return descriptor.k0().size() == 1;
+        return descriptor.getValueParameters().size() == 1;
       // Any expectedCount other than 0 or 1 falls through to the two-parameter test.
       default:
-        return descriptor.k0().size() == 2;
+        return descriptor.getValueParameters().size() == 2;
     }
   }
 }
