@@ -2,16 +2,16 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class gj0 extends kj0 {
-    public final lj0 a;
+public final class FragmentSavedStateAttachListener extends kj0 {
+    public final lj0 fragment;
 
-    public gj0(lj0 fragment) {
-        this.a = fragment;
+    public FragmentSavedStateAttachListener(lj0 fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void a() {
-        lj0 fragment = this.a;
+        lj0 fragment = this.fragment;
         // I0 on fragment.Z runs before the saved "registryState" bundle is handed to J0; a null
         // saved bundle passes null.
         fragment.Z.I0();
