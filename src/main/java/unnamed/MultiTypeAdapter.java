@@ -45,7 +45,7 @@ public final class MultiTypeAdapter extends ln2 {
   }
 
   @Override
-  public final Object b(fz0 reader) throws MalformedURLException, UnknownHostException, ng1 {
+  public final Object b(AdapterJsonReader reader) throws MalformedURLException, UnknownHostException, ng1 {
     int kind = this.kind;
     LocalDateTime localDateTime = null;
     Object dateTimeValue = null;

@@ -9,17 +9,17 @@ import java.util.Date;
 /**
  * Adapts a Date adapter to java.sql.Timestamp, keeping millisecond time.
  */
-public final class gg2 extends ln2 {
-    public static final fg2 b = new fg2();
-    public final ln2 a;
+public final class TimestampJsonAdapter extends ln2 {
+    public static final TimestampJsonAdapterFactory FACTORY = new TimestampJsonAdapterFactory();
+    public final ln2 dateAdapter;
 
-    public gg2(ln2 delegate) {
-        this.a = delegate;
+    public TimestampJsonAdapter(ln2 delegate) {
+        this.dateAdapter = delegate;
     }
 
     @Override // unnamed.ln2
-    public final Object b(fz0 in) throws MalformedURLException, UnknownHostException, ng1 {
-        Date date = (Date) this.a.b(in);
+    public final Object b(AdapterJsonReader in) throws MalformedURLException, UnknownHostException, ng1 {
+        Date date = (Date) this.dateAdapter.b(in);
         if (date != null) {
             // Null from the delegate stays null, not an epoch Timestamp.
             return new Timestamp(date.getTime());
@@ -31,6 +31,6 @@ public final class gg2 extends ln2 {
     public final void c(lz0 out, Object value) throws IOException {
         Timestamp timestamp = (Timestamp) value;
         // Timestamp extends Date, so the Date adapter writes it directly.
-        this.a.c(out, timestamp);
+        this.dateAdapter.c(out, timestamp);
     }
 }

@@ -7,8 +7,8 @@ import java.io.Reader;
 /**
  * The JSON reader the {@link ln2} adapters read from.
  */
-public class fz0 extends JsonReader {
-    public fz0(Reader in) {
+public class AdapterJsonReader extends JsonReader {
+    public AdapterJsonReader(Reader in) {
         super(in);
     }
 }

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.sql.Timestamp;
+
+/**
+ * Hands out the {@link TimestampJsonAdapter} Timestamp adapter for the Timestamp type, over the
+ * Date adapter given.
+ */
+public final class TimestampJsonAdapterFactory {
+    public final ln2 create(Class<?> type, ln2 dateAdapter) {
+        return type == Timestamp.class ? new TimestampJsonAdapter(dateAdapter) : null;
+    }
+}
