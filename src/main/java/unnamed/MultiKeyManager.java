@@ -186,7 +186,7 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
                 qb1 prfKey = (qb1) key;
                 h81.a(prfKey.q.a);
                 i7 prfAlgorithm = j7.b(prfKey.q.a);
-                byte[] prfBytes = prfKey.r.b();
+                byte[] prfBytes = prfKey.r.toByteArray();
                 return new y5(prfAlgorithm, prfBytes);
             default:
                 tb1 kmsKey = (tb1) key;
@@ -210,7 +210,7 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
                     throw new GeneralSecurityException(e);
                 }
                 i81 wrapped = new i81(parsed, kmsAlgorithm);
-                byte[] kmsBytes = kmsKey.r.b();
+                byte[] kmsBytes = kmsKey.r.toByteArray();
                 return new y5(wrapped, kmsBytes);
         }
     }
@@ -318,7 +318,7 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
             keyBuilder.d = null;
             keyBuilder.b = parameters;
             byte[] keyBytes = keyProto.z().m();
-            keyBuilder.c = new dw1(gl.a(keyBytes), false);
+            keyBuilder.c = new SecretKeyBytes(ImmutableBytes.copyFrom(keyBytes), false);
             keyBuilder.d = (Integer) serialization.n;
             return keyBuilder.m();
         } catch (gw0 | IllegalArgumentException e) {
@@ -335,7 +335,7 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
         vp0 params = wp0.a(hmacKey.q);
         keyBuilder.e();
         ((np0) keyBuilder.b).G(params);
-        byte[] keyBytes = ((gl) hmacKey.r.a).b();
+        byte[] keyBytes = ((ImmutableBytes) hmacKey.r.bytes).toByteArray();
         al keyValue = el.k(keyBytes, 0, keyBytes.length);
         keyBuilder.e();
         ((np0) keyBuilder.b).F(keyValue);

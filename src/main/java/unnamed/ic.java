@@ -21,11 +21,11 @@ public final class ic {
             throw new IllegalStateException("Unknown key kind " + kind);
         }
         tp0 parameters = (tp0) b;
-        dw1 keyBytes = (dw1) c;
+        SecretKeyBytes keyBytes = (SecretKeyBytes) c;
         if (parameters == null || keyBytes == null) {
             throw new GeneralSecurityException("Cannot build without parameters and/or key material");
         }
-        if (parameters.a != keyBytes.a.b().length) {
+        if (parameters.a != keyBytes.bytes.toByteArray().length) {
             throw new GeneralSecurityException("Key size mismatch");
         }
         // Only keys without an output prefix go without a key id.

@@ -3,10 +3,10 @@ package unnamed;
 /** An HMAC key: parameters (q), secret key bytes (r) and the key id it needs (t). */
 public final class op0 extends e00 {
     public final tp0 q;
-    public final dw1 r;
+    public final SecretKeyBytes r;
     public final Integer t;
 
-    op0(tp0 q, dw1 r, Integer t) {
+    op0(tp0 q, SecretKeyBytes r, Integer t) {
         this.q = q;
         this.r = r;
         this.t = t;

@@ -3,9 +3,9 @@ package unnamed;
 /** A KMS envelope AEAD key: parameters (q) and output prefix (r). */
 public final class tb1 extends e00 {
     public final ub1 q;
-    public final gl r;
+    public final ImmutableBytes r;
 
-    public tb1(ub1 q, gl r) {
+    public tb1(ub1 q, ImmutableBytes r) {
         this.q = q;
         this.r = r;
     }
