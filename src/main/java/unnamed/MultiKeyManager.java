@@ -231,7 +231,7 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
                 } else {
                     qp0 format;
                     try {
-                        format = qp0.D((el) serialization.b, RegistryHolder.getInstance());
+                        format = qp0.D((KeyByteString) serialization.b, RegistryHolder.getInstance());
                     } catch (gw0 e) {
                         throw new GeneralSecurityException("Parsing HmacParameters failed: ", e);
                     }
@@ -262,7 +262,7 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
                 } else {
                     f81 kmsFormat;
                     try {
-                        kmsFormat = f81.B((el) serialization.b, RegistryHolder.getInstance());
+                        kmsFormat = f81.B((KeyByteString) serialization.b, RegistryHolder.getInstance());
                     } catch (gw0 e2) {
                         throw new GeneralSecurityException("Parsing KmsAeadKeyFormat failed: ", e2);
                     }
@@ -294,7 +294,7 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
             return null;
         }
         try {
-            np0 keyProto = np0.D((el) serialization.c, RegistryHolder.getInstance());
+            np0 keyProto = np0.D((KeyByteString) serialization.c, RegistryHolder.getInstance());
             if (keyProto.B() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
             }
@@ -317,7 +317,7 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
             keyBuilder.c = null;
             keyBuilder.d = null;
             keyBuilder.b = parameters;
-            byte[] keyBytes = keyProto.z().m();
+            byte[] keyBytes = keyProto.z().copyBytes();
             keyBuilder.c = new SecretKeyBytes(ImmutableBytes.copyFrom(keyBytes), false);
             keyBuilder.d = (Integer) serialization.n;
             return keyBuilder.m();
@@ -336,7 +336,7 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
         keyBuilder.e();
         ((np0) keyBuilder.b).G(params);
         byte[] keyBytes = ((ImmutableBytes) hmacKey.r.bytes).toByteArray();
-        al keyValue = el.k(keyBytes, 0, keyBytes.length);
+        ArrayKeyByteString keyValue = KeyByteString.copyFrom(keyBytes, 0, keyBytes.length);
         keyBuilder.e();
         ((np0) keyBuilder.b).F(keyValue);
         // The output prefix comes from the key's parameters; hmacKey.t is passed as the last

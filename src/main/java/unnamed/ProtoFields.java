@@ -27,9 +27,9 @@ public final class ProtoFields {
         }
     }
 
-    public el toBytes() {
+    public KeyByteString toBytes() {
         byte[] bytes = out.toByteArray();
-        return el.k(bytes, 0, bytes.length);
+        return KeyByteString.copyFrom(bytes, 0, bytes.length);
     }
 
     private void raw(long value) {

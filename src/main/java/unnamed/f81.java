@@ -24,14 +24,14 @@ public final class f81 {
         return keyUri;
     }
 
-    public el f() {
+    public KeyByteString f() {
         ProtoFields out = new ProtoFields();
         out.putBytes(1, keyUri.getBytes(StandardCharsets.UTF_8));
         return out.toBytes();
     }
 
-    public static f81 B(el bytes, RegistryHolder registry) throws gw0 {
-        Map<Integer, Object> fields = ProtoFields.read(bytes.m());
+    public static f81 B(KeyByteString bytes, RegistryHolder registry) throws gw0 {
+        Map<Integer, Object> fields = ProtoFields.read(bytes.copyBytes());
         f81 format = new f81();
         format.keyUri = new String(ProtoFields.bytes(fields, 1), StandardCharsets.UTF_8);
         return format;

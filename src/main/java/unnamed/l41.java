@@ -6,19 +6,19 @@ import java.util.Map;
 /** A parsed KeyTemplate proto. */
 public final class l41 {
     public final String typeUrl;
-    public final el value;
+    public final KeyByteString value;
     public final int outputPrefix;
 
-    private l41(String typeUrl, el value, int outputPrefix) {
+    private l41(String typeUrl, KeyByteString value, int outputPrefix) {
         this.typeUrl = typeUrl;
         this.value = value;
         this.outputPrefix = outputPrefix;
     }
 
-    public static l41 E(el bytes, RegistryHolder registry) throws gw0 {
-        Map<Integer, Object> fields = ProtoFields.read(bytes.m());
+    public static l41 E(KeyByteString bytes, RegistryHolder registry) throws gw0 {
+        Map<Integer, Object> fields = ProtoFields.read(bytes.copyBytes());
         byte[] value = ProtoFields.bytes(fields, 2);
         return new l41(new String(ProtoFields.bytes(fields, 1), StandardCharsets.UTF_8),
-                el.k(value, 0, value.length), (int) ProtoFields.varint(fields, 3));
+                KeyByteString.copyFrom(value, 0, value.length), (int) ProtoFields.varint(fields, 3));
     }
 }

@@ -6,7 +6,7 @@ import java.util.Map;
 public final class np0 {
     private int version;
     private vp0 params = new vp0();
-    private el keyValue = el.k(new byte[0], 0, 0);
+    private KeyByteString keyValue = KeyByteString.copyFrom(new byte[0], 0, 0);
 
     public static pn0 C() {
         return new pn0(new np0(), message -> {
@@ -23,7 +23,7 @@ public final class np0 {
         this.params = params;
     }
 
-    public void F(el keyValue) {
+    public void F(KeyByteString keyValue) {
         this.keyValue = keyValue;
     }
 
@@ -31,7 +31,7 @@ public final class np0 {
         return version;
     }
 
-    public el z() {
+    public KeyByteString z() {
         return keyValue;
     }
 
@@ -39,21 +39,21 @@ public final class np0 {
         return params;
     }
 
-    public el f() {
+    public KeyByteString f() {
         ProtoFields out = new ProtoFields();
         out.putVarint(1, version);
         out.putBytes(2, params.encode());
-        out.putBytes(3, keyValue.m());
+        out.putBytes(3, keyValue.copyBytes());
         return out.toBytes();
     }
 
-    public static np0 D(el bytes, RegistryHolder registry) throws gw0 {
-        Map<Integer, Object> fields = ProtoFields.read(bytes.m());
+    public static np0 D(KeyByteString bytes, RegistryHolder registry) throws gw0 {
+        Map<Integer, Object> fields = ProtoFields.read(bytes.copyBytes());
         np0 key = new np0();
         key.version = (int) ProtoFields.varint(fields, 1);
         key.params = vp0.decode(ProtoFields.bytes(fields, 2));
         byte[] value = ProtoFields.bytes(fields, 3);
-        key.keyValue = el.k(value, 0, value.length);
+        key.keyValue = KeyByteString.copyFrom(value, 0, value.length);
         return key;
     }
 }

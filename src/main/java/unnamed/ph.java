@@ -6,12 +6,12 @@ package unnamed;
  */
 public final class ph {
     public final String b;
-    public final el c;
+    public final KeyByteString c;
     public final r4 keyMaterialType;
     public final r4 m;
     public final Integer n;
 
-    private ph(String typeUrl, el value, r4 keyMaterialType, r4 outputPrefix, Integer idRequirement) {
+    private ph(String typeUrl, KeyByteString value, r4 keyMaterialType, r4 outputPrefix, Integer idRequirement) {
         this.b = typeUrl;
         this.c = value;
         this.keyMaterialType = keyMaterialType;
@@ -19,7 +19,7 @@ public final class ph {
         this.n = idRequirement;
     }
 
-    public static ph d(String typeUrl, el value, r4 keyMaterialType, r4 outputPrefix, Integer idRequirement) {
+    public static ph d(String typeUrl, KeyByteString value, r4 keyMaterialType, r4 outputPrefix, Integer idRequirement) {
         return new ph(typeUrl, value, keyMaterialType, outputPrefix, idRequirement);
     }
 }

@@ -39,7 +39,7 @@ public final class qp0 {
         return params;
     }
 
-    public el f() {
+    public KeyByteString f() {
         ProtoFields out = new ProtoFields();
         out.putBytes(1, params.encode());
         out.putVarint(2, keySize);
@@ -47,8 +47,8 @@ public final class qp0 {
         return out.toBytes();
     }
 
-    public static qp0 D(el bytes, RegistryHolder registry) throws gw0 {
-        Map<Integer, Object> fields = ProtoFields.read(bytes.m());
+    public static qp0 D(KeyByteString bytes, RegistryHolder registry) throws gw0 {
+        Map<Integer, Object> fields = ProtoFields.read(bytes.copyBytes());
         qp0 format = new qp0();
         format.params = vp0.decode(ProtoFields.bytes(fields, 1));
         format.keySize = (int) ProtoFields.varint(fields, 2);

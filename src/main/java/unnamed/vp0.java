@@ -19,7 +19,7 @@ public final class vp0 {
         ProtoFields out = new ProtoFields();
         out.putVarint(1, hash == null ? 0 : hash.number);
         out.putVarint(2, tagSize);
-        return out.toBytes().m();
+        return out.toBytes().copyBytes();
     }
 
     static vp0 decode(byte[] bytes) throws gw0 {

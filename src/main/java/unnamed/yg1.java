@@ -3,10 +3,10 @@ package unnamed;
 /** Proto form of key templates. */
 public abstract class yg1 {
     /** The KeyTemplate proto of the template: type_url 1, value 2, output_prefix_type 3. */
-    public static el M0(i4 template) {
+    public static KeyByteString M0(i4 template) {
         ProtoFields out = new ProtoFields();
         out.putBytes(1, template.typeUrl.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        out.putBytes(2, template.value.m());
+        out.putBytes(2, template.value.copyBytes());
         out.putVarint(3, template.outputPrefix);
         return out.toBytes();
     }

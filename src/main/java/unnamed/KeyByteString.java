@@ -1,14 +1,14 @@
 package unnamed;
 
 /** An immutable byte string as the key protos hold it. */
-public abstract class el extends ByteString {
+public abstract class KeyByteString extends ByteString {
     /** A copy of the bytes. */
-    public abstract byte[] m();
+    public abstract byte[] copyBytes();
 
     /** The bytes from offset, length of them, copied. */
-    public static al k(byte[] bytes, int offset, int length) {
+    public static ArrayKeyByteString copyFrom(byte[] bytes, int offset, int length) {
         byte[] copy = new byte[length];
         System.arraycopy(bytes, offset, copy, 0, length);
-        return new al(copy);
+        return new ArrayKeyByteString(copy);
     }
 }

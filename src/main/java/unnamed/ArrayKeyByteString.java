@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A byte string held in one array of its own. */
-public final class al extends el {
+public final class ArrayKeyByteString extends KeyByteString {
     private final byte[] bytes;
 
-    al(byte[] bytes) {
+    ArrayKeyByteString(byte[] bytes) {
         this.bytes = bytes;
     }
 
@@ -19,7 +19,7 @@ public final class al extends el {
     }
 
     @Override
-    public byte[] m() {
+    public byte[] copyBytes() {
         return bytes.clone();
     }
 }
