@@ -15,7 +15,7 @@ import java.security.GeneralSecurityException;
  * One class serves several interfaces; type selects the branch in f, d and c, and unmatched values
  * fall to the default branch.
  */
-public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWindowInsetsListener {
+public final class MultiKeyManager implements pv1, ys1, ws1, i41, ParametersParser, OnApplyWindowInsetsListener {
     public final int type;
 
     public MultiKeyManager(int i) {
@@ -158,23 +158,23 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
                 return iz1.a("type.googleapis.com/google.crypto.tink.HmacKey", hmacPrefix, ((qp0) hmacBuilder.b()).f());
             default:
                 rb1 kmsParameters = (rb1) parameters;
-                r4 kmsPrefix = fv0.W(kmsParameters.b);
-                pn0 kmsBuilder = f81.A();
+                r4 kmsPrefix = KmsAeadOutputPrefix.toProtoOutputPrefix(kmsParameters.b);
+                pn0 kmsBuilder = KmsAeadKeyFormat.newBuilder();
                 String keyUri = kmsParameters.a;
                 kmsBuilder.e();
-                ((f81) kmsBuilder.b).C(keyUri);
-                return iz1.a("type.googleapis.com/google.crypto.tink.KmsAeadKey", kmsPrefix, ((f81) kmsBuilder.b()).f());
+                ((KmsAeadKeyFormat) kmsBuilder.b).setKeyUri(keyUri);
+                return iz1.a("type.googleapis.com/google.crypto.tink.KmsAeadKey", kmsPrefix, ((KmsAeadKeyFormat) kmsBuilder.b()).toByteString());
         }
     }
 
     @Override // unnamed.i41
-    public final Object d(e00 key) throws GeneralSecurityException {
+    public final Object d(CryptoKey key) throws GeneralSecurityException {
         // type 5 needs EntryFactory.isFipsCompatible(2) to hold, else it throws; 6 wraps the key in lv1; 23 and default
         // build y5 from an algorithm and key bytes.
         switch (this.type) {
             case 5:
                 op0 fipsKey = (op0) key;
-                hq primitive = new hq();
+                HmacPrimitive primitive = new HmacPrimitive();
                 if (!EntryFactory.isFipsCompatible(2)) {
                     throw new GeneralSecurityException("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
                 }
@@ -184,7 +184,7 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
                 return new lv1(hmacKey);
             case 23:
                 qb1 prfKey = (qb1) key;
-                h81.a(prfKey.q.a);
+                KmsKeyUris.validate(prfKey.q.a);
                 i7 prfAlgorithm = j7.b(prfKey.q.a);
                 byte[] prfBytes = prfKey.r.toByteArray();
                 return new y5(prfAlgorithm, prfBytes);
@@ -194,19 +194,19 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
                 String algorithm = kmsParameters.b;
                 i4 encoded = kmsParameters.d;
                 // Checked before j7.b turns the algorithm string into an i7.
-                h81.a(algorithm);
+                KmsKeyUris.validate(algorithm);
                 i7 kmsAlgorithm = j7.b(algorithm);
                 byte[] defaultBytes = i81.d;
                 l41 parsed;
                 try {
                     // keeps the checked catch below valid
                     if (false) {
-                        throw (gw0) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
-                    // gw0 raised while parsing the encoded parameters is rethrown as
-                    // GeneralSecurityException.
+                    // InvalidProtocolBufferException raised while parsing the encoded parameters is
+                    // rethrown as GeneralSecurityException.
                     parsed = l41.E(yg1.M0(encoded), RegistryHolder.getInstance());
-                } catch (gw0 e) {
+                } catch (InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException(e);
                 }
                 i81 wrapped = new i81(parsed, kmsAlgorithm);
@@ -215,8 +215,8 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
         }
     }
 
-    @Override // unnamed.g41
-    public final us1 c(iz1 serialization) throws GeneralSecurityException {
+    @Override // unnamed.ParametersParser
+    public final us1 parseParameters(iz1 serialization) throws GeneralSecurityException {
         us1 kmsParameters;
         int i = this.type;
         us1 parameters = null;
@@ -232,7 +232,7 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
                     qp0 format;
                     try {
                         format = qp0.D((KeyByteString) serialization.b, RegistryHolder.getInstance());
-                    } catch (gw0 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw new GeneralSecurityException("Parsing HmacParameters failed: ", e);
                     }
                     // Only version 0 formats are accepted.
@@ -242,7 +242,7 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
                     m builder = tp0.b();
                     builder.b = format.z();
                     builder.c = format.A().A();
-                    gp0 hashType = format.A().z();
+                    HashType hashType = format.A().z();
                     nc0 hashTypes = wp0.a;
                     Object converted = hashTypes.a.get(hashType);
                     // A hash type missing from the wp0.a map is rejected rather than passed on as
@@ -260,13 +260,13 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
                 if (!kmsTypeUrl.equals("type.googleapis.com/google.crypto.tink.KmsAeadKey")) {
                     ErrorReporter.reportError(StringHelper.concat("Wrong type URL in call to LegacyKmsAeadProtoSerialization.parseParameters: ", kmsTypeUrl));
                 } else {
-                    f81 kmsFormat;
+                    KmsAeadKeyFormat kmsFormat;
                     try {
-                        kmsFormat = f81.B((KeyByteString) serialization.b, RegistryHolder.getInstance());
-                    } catch (gw0 e2) {
+                        kmsFormat = KmsAeadKeyFormat.parseFrom((KeyByteString) serialization.b, RegistryHolder.getInstance());
+                    } catch (InvalidProtocolBufferException e2) {
                         throw new GeneralSecurityException("Parsing KmsAeadKeyFormat failed: ", e2);
                     }
-                    String keyUri = kmsFormat.z();
+                    String keyUri = kmsFormat.getKeyUri();
                     r4 acceptedPrefix = r4.f0;
                     r4 outputPrefix = (r4) serialization.d;
                     // Only two output prefixes are accepted, r4.f0 giving r4.P and r4.h0 giving
@@ -287,7 +287,7 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
     }
 
     @Override
-    public final e00 a(ph serialization) throws GeneralSecurityException {
+    public final CryptoKey a(ph serialization) throws GeneralSecurityException {
         if (!((String) serialization.b).equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
             ErrorReporter.reportError("Wrong type URL in call to HmacProtoSerialization.parseKey");
             // Reached only if ErrorReporter.reportError returns instead of throwing.
@@ -302,7 +302,7 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
             // Key size is taken from the actual key byte length, not a stored size field.
             builder.b = keyProto.z().size();
             builder.c = keyProto.A().A();
-            gp0 hashType = keyProto.A().z();
+            HashType hashType = keyProto.A().z();
             nc0 hashTypes = wp0.a;
             Object converted = hashTypes.a.get(hashType);
             if (converted == null) {
@@ -321,7 +321,7 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
             keyBuilder.c = new SecretKeyBytes(ImmutableBytes.copyFrom(keyBytes), false);
             keyBuilder.d = (Integer) serialization.n;
             return keyBuilder.m();
-        } catch (gw0 | IllegalArgumentException e) {
+        } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
             // The original cause is not attached to the thrown exception.
             throwGeneralSecurity("Parsing HmacKey failed");
             return null;
@@ -329,7 +329,7 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
     }
 
     @Override
-    public final ph b(e00 key) throws GeneralSecurityException {
+    public final ph b(CryptoKey key) throws GeneralSecurityException {
         op0 hmacKey = (op0) key;
         pn0 keyBuilder = np0.C();
         vp0 params = wp0.a(hmacKey.q);

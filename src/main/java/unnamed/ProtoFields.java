@@ -40,7 +40,7 @@ public final class ProtoFields {
         out.write((int) value);
     }
 
-    public static Map<Integer, Object> read(byte[] data) throws gw0 {
+    public static Map<Integer, Object> read(byte[] data) throws InvalidProtocolBufferException {
         Map<Integer, Object> fields = new HashMap<>();
         int[] pos = {0};
         while (pos[0] < data.length) {
@@ -48,7 +48,7 @@ public final class ProtoFields {
             int field = (int) (tag >>> 3);
             int wireType = (int) (tag & 7);
             if (field == 0) {
-                throw new gw0("Protocol message contained an invalid tag (zero).");
+                throw new InvalidProtocolBufferException("Protocol message contained an invalid tag (zero).");
             }
             switch (wireType) {
                 case 0:
@@ -58,13 +58,13 @@ public final class ProtoFields {
                 case 5:
                     pos[0] += wireType == 1 ? 8 : 4;
                     if (pos[0] > data.length) {
-                        throw new gw0("While parsing a protocol message, the input ended unexpectedly.");
+                        throw new InvalidProtocolBufferException("While parsing a protocol message, the input ended unexpectedly.");
                     }
                     break;
                 case 2:
                     long length = varint(data, pos);
                     if (length < 0 || length > data.length - pos[0]) {
-                        throw new gw0("While parsing a protocol message, the input ended unexpectedly.");
+                        throw new InvalidProtocolBufferException("While parsing a protocol message, the input ended unexpectedly.");
                     }
                     byte[] value = new byte[(int) length];
                     System.arraycopy(data, pos[0], value, 0, value.length);
@@ -72,17 +72,17 @@ public final class ProtoFields {
                     fields.put(field, value);
                     break;
                 default:
-                    throw new gw0("Protocol message tag had invalid wire type.");
+                    throw new InvalidProtocolBufferException("Protocol message tag had invalid wire type.");
             }
         }
         return fields;
     }
 
-    private static long varint(byte[] data, int[] pos) throws gw0 {
+    private static long varint(byte[] data, int[] pos) throws InvalidProtocolBufferException {
         long result = 0;
         for (int shift = 0; shift < 64; shift += 7) {
             if (pos[0] >= data.length) {
-                throw new gw0("While parsing a protocol message, the input ended unexpectedly.");
+                throw new InvalidProtocolBufferException("While parsing a protocol message, the input ended unexpectedly.");
             }
             int b = data[pos[0]++];
             result |= (long) (b & 0x7F) << shift;
@@ -90,21 +90,21 @@ public final class ProtoFields {
                 return result;
             }
         }
-        throw new gw0("CodedInputStream encountered a malformed varint.");
+        throw new InvalidProtocolBufferException("CodedInputStream encountered a malformed varint.");
     }
 
-    public static long varint(Map<Integer, Object> fields, int field) throws gw0 {
+    public static long varint(Map<Integer, Object> fields, int field) throws InvalidProtocolBufferException {
         Object value = fields.get(field);
         if (value != null && !(value instanceof Long)) {
-            throw new gw0("Protocol message field " + field + " has the wrong wire type.");
+            throw new InvalidProtocolBufferException("Protocol message field " + field + " has the wrong wire type.");
         }
         return value == null ? 0 : (Long) value;
     }
 
-    public static byte[] bytes(Map<Integer, Object> fields, int field) throws gw0 {
+    public static byte[] bytes(Map<Integer, Object> fields, int field) throws InvalidProtocolBufferException {
         Object value = fields.get(field);
         if (value != null && !(value instanceof byte[])) {
-            throw new gw0("Protocol message field " + field + " has the wrong wire type.");
+            throw new InvalidProtocolBufferException("Protocol message field " + field + " has the wrong wire type.");
         }
         return value == null ? new byte[0] : (byte[]) value;
     }

@@ -4,5 +4,5 @@ import java.security.GeneralSecurityException;
 
 /** Makes the primitive (MAC, AEAD, ...) that a key stands for. */
 public interface i41 {
-    Object d(e00 key) throws GeneralSecurityException;
+    Object d(CryptoKey key) throws GeneralSecurityException;
 }

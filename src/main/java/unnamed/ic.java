@@ -16,7 +16,7 @@ public final class ic {
         this.kind = kind;
     }
 
-    public e00 m() throws GeneralSecurityException {
+    public CryptoKey m() throws GeneralSecurityException {
         if (kind != 18) {
             throw new IllegalStateException("Unknown key kind " + kind);
         }

@@ -15,7 +15,7 @@ public final class l41 {
         this.outputPrefix = outputPrefix;
     }
 
-    public static l41 E(KeyByteString bytes, RegistryHolder registry) throws gw0 {
+    public static l41 E(KeyByteString bytes, RegistryHolder registry) throws InvalidProtocolBufferException {
         Map<Integer, Object> fields = ProtoFields.read(bytes.copyBytes());
         byte[] value = ProtoFields.bytes(fields, 2);
         return new l41(new String(ProtoFields.bytes(fields, 1), StandardCharsets.UTF_8),

@@ -47,7 +47,7 @@ public final class np0 {
         return out.toBytes();
     }
 
-    public static np0 D(KeyByteString bytes, RegistryHolder registry) throws gw0 {
+    public static np0 D(KeyByteString bytes, RegistryHolder registry) throws InvalidProtocolBufferException {
         Map<Integer, Object> fields = ProtoFields.read(bytes.copyBytes());
         np0 key = new np0();
         key.version = (int) ProtoFields.varint(fields, 1);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** An HMAC key: parameters (q), secret key bytes (r) and the key id it needs (t). */
-public final class op0 extends e00 {
+public final class op0 extends CryptoKey {
     public final tp0 q;
     public final SecretKeyBytes r;
     public final Integer t;

@@ -4,5 +4,5 @@ import java.security.GeneralSecurityException;
 
 /** Turns a key into its stored proto form. */
 public interface pv1 {
-    ph b(e00 key) throws GeneralSecurityException;
+    ph b(CryptoKey key) throws GeneralSecurityException;
 }

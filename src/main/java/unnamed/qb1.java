@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A KMS AEAD key: parameters (q) and output prefix (r). */
-public final class qb1 extends e00 {
+public final class qb1 extends CryptoKey {
     public final rb1 q;
     public final ImmutableBytes r;
 

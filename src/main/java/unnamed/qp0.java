@@ -47,7 +47,7 @@ public final class qp0 {
         return out.toBytes();
     }
 
-    public static qp0 D(KeyByteString bytes, RegistryHolder registry) throws gw0 {
+    public static qp0 D(KeyByteString bytes, RegistryHolder registry) throws InvalidProtocolBufferException {
         Map<Integer, Object> fields = ProtoFields.read(bytes.copyBytes());
         qp0 format = new qp0();
         format.params = vp0.decode(ProtoFields.bytes(fields, 1));

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A KMS envelope AEAD key: parameters (q) and output prefix (r). */
-public final class tb1 extends e00 {
+public final class tb1 extends CryptoKey {
     public final ub1 q;
     public final ImmutableBytes r;
 

@@ -4,14 +4,14 @@ import java.util.Map;
 
 /** The HmacParams proto: hash (field 1) and tag size (field 2). */
 public final class vp0 {
-    public gp0 hash = gp0.UNKNOWN_HASH;
+    public HashType hash = HashType.UNKNOWN_HASH;
     public int tagSize;
 
     public int A() {
         return tagSize;
     }
 
-    public gp0 z() {
+    public HashType z() {
         return hash;
     }
 
@@ -22,10 +22,10 @@ public final class vp0 {
         return out.toBytes().copyBytes();
     }
 
-    static vp0 decode(byte[] bytes) throws gw0 {
+    static vp0 decode(byte[] bytes) throws InvalidProtocolBufferException {
         Map<Integer, Object> fields = ProtoFields.read(bytes);
         vp0 params = new vp0();
-        params.hash = gp0.forNumber((int) ProtoFields.varint(fields, 1));
+        params.hash = HashType.forNumber((int) ProtoFields.varint(fields, 1));
         params.tagSize = (int) ProtoFields.varint(fields, 2);
         return params;
     }

@@ -5,11 +5,11 @@ import java.security.GeneralSecurityException;
 /** Conversions between HMAC parameters and their protos. */
 public abstract class wp0 {
     public static final nc0 a = new nc0()
-            .c(gp0.SHA1, sp0.SHA1)
-            .c(gp0.SHA224, sp0.SHA224)
-            .c(gp0.SHA256, sp0.SHA256)
-            .c(gp0.SHA384, sp0.SHA384)
-            .c(gp0.SHA512, sp0.SHA512);
+            .c(HashType.SHA1, sp0.SHA1)
+            .c(HashType.SHA224, sp0.SHA224)
+            .c(HashType.SHA256, sp0.SHA256)
+            .c(HashType.SHA384, sp0.SHA384)
+            .c(HashType.SHA512, sp0.SHA512);
 
     public static vp0 a(tp0 parameters) throws GeneralSecurityException {
         Object hash = a.b.get(parameters.hashType);
@@ -17,7 +17,7 @@ public abstract class wp0 {
             throw new GeneralSecurityException("Unable to convert object enum: " + parameters.hashType);
         }
         vp0 params = new vp0();
-        params.hash = (gp0) hash;
+        params.hash = (HashType) hash;
         params.tagSize = parameters.tagSize;
         return params;
     }

@@ -4,5 +4,5 @@ import java.security.GeneralSecurityException;
 
 /** Reads a key back from its stored proto form. */
 public interface ws1 {
-    e00 a(ph serialization) throws GeneralSecurityException;
+    CryptoKey a(ph serialization) throws GeneralSecurityException;
 }

@@ -4,35 +4,35 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /** The KmsAeadKeyFormat proto: key URI (field 1). */
-public final class f81 {
+public final class KmsAeadKeyFormat {
     private String keyUri = "";
 
-    public static pn0 A() {
-        return new pn0(new f81(), message -> {
-            f81 copy = new f81();
-            copy.keyUri = ((f81) message).keyUri;
+    public static pn0 newBuilder() {
+        return new pn0(new KmsAeadKeyFormat(), message -> {
+            KmsAeadKeyFormat copy = new KmsAeadKeyFormat();
+            copy.keyUri = ((KmsAeadKeyFormat) message).keyUri;
             return copy;
         });
     }
 
-    public void C(String keyUri) {
+    public void setKeyUri(String keyUri) {
         keyUri.getClass();
         this.keyUri = keyUri;
     }
 
-    public String z() {
+    public String getKeyUri() {
         return keyUri;
     }
 
-    public KeyByteString f() {
+    public KeyByteString toByteString() {
         ProtoFields out = new ProtoFields();
         out.putBytes(1, keyUri.getBytes(StandardCharsets.UTF_8));
         return out.toBytes();
     }
 
-    public static f81 B(KeyByteString bytes, RegistryHolder registry) throws gw0 {
+    public static KmsAeadKeyFormat parseFrom(KeyByteString bytes, RegistryHolder registry) throws InvalidProtocolBufferException {
         Map<Integer, Object> fields = ProtoFields.read(bytes.copyBytes());
-        f81 format = new f81();
+        KmsAeadKeyFormat format = new KmsAeadKeyFormat();
         format.keyUri = new String(ProtoFields.bytes(fields, 1), StandardCharsets.UTF_8);
         return format;
     }

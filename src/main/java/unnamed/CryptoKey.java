@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A key: parameters together with key material. */
-public abstract class e00 {
+public abstract class CryptoKey {
 }

@@ -3,8 +3,8 @@ package unnamed;
 import java.security.GeneralSecurityException;
 
 /** Output prefix types of KMS AEAD variants. */
-public abstract class fv0 {
-    public static r4 W(r4 variant) throws GeneralSecurityException {
+public abstract class KmsAeadOutputPrefix {
+    public static r4 toProtoOutputPrefix(r4 variant) throws GeneralSecurityException {
         if (variant == r4.P) {
             return r4.f0;
         }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The HMAC primitive made for an HMAC key where FIPS mode allows it. */
-public final class hq {
+public final class HmacPrimitive {
 }

@@ -3,8 +3,8 @@ package unnamed;
 import java.io.IOException;
 
 /** Bytes that are not a valid encoding of the expected proto message. */
-public final class gw0 extends IOException {
-    public gw0(String message) {
+public final class InvalidProtocolBufferException extends IOException {
+    public InvalidProtocolBufferException(String message) {
         super(message);
     }
 }
