@@ -147,15 +147,15 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
             case 7:
                 tp0 hmacParameters = (tp0) parameters;
                 r4 hmacPrefix = wp0.b(hmacParameters.c);
-                pn0 hmacBuilder = qp0.C();
-                vp0 params = wp0.a(hmacParameters);
+                pn0 hmacBuilder = HmacKeyFormatMessage.newBuilder();
+                HmacParamsMessage params = wp0.a(hmacParameters);
                 // e() is called before each field write on the builder's message b.
                 hmacBuilder.e();
-                ((qp0) hmacBuilder.b).F(params);
+                ((HmacKeyFormatMessage) hmacBuilder.b).setParams(params);
                 int keySize = hmacParameters.a;
                 hmacBuilder.e();
-                ((qp0) hmacBuilder.b).E(keySize);
-                return iz1.a("type.googleapis.com/google.crypto.tink.HmacKey", hmacPrefix, ((qp0) hmacBuilder.b()).f());
+                ((HmacKeyFormatMessage) hmacBuilder.b).setKeySize(keySize);
+                return iz1.a("type.googleapis.com/google.crypto.tink.HmacKey", hmacPrefix, ((HmacKeyFormatMessage) hmacBuilder.b()).toByteString());
             default:
                 rb1 kmsParameters = (rb1) parameters;
                 r4 kmsPrefix = fv0.W(kmsParameters.b);
@@ -229,20 +229,20 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
                     // null is returned.
                     ErrorReporter.reportError(StringHelper.concat("Wrong type URL in call to HmacProtoSerialization.parseParameters: ", hmacTypeUrl));
                 } else {
-                    qp0 format;
+                    HmacKeyFormatMessage format;
                     try {
-                        format = qp0.D((el) serialization.b, RegistryHolder.getInstance());
+                        format = HmacKeyFormatMessage.parseFrom((el) serialization.b, RegistryHolder.getInstance());
                     } catch (gw0 e) {
                         throw new GeneralSecurityException("Parsing HmacParameters failed: ", e);
                     }
                     // Only version 0 formats are accepted.
-                    if (format.B() != 0) {
-                        throw new GeneralSecurityException(mg1.m(format.B(), "Parsing HmacParameters failed: unknown Version "));
+                    if (format.getVersion() != 0) {
+                        throw new GeneralSecurityException(mg1.m(format.getVersion(), "Parsing HmacParameters failed: unknown Version "));
                     }
                     m builder = tp0.b();
-                    builder.b = format.z();
-                    builder.c = format.A().A();
-                    gp0 hashType = format.A().z();
+                    builder.b = format.getKeySize();
+                    builder.c = format.getParams().getTagSize();
+                    gp0 hashType = format.getParams().getHash();
                     nc0 hashTypes = wp0.a;
                     Object converted = hashTypes.a.get(hashType);
                     // A hash type missing from the wp0.a map is rejected rather than passed on as
@@ -294,15 +294,15 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
             return null;
         }
         try {
-            np0 keyProto = np0.D((el) serialization.c, RegistryHolder.getInstance());
-            if (keyProto.B() != 0) {
+            HmacKeyMessage keyProto = HmacKeyMessage.parseFrom((el) serialization.c, RegistryHolder.getInstance());
+            if (keyProto.getVersion() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
             }
             m builder = tp0.b();
             // Key size is taken from the actual key byte length, not a stored size field.
-            builder.b = keyProto.z().size();
-            builder.c = keyProto.A().A();
-            gp0 hashType = keyProto.A().z();
+            builder.b = keyProto.getKeyValue().size();
+            builder.c = keyProto.getParams().getTagSize();
+            gp0 hashType = keyProto.getParams().getHash();
             nc0 hashTypes = wp0.a;
             Object converted = hashTypes.a.get(hashType);
             if (converted == null) {
@@ -317,7 +317,7 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
             keyBuilder.c = null;
             keyBuilder.d = null;
             keyBuilder.b = parameters;
-            byte[] keyBytes = keyProto.z().m();
+            byte[] keyBytes = keyProto.getKeyValue().m();
             keyBuilder.c = new dw1(gl.a(keyBytes), false);
             keyBuilder.d = (Integer) serialization.n;
             return keyBuilder.m();
@@ -331,17 +331,17 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
     @Override
     public final ph b(e00 key) throws GeneralSecurityException {
         op0 hmacKey = (op0) key;
-        pn0 keyBuilder = np0.C();
-        vp0 params = wp0.a(hmacKey.q);
+        pn0 keyBuilder = HmacKeyMessage.newBuilder();
+        HmacParamsMessage params = wp0.a(hmacKey.q);
         keyBuilder.e();
-        ((np0) keyBuilder.b).G(params);
+        ((HmacKeyMessage) keyBuilder.b).setParams(params);
         byte[] keyBytes = ((gl) hmacKey.r.a).b();
         al keyValue = el.k(keyBytes, 0, keyBytes.length);
         keyBuilder.e();
-        ((np0) keyBuilder.b).F(keyValue);
+        ((HmacKeyMessage) keyBuilder.b).setKeyValue(keyValue);
         // The output prefix comes from the key's parameters; hmacKey.t is passed as the last
         // argument.
-        return ph.d("type.googleapis.com/google.crypto.tink.HmacKey", ((np0) keyBuilder.b()).f(), r4.a0, wp0.b(hmacKey.q.c), hmacKey.t);
+        return ph.d("type.googleapis.com/google.crypto.tink.HmacKey", ((HmacKeyMessage) keyBuilder.b()).toByteString(), r4.a0, wp0.b(hmacKey.q.c), hmacKey.t);
     }
 
     // rethrows a checked exception without declaring it

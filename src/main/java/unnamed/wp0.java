@@ -11,12 +11,12 @@ public abstract class wp0 {
             .c(gp0.SHA384, sp0.SHA384)
             .c(gp0.SHA512, sp0.SHA512);
 
-    public static vp0 a(tp0 parameters) throws GeneralSecurityException {
+    public static HmacParamsMessage a(tp0 parameters) throws GeneralSecurityException {
         Object hash = a.b.get(parameters.hashType);
         if (hash == null) {
             throw new GeneralSecurityException("Unable to convert object enum: " + parameters.hashType);
         }
-        vp0 params = new vp0();
+        HmacParamsMessage params = new HmacParamsMessage();
         params.hash = (gp0) hash;
         params.tagSize = parameters.tagSize;
         return params;

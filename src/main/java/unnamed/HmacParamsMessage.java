@@ -3,15 +3,15 @@ package unnamed;
 import java.util.Map;
 
 /** The HmacParams proto: hash (field 1) and tag size (field 2). */
-public final class vp0 {
+public final class HmacParamsMessage {
     public gp0 hash = gp0.UNKNOWN_HASH;
     public int tagSize;
 
-    public int A() {
+    public int getTagSize() {
         return tagSize;
     }
 
-    public gp0 z() {
+    public gp0 getHash() {
         return hash;
     }
 
@@ -22,9 +22,9 @@ public final class vp0 {
         return out.toBytes().m();
     }
 
-    static vp0 decode(byte[] bytes) throws gw0 {
+    static HmacParamsMessage decode(byte[] bytes) throws gw0 {
         Map<Integer, Object> fields = ProtoFields.read(bytes);
-        vp0 params = new vp0();
+        HmacParamsMessage params = new HmacParamsMessage();
         params.hash = gp0.forNumber((int) ProtoFields.varint(fields, 1));
         params.tagSize = (int) ProtoFields.varint(fields, 2);
         return params;

@@ -3,15 +3,15 @@ package unnamed;
 import java.util.Map;
 
 /** The HmacKeyFormat proto: params (field 1), key size (field 2), version (field 3). */
-public final class qp0 {
-    private vp0 params = new vp0();
+public final class HmacKeyFormatMessage {
+    private HmacParamsMessage params = new HmacParamsMessage();
     private int keySize;
     private int version;
 
-    public static pn0 C() {
-        return new pn0(new qp0(), message -> {
-            qp0 from = (qp0) message;
-            qp0 copy = new qp0();
+    public static pn0 newBuilder() {
+        return new pn0(new HmacKeyFormatMessage(), message -> {
+            HmacKeyFormatMessage from = (HmacKeyFormatMessage) message;
+            HmacKeyFormatMessage copy = new HmacKeyFormatMessage();
             copy.params = from.params;
             copy.keySize = from.keySize;
             copy.version = from.version;
@@ -19,27 +19,27 @@ public final class qp0 {
         });
     }
 
-    public void F(vp0 params) {
+    public void setParams(HmacParamsMessage params) {
         this.params = params;
     }
 
-    public void E(int keySize) {
+    public void setKeySize(int keySize) {
         this.keySize = keySize;
     }
 
-    public int B() {
+    public int getVersion() {
         return version;
     }
 
-    public int z() {
+    public int getKeySize() {
         return keySize;
     }
 
-    public vp0 A() {
+    public HmacParamsMessage getParams() {
         return params;
     }
 
-    public el f() {
+    public el toByteString() {
         ProtoFields out = new ProtoFields();
         out.putBytes(1, params.encode());
         out.putVarint(2, keySize);
@@ -47,10 +47,10 @@ public final class qp0 {
         return out.toBytes();
     }
 
-    public static qp0 D(el bytes, RegistryHolder registry) throws gw0 {
+    public static HmacKeyFormatMessage parseFrom(el bytes, RegistryHolder registry) throws gw0 {
         Map<Integer, Object> fields = ProtoFields.read(bytes.m());
-        qp0 format = new qp0();
-        format.params = vp0.decode(ProtoFields.bytes(fields, 1));
+        HmacKeyFormatMessage format = new HmacKeyFormatMessage();
+        format.params = HmacParamsMessage.decode(ProtoFields.bytes(fields, 1));
         format.keySize = (int) ProtoFields.varint(fields, 2);
         format.version = (int) ProtoFields.varint(fields, 3);
         return format;

@@ -3,15 +3,15 @@ package unnamed;
 import java.util.Map;
 
 /** The HmacKey proto: version (field 1), params (field 2), key value (field 3). */
-public final class np0 {
+public final class HmacKeyMessage {
     private int version;
-    private vp0 params = new vp0();
+    private HmacParamsMessage params = new HmacParamsMessage();
     private el keyValue = el.k(new byte[0], 0, 0);
 
-    public static pn0 C() {
-        return new pn0(new np0(), message -> {
-            np0 from = (np0) message;
-            np0 copy = new np0();
+    public static pn0 newBuilder() {
+        return new pn0(new HmacKeyMessage(), message -> {
+            HmacKeyMessage from = (HmacKeyMessage) message;
+            HmacKeyMessage copy = new HmacKeyMessage();
             copy.version = from.version;
             copy.params = from.params;
             copy.keyValue = from.keyValue;
@@ -19,27 +19,27 @@ public final class np0 {
         });
     }
 
-    public void G(vp0 params) {
+    public void setParams(HmacParamsMessage params) {
         this.params = params;
     }
 
-    public void F(el keyValue) {
+    public void setKeyValue(el keyValue) {
         this.keyValue = keyValue;
     }
 
-    public int B() {
+    public int getVersion() {
         return version;
     }
 
-    public el z() {
+    public el getKeyValue() {
         return keyValue;
     }
 
-    public vp0 A() {
+    public HmacParamsMessage getParams() {
         return params;
     }
 
-    public el f() {
+    public el toByteString() {
         ProtoFields out = new ProtoFields();
         out.putVarint(1, version);
         out.putBytes(2, params.encode());
@@ -47,11 +47,11 @@ public final class np0 {
         return out.toBytes();
     }
 
-    public static np0 D(el bytes, RegistryHolder registry) throws gw0 {
+    public static HmacKeyMessage parseFrom(el bytes, RegistryHolder registry) throws gw0 {
         Map<Integer, Object> fields = ProtoFields.read(bytes.m());
-        np0 key = new np0();
+        HmacKeyMessage key = new HmacKeyMessage();
         key.version = (int) ProtoFields.varint(fields, 1);
-        key.params = vp0.decode(ProtoFields.bytes(fields, 2));
+        key.params = HmacParamsMessage.decode(ProtoFields.bytes(fields, 2));
         byte[] value = ProtoFields.bytes(fields, 3);
         key.keyValue = el.k(value, 0, value.length);
         return key;
