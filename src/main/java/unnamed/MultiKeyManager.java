@@ -145,14 +145,14 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
         // type 7 builds an HMAC key template; every other type builds a KMS AEAD template.
         switch (this.type) {
             case 7:
-                tp0 hmacParameters = (tp0) parameters;
-                r4 hmacPrefix = wp0.b(hmacParameters.c);
+                HmacParameters hmacParameters = (HmacParameters) parameters;
+                r4 hmacPrefix = HmacProtoConversions.toOutputPrefix(hmacParameters.variant);
                 pn0 hmacBuilder = HmacKeyFormatMessage.newBuilder();
-                HmacParamsMessage params = wp0.a(hmacParameters);
+                HmacParamsMessage params = HmacProtoConversions.toParamsMessage(hmacParameters);
                 // e() is called before each field write on the builder's message b.
                 hmacBuilder.e();
                 ((HmacKeyFormatMessage) hmacBuilder.b).setParams(params);
-                int keySize = hmacParameters.a;
+                int keySize = hmacParameters.keySize;
                 hmacBuilder.e();
                 ((HmacKeyFormatMessage) hmacBuilder.b).setKeySize(keySize);
                 return iz1.a("type.googleapis.com/google.crypto.tink.HmacKey", hmacPrefix, ((HmacKeyFormatMessage) hmacBuilder.b()).toByteString());
@@ -169,19 +169,19 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
 
     @Override // unnamed.i41
     public final Object d(e00 key) throws GeneralSecurityException {
-        // type 5 needs EntryFactory.isFipsCompatible(2) to hold, else it throws; 6 wraps the key in lv1; 23 and default
+        // type 5 needs EntryFactory.isFipsCompatible(2) to hold, else it throws; 6 wraps the key in HmacPrimitive; 23 and default
         // build y5 from an algorithm and key bytes.
         switch (this.type) {
             case 5:
-                op0 fipsKey = (op0) key;
+                HmacKey fipsKey = (HmacKey) key;
                 hq primitive = new hq();
                 if (!EntryFactory.isFipsCompatible(2)) {
                     throw new GeneralSecurityException("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
                 }
                 return primitive;
             case 6:
-                op0 hmacKey = (op0) key;
-                return new lv1(hmacKey);
+                HmacKey hmacKey = (HmacKey) key;
+                return new HmacPrimitive(hmacKey);
             case 23:
                 qb1 prfKey = (qb1) key;
                 h81.a(prfKey.q.a);
@@ -239,20 +239,20 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
                     if (format.getVersion() != 0) {
                         throw new GeneralSecurityException(mg1.m(format.getVersion(), "Parsing HmacParameters failed: unknown Version "));
                     }
-                    m builder = tp0.b();
-                    builder.b = format.getKeySize();
-                    builder.c = format.getParams().getTagSize();
+                    HmacParametersBuilder builder = HmacParameters.builder();
+                    builder.keySize = format.getKeySize();
+                    builder.tagSize = format.getParams().getTagSize();
                     gp0 hashType = format.getParams().getHash();
-                    nc0 hashTypes = wp0.a;
-                    Object converted = hashTypes.a.get(hashType);
-                    // A hash type missing from the wp0.a map is rejected rather than passed on as
+                    ProtoEnumMap hashTypes = HmacProtoConversions.HASH_TYPES;
+                    Object converted = hashTypes.protoToValue.get(hashType);
+                    // A hash type missing from the HmacProtoConversions.HASH_TYPES map is rejected rather than passed on as
                     // null.
                     if (converted == null) {
                         throw new GeneralSecurityException("Unable to convert proto enum: " + String.valueOf(hashType));
                     }
-                    builder.d = (sp0) converted;
-                    builder.m = wp0.c((r4) serialization.d);
-                    parameters = builder.g();
+                    builder.hashType = (HmacHashType) converted;
+                    builder.variant = HmacProtoConversions.toVariant((r4) serialization.d);
+                    parameters = builder.build();
                 }
                 break;
             default:
@@ -298,29 +298,29 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
             if (keyProto.getVersion() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
             }
-            m builder = tp0.b();
+            HmacParametersBuilder builder = HmacParameters.builder();
             // Key size is taken from the actual key byte length, not a stored size field.
-            builder.b = keyProto.getKeyValue().size();
-            builder.c = keyProto.getParams().getTagSize();
+            builder.keySize = keyProto.getKeyValue().size();
+            builder.tagSize = keyProto.getParams().getTagSize();
             gp0 hashType = keyProto.getParams().getHash();
-            nc0 hashTypes = wp0.a;
-            Object converted = hashTypes.a.get(hashType);
+            ProtoEnumMap hashTypes = HmacProtoConversions.HASH_TYPES;
+            Object converted = hashTypes.protoToValue.get(hashType);
             if (converted == null) {
                 throw new GeneralSecurityException("Unable to convert proto enum: " + String.valueOf(hashType));
             }
-            builder.d = (sp0) converted;
-            builder.m = wp0.c((r4) serialization.m);
-            tp0 parameters = builder.g();
-            ic keyBuilder = new ic(18);
-            // Clears c and d before setting them, so nothing from an earlier use of the builder
+            builder.hashType = (HmacHashType) converted;
+            builder.variant = HmacProtoConversions.toVariant((r4) serialization.m);
+            HmacParameters parameters = builder.build();
+            KeyBuilder keyBuilder = new KeyBuilder(18);
+            // Clears keyMaterial and idRequirement before setting them, so nothing from an earlier use of the builder
             // remains.
-            keyBuilder.c = null;
-            keyBuilder.d = null;
-            keyBuilder.b = parameters;
+            keyBuilder.keyMaterial = null;
+            keyBuilder.idRequirement = null;
+            keyBuilder.parameters = parameters;
             byte[] keyBytes = keyProto.getKeyValue().m();
-            keyBuilder.c = new dw1(gl.a(keyBytes), false);
-            keyBuilder.d = (Integer) serialization.n;
-            return keyBuilder.m();
+            keyBuilder.keyMaterial = new dw1(gl.a(keyBytes), false);
+            keyBuilder.idRequirement = (Integer) serialization.n;
+            return keyBuilder.build();
         } catch (gw0 | IllegalArgumentException e) {
             // The original cause is not attached to the thrown exception.
             throwGeneralSecurity("Parsing HmacKey failed");
@@ -330,18 +330,18 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
 
     @Override
     public final ph b(e00 key) throws GeneralSecurityException {
-        op0 hmacKey = (op0) key;
+        HmacKey hmacKey = (HmacKey) key;
         pn0 keyBuilder = HmacKeyMessage.newBuilder();
-        HmacParamsMessage params = wp0.a(hmacKey.q);
+        HmacParamsMessage params = HmacProtoConversions.toParamsMessage(hmacKey.parameters);
         keyBuilder.e();
         ((HmacKeyMessage) keyBuilder.b).setParams(params);
-        byte[] keyBytes = ((gl) hmacKey.r.a).b();
+        byte[] keyBytes = ((gl) hmacKey.keyBytes.a).b();
         al keyValue = el.k(keyBytes, 0, keyBytes.length);
         keyBuilder.e();
         ((HmacKeyMessage) keyBuilder.b).setKeyValue(keyValue);
-        // The output prefix comes from the key's parameters; hmacKey.t is passed as the last
+        // The output prefix comes from the key's parameters; hmacKey.idRequirement is passed as the last
         // argument.
-        return ph.d("type.googleapis.com/google.crypto.tink.HmacKey", ((HmacKeyMessage) keyBuilder.b()).toByteString(), r4.a0, wp0.b(hmacKey.q.c), hmacKey.t);
+        return ph.d("type.googleapis.com/google.crypto.tink.HmacKey", ((HmacKeyMessage) keyBuilder.b()).toByteString(), r4.a0, HmacProtoConversions.toOutputPrefix(hmacKey.parameters.variant), hmacKey.idRequirement);
     }
 
     // rethrows a checked exception without declaring it

@@ -3,16 +3,16 @@ package unnamed;
 import java.security.GeneralSecurityException;
 
 /** Conversions between HMAC parameters and their protos. */
-public abstract class wp0 {
-    public static final nc0 a = new nc0()
-            .c(gp0.SHA1, sp0.SHA1)
-            .c(gp0.SHA224, sp0.SHA224)
-            .c(gp0.SHA256, sp0.SHA256)
-            .c(gp0.SHA384, sp0.SHA384)
-            .c(gp0.SHA512, sp0.SHA512);
+public abstract class HmacProtoConversions {
+    public static final ProtoEnumMap HASH_TYPES = new ProtoEnumMap()
+            .add(gp0.SHA1, HmacHashType.SHA1)
+            .add(gp0.SHA224, HmacHashType.SHA224)
+            .add(gp0.SHA256, HmacHashType.SHA256)
+            .add(gp0.SHA384, HmacHashType.SHA384)
+            .add(gp0.SHA512, HmacHashType.SHA512);
 
-    public static HmacParamsMessage a(tp0 parameters) throws GeneralSecurityException {
-        Object hash = a.b.get(parameters.hashType);
+    public static HmacParamsMessage toParamsMessage(HmacParameters parameters) throws GeneralSecurityException {
+        Object hash = HASH_TYPES.valueToProto.get(parameters.hashType);
         if (hash == null) {
             throw new GeneralSecurityException("Unable to convert object enum: " + parameters.hashType);
         }
@@ -23,7 +23,7 @@ public abstract class wp0 {
     }
 
     /** The output prefix type of an HMAC variant. */
-    public static r4 b(r4 variant) throws GeneralSecurityException {
+    public static r4 toOutputPrefix(r4 variant) throws GeneralSecurityException {
         if (variant == r4.HMAC_TINK) {
             return r4.f0;
         }
@@ -40,7 +40,7 @@ public abstract class wp0 {
     }
 
     /** The HMAC variant of an output prefix type. */
-    public static r4 c(r4 outputPrefix) throws GeneralSecurityException {
+    public static r4 toVariant(r4 outputPrefix) throws GeneralSecurityException {
         if (outputPrefix == r4.f0) {
             return r4.HMAC_TINK;
         }

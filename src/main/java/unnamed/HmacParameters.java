@@ -1,0 +1,20 @@
+package unnamed;
+
+/** HMAC parameters: key size, tag size in bytes, hash function and variant. */
+public final class HmacParameters extends us1 {
+    public final int keySize;
+    public final int tagSize;
+    public final r4 variant;
+    public final HmacHashType hashType;
+
+    HmacParameters(int keySize, int tagSize, r4 variant, HmacHashType hashType) {
+        this.keySize = keySize;
+        this.tagSize = tagSize;
+        this.variant = variant;
+        this.hashType = hashType;
+    }
+
+    public static HmacParametersBuilder builder() {
+        return new HmacParametersBuilder();
+    }
+}
