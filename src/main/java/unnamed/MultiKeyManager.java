@@ -157,10 +157,10 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
                 ((HmacKeyFormatMessage) hmacBuilder.b).setKeySize(keySize);
                 return iz1.a("type.googleapis.com/google.crypto.tink.HmacKey", hmacPrefix, ((HmacKeyFormatMessage) hmacBuilder.b()).toByteString());
             default:
-                rb1 kmsParameters = (rb1) parameters;
-                r4 kmsPrefix = fv0.W(kmsParameters.b);
+                KmsAeadParameters kmsParameters = (KmsAeadParameters) parameters;
+                r4 kmsPrefix = fv0.W(kmsParameters.variant);
                 pn0 kmsBuilder = f81.A();
-                String keyUri = kmsParameters.a;
+                String keyUri = kmsParameters.keyUri;
                 kmsBuilder.e();
                 ((f81) kmsBuilder.b).C(keyUri);
                 return iz1.a("type.googleapis.com/google.crypto.tink.KmsAeadKey", kmsPrefix, ((f81) kmsBuilder.b()).f());
@@ -170,7 +170,7 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
     @Override // unnamed.i41
     public final Object d(e00 key) throws GeneralSecurityException {
         // type 5 needs EntryFactory.isFipsCompatible(2) to hold, else it throws; 6 wraps the key in HmacPrimitive; 23 and default
-        // build y5 from an algorithm and key bytes.
+        // build PrefixedAead from an algorithm and key bytes.
         switch (this.type) {
             case 5:
                 HmacKey fipsKey = (HmacKey) key;
@@ -183,21 +183,21 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
                 HmacKey hmacKey = (HmacKey) key;
                 return new HmacPrimitive(hmacKey);
             case 23:
-                qb1 prfKey = (qb1) key;
-                h81.a(prfKey.q.a);
-                i7 prfAlgorithm = j7.b(prfKey.q.a);
-                byte[] prfBytes = prfKey.r.b();
-                return new y5(prfAlgorithm, prfBytes);
+                KmsAeadKey prfKey = (KmsAeadKey) key;
+                h81.a(prfKey.parameters.keyUri);
+                Aead prfAlgorithm = KmsClients.getAead(prfKey.parameters.keyUri);
+                byte[] prfBytes = prfKey.outputPrefix.b();
+                return new PrefixedAead(prfAlgorithm, prfBytes);
             default:
-                tb1 kmsKey = (tb1) key;
-                ub1 kmsParameters = kmsKey.q;
-                String algorithm = kmsParameters.b;
-                i4 encoded = kmsParameters.d;
-                // Checked before j7.b turns the algorithm string into an i7.
+                KmsEnvelopeAeadKey kmsKey = (KmsEnvelopeAeadKey) key;
+                KmsEnvelopeAeadParameters kmsParameters = kmsKey.parameters;
+                String algorithm = kmsParameters.kekUri;
+                ProtoKeyTemplate encoded = kmsParameters.dekTemplate;
+                // Checked before KmsClients.getAead turns the algorithm string into an Aead.
                 h81.a(algorithm);
-                i7 kmsAlgorithm = j7.b(algorithm);
-                byte[] defaultBytes = i81.d;
-                l41 parsed;
+                Aead kmsAlgorithm = KmsClients.getAead(algorithm);
+                byte[] defaultBytes = KmsEnvelopeAead.EMPTY_OUTPUT_PREFIX;
+                KeyTemplateMessage parsed;
                 try {
                     // keeps the checked catch below valid
                     if (false) {
@@ -205,13 +205,13 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
                     }
                     // gw0 raised while parsing the encoded parameters is rethrown as
                     // GeneralSecurityException.
-                    parsed = l41.E(yg1.M0(encoded), RegistryHolder.getInstance());
+                    parsed = KeyTemplateMessage.parseFrom(KeyTemplateProtos.toProtoBytes(encoded), RegistryHolder.getInstance());
                 } catch (gw0 e) {
                     throw new GeneralSecurityException(e);
                 }
-                i81 wrapped = new i81(parsed, kmsAlgorithm);
-                byte[] kmsBytes = kmsKey.r.b();
-                return new y5(wrapped, kmsBytes);
+                KmsEnvelopeAead wrapped = new KmsEnvelopeAead(parsed, kmsAlgorithm);
+                byte[] kmsBytes = kmsKey.outputPrefix.b();
+                return new PrefixedAead(wrapped, kmsBytes);
         }
     }
 
@@ -272,12 +272,12 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
                     // Only two output prefixes are accepted, r4.f0 giving r4.P and r4.h0 giving
                     // r4.Q; any other throws.
                     if (outputPrefix == acceptedPrefix) {
-                        kmsParameters = new rb1(keyUri, r4.P);
+                        kmsParameters = new KmsAeadParameters(keyUri, r4.P);
                     } else {
                         if (outputPrefix != r4.h0) {
                             throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + String.valueOf(outputPrefix));
                         }
-                        kmsParameters = new rb1(keyUri, r4.Q);
+                        kmsParameters = new KmsAeadParameters(keyUri, r4.Q);
                     }
                     parameters = kmsParameters;
                 }

@@ -4,21 +4,21 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /** A parsed KeyTemplate proto. */
-public final class l41 {
+public final class KeyTemplateMessage {
     public final String typeUrl;
     public final el value;
     public final int outputPrefix;
 
-    private l41(String typeUrl, el value, int outputPrefix) {
+    private KeyTemplateMessage(String typeUrl, el value, int outputPrefix) {
         this.typeUrl = typeUrl;
         this.value = value;
         this.outputPrefix = outputPrefix;
     }
 
-    public static l41 E(el bytes, RegistryHolder registry) throws gw0 {
+    public static KeyTemplateMessage parseFrom(el bytes, RegistryHolder registry) throws gw0 {
         Map<Integer, Object> fields = ProtoFields.read(bytes.m());
         byte[] value = ProtoFields.bytes(fields, 2);
-        return new l41(new String(ProtoFields.bytes(fields, 1), StandardCharsets.UTF_8),
+        return new KeyTemplateMessage(new String(ProtoFields.bytes(fields, 1), StandardCharsets.UTF_8),
                 el.k(value, 0, value.length), (int) ProtoFields.varint(fields, 3));
     }
 }

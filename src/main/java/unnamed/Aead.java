@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Authenticated encryption with associated data. */
-public interface i7 {
+public interface Aead {
 }

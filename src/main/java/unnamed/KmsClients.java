@@ -6,8 +6,8 @@ import java.security.GeneralSecurityException;
  * The key-management-service clients of the app. The build has none (no remote key service can be
  * reached), so every key URI is refused.
  */
-public abstract class j7 {
-    public static i7 b(String keyUri) throws GeneralSecurityException {
+public abstract class KmsClients {
+    public static Aead getAead(String keyUri) throws GeneralSecurityException {
         throw new GeneralSecurityException("No KMS client does support: " + keyUri);
     }
 }

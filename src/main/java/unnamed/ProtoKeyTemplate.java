@@ -1,12 +1,12 @@
 package unnamed;
 
 /** A key template: type URL, serialized key format and proto output prefix number. */
-public final class i4 {
+public final class ProtoKeyTemplate {
     public final String typeUrl;
     public final el value;
     public final int outputPrefix;
 
-    public i4(String typeUrl, el value, int outputPrefix) {
+    public ProtoKeyTemplate(String typeUrl, el value, int outputPrefix) {
         this.typeUrl = typeUrl;
         this.value = value;
         this.outputPrefix = outputPrefix;
