@@ -8,8 +8,8 @@ public final class HmacKeyFormatMessage {
     private int keySize;
     private int version;
 
-    public static pn0 newBuilder() {
-        return new pn0(new HmacKeyFormatMessage(), message -> {
+    public static CopyOnWriteBuilder newBuilder() {
+        return new CopyOnWriteBuilder(new HmacKeyFormatMessage(), message -> {
             HmacKeyFormatMessage from = (HmacKeyFormatMessage) message;
             HmacKeyFormatMessage copy = new HmacKeyFormatMessage();
             copy.params = from.params;

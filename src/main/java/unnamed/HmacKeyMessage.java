@@ -8,8 +8,8 @@ public final class HmacKeyMessage {
     private HmacParamsMessage params = new HmacParamsMessage();
     private el keyValue = el.k(new byte[0], 0, 0);
 
-    public static pn0 newBuilder() {
-        return new pn0(new HmacKeyMessage(), message -> {
+    public static CopyOnWriteBuilder newBuilder() {
+        return new CopyOnWriteBuilder(new HmacKeyMessage(), message -> {
             HmacKeyMessage from = (HmacKeyMessage) message;
             HmacKeyMessage copy = new HmacKeyMessage();
             copy.version = from.version;

@@ -1,13 +1,13 @@
 package unnamed;
 
 /** HMAC parameters: key size, tag size in bytes, hash function and variant. */
-public final class HmacParameters extends us1 {
+public final class HmacParameters extends KeyParametersBase {
     public final int keySize;
     public final int tagSize;
-    public final r4 variant;
+    public final KeyConstant variant;
     public final HmacHashType hashType;
 
-    HmacParameters(int keySize, int tagSize, r4 variant, HmacHashType hashType) {
+    HmacParameters(int keySize, int tagSize, KeyConstant variant, HmacHashType hashType) {
         this.keySize = keySize;
         this.tagSize = tagSize;
         this.variant = variant;

@@ -7,7 +7,7 @@ public final class HmacParametersBuilder {
     public Integer keySize;
     public Integer tagSize;
     public HmacHashType hashType;
-    public r4 variant;
+    public KeyConstant variant;
 
     public HmacParameters build() throws GeneralSecurityException {
         if (keySize == null) {

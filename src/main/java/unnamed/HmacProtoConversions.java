@@ -23,35 +23,35 @@ public abstract class HmacProtoConversions {
     }
 
     /** The output prefix type of an HMAC variant. */
-    public static r4 toOutputPrefix(r4 variant) throws GeneralSecurityException {
-        if (variant == r4.HMAC_TINK) {
-            return r4.f0;
+    public static KeyConstant toOutputPrefix(KeyConstant variant) throws GeneralSecurityException {
+        if (variant == KeyConstant.HMAC_TINK) {
+            return KeyConstant.TINK;
         }
-        if (variant == r4.HMAC_CRUNCHY) {
-            return r4.CRUNCHY;
+        if (variant == KeyConstant.HMAC_CRUNCHY) {
+            return KeyConstant.CRUNCHY;
         }
-        if (variant == r4.HMAC_LEGACY) {
-            return r4.LEGACY;
+        if (variant == KeyConstant.HMAC_LEGACY) {
+            return KeyConstant.LEGACY;
         }
-        if (variant == r4.HMAC_NO_PREFIX) {
-            return r4.h0;
+        if (variant == KeyConstant.HMAC_NO_PREFIX) {
+            return KeyConstant.RAW;
         }
         throw new GeneralSecurityException("Unable to serialize variant: " + variant);
     }
 
     /** The HMAC variant of an output prefix type. */
-    public static r4 toVariant(r4 outputPrefix) throws GeneralSecurityException {
-        if (outputPrefix == r4.f0) {
-            return r4.HMAC_TINK;
+    public static KeyConstant toVariant(KeyConstant outputPrefix) throws GeneralSecurityException {
+        if (outputPrefix == KeyConstant.TINK) {
+            return KeyConstant.HMAC_TINK;
         }
-        if (outputPrefix == r4.CRUNCHY) {
-            return r4.HMAC_CRUNCHY;
+        if (outputPrefix == KeyConstant.CRUNCHY) {
+            return KeyConstant.HMAC_CRUNCHY;
         }
-        if (outputPrefix == r4.LEGACY) {
-            return r4.HMAC_LEGACY;
+        if (outputPrefix == KeyConstant.LEGACY) {
+            return KeyConstant.HMAC_LEGACY;
         }
-        if (outputPrefix == r4.h0) {
-            return r4.HMAC_NO_PREFIX;
+        if (outputPrefix == KeyConstant.RAW) {
+            return KeyConstant.HMAC_NO_PREFIX;
         }
         throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefix);
     }

@@ -29,7 +29,7 @@ public final class KeyBuilder {
             throw new GeneralSecurityException("Key size mismatch");
         }
         // Only keys without an output prefix go without a key id.
-        if ((parameters.variant == r4.HMAC_NO_PREFIX) != (idRequirement == null)) {
+        if ((parameters.variant == KeyConstant.HMAC_NO_PREFIX) != (idRequirement == null)) {
             throw new GeneralSecurityException("Key id requirement does not fit the variant " + parameters.variant);
         }
         return new HmacKey(parameters, keyBytes, idRequirement);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** KMS envelope AEAD parameters: key-encryption key URI and data-key template. */
-public final class KmsEnvelopeAeadParameters extends us1 {
+public final class KmsEnvelopeAeadParameters extends KeyParametersBase {
     public final String kekUri;
     public final ProtoKeyTemplate dekTemplate;
 

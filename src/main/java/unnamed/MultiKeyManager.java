@@ -12,10 +12,10 @@ import java.io.IOException;
 import java.security.GeneralSecurityException;
 
 /**
- * One class serves several interfaces; type selects the branch in f, d and c, and unmatched values
+ * One class serves several interfaces; type selects the branch in serializeParameters, makePrimitive and c, and unmatched values
  * fall to the default branch.
  */
-public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWindowInsetsListener {
+public final class MultiKeyManager implements KeySerializer, ParametersSerializer, KeyParser, KeyPrimitiveMaker, g41, OnApplyWindowInsetsListener {
     public final int type;
 
     public MultiKeyManager(int i) {
@@ -140,35 +140,35 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
         return WindowInsetsCompat.CONSUMED;
     }
 
-    @Override // unnamed.ys1
-    public final iz1 f(us1 parameters) throws GeneralSecurityException {
+    @Override // unnamed.ParametersSerializer
+    public final ParametersSerialization serializeParameters(KeyParametersBase parameters) throws GeneralSecurityException {
         // type 7 builds an HMAC key template; every other type builds a KMS AEAD template.
         switch (this.type) {
             case 7:
                 HmacParameters hmacParameters = (HmacParameters) parameters;
-                r4 hmacPrefix = HmacProtoConversions.toOutputPrefix(hmacParameters.variant);
-                pn0 hmacBuilder = HmacKeyFormatMessage.newBuilder();
+                KeyConstant hmacPrefix = HmacProtoConversions.toOutputPrefix(hmacParameters.variant);
+                CopyOnWriteBuilder hmacBuilder = HmacKeyFormatMessage.newBuilder();
                 HmacParamsMessage params = HmacProtoConversions.toParamsMessage(hmacParameters);
-                // e() is called before each field write on the builder's message b.
-                hmacBuilder.e();
-                ((HmacKeyFormatMessage) hmacBuilder.b).setParams(params);
+                // copyOnWrite() is called before each field write on the builder's message.
+                hmacBuilder.copyOnWrite();
+                ((HmacKeyFormatMessage) hmacBuilder.message).setParams(params);
                 int keySize = hmacParameters.keySize;
-                hmacBuilder.e();
-                ((HmacKeyFormatMessage) hmacBuilder.b).setKeySize(keySize);
-                return iz1.a("type.googleapis.com/google.crypto.tink.HmacKey", hmacPrefix, ((HmacKeyFormatMessage) hmacBuilder.b()).toByteString());
+                hmacBuilder.copyOnWrite();
+                ((HmacKeyFormatMessage) hmacBuilder.message).setKeySize(keySize);
+                return ParametersSerialization.create("type.googleapis.com/google.crypto.tink.HmacKey", hmacPrefix, ((HmacKeyFormatMessage) hmacBuilder.build()).toByteString());
             default:
                 KmsAeadParameters kmsParameters = (KmsAeadParameters) parameters;
-                r4 kmsPrefix = fv0.W(kmsParameters.variant);
-                pn0 kmsBuilder = f81.A();
+                KeyConstant kmsPrefix = fv0.W(kmsParameters.variant);
+                CopyOnWriteBuilder kmsBuilder = f81.A();
                 String keyUri = kmsParameters.keyUri;
-                kmsBuilder.e();
-                ((f81) kmsBuilder.b).C(keyUri);
-                return iz1.a("type.googleapis.com/google.crypto.tink.KmsAeadKey", kmsPrefix, ((f81) kmsBuilder.b()).f());
+                kmsBuilder.copyOnWrite();
+                ((f81) kmsBuilder.message).C(keyUri);
+                return ParametersSerialization.create("type.googleapis.com/google.crypto.tink.KmsAeadKey", kmsPrefix, ((f81) kmsBuilder.build()).f());
         }
     }
 
-    @Override // unnamed.i41
-    public final Object d(e00 key) throws GeneralSecurityException {
+    @Override // unnamed.KeyPrimitiveMaker
+    public final Object makePrimitive(e00 key) throws GeneralSecurityException {
         // type 5 needs EntryFactory.isFipsCompatible(2) to hold, else it throws; 6 wraps the key in HmacPrimitive; 23 and default
         // build PrefixedAead from an algorithm and key bytes.
         switch (this.type) {
@@ -216,14 +216,14 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
     }
 
     @Override // unnamed.g41
-    public final us1 c(iz1 serialization) throws GeneralSecurityException {
-        us1 kmsParameters;
+    public final KeyParametersBase c(ParametersSerialization serialization) throws GeneralSecurityException {
+        KeyParametersBase kmsParameters;
         int i = this.type;
-        us1 parameters = null;
+        KeyParametersBase parameters = null;
         // type 8 parses HMAC parameters; any other type parses KMS AEAD parameters.
         switch (i) {
             case 8:
-                String hmacTypeUrl = (String) serialization.c;
+                String hmacTypeUrl = (String) serialization.typeUrl;
                 if (!hmacTypeUrl.equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
                     // A wrong type URL goes to ErrorReporter.reportError; if that returns, parameters stays null and
                     // null is returned.
@@ -231,7 +231,7 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
                 } else {
                     HmacKeyFormatMessage format;
                     try {
-                        format = HmacKeyFormatMessage.parseFrom((el) serialization.b, RegistryHolder.getInstance());
+                        format = HmacKeyFormatMessage.parseFrom((el) serialization.value, RegistryHolder.getInstance());
                     } catch (gw0 e) {
                         throw new GeneralSecurityException("Parsing HmacParameters failed: ", e);
                     }
@@ -251,33 +251,33 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
                         throw new GeneralSecurityException("Unable to convert proto enum: " + String.valueOf(hashType));
                     }
                     builder.hashType = (HmacHashType) converted;
-                    builder.variant = HmacProtoConversions.toVariant((r4) serialization.d);
+                    builder.variant = HmacProtoConversions.toVariant((KeyConstant) serialization.outputPrefix);
                     parameters = builder.build();
                 }
                 break;
             default:
-                String kmsTypeUrl = (String) serialization.c;
+                String kmsTypeUrl = (String) serialization.typeUrl;
                 if (!kmsTypeUrl.equals("type.googleapis.com/google.crypto.tink.KmsAeadKey")) {
                     ErrorReporter.reportError(StringHelper.concat("Wrong type URL in call to LegacyKmsAeadProtoSerialization.parseParameters: ", kmsTypeUrl));
                 } else {
                     f81 kmsFormat;
                     try {
-                        kmsFormat = f81.B((el) serialization.b, RegistryHolder.getInstance());
+                        kmsFormat = f81.B((el) serialization.value, RegistryHolder.getInstance());
                     } catch (gw0 e2) {
                         throw new GeneralSecurityException("Parsing KmsAeadKeyFormat failed: ", e2);
                     }
                     String keyUri = kmsFormat.z();
-                    r4 acceptedPrefix = r4.f0;
-                    r4 outputPrefix = (r4) serialization.d;
-                    // Only two output prefixes are accepted, r4.f0 giving r4.P and r4.h0 giving
-                    // r4.Q; any other throws.
+                    KeyConstant acceptedPrefix = KeyConstant.TINK;
+                    KeyConstant outputPrefix = (KeyConstant) serialization.outputPrefix;
+                    // Only two output prefixes are accepted, KeyConstant.TINK giving KeyConstant.KMS_TINK and KeyConstant.RAW giving
+                    // KeyConstant.KMS_NO_PREFIX; any other throws.
                     if (outputPrefix == acceptedPrefix) {
-                        kmsParameters = new KmsAeadParameters(keyUri, r4.P);
+                        kmsParameters = new KmsAeadParameters(keyUri, KeyConstant.KMS_TINK);
                     } else {
-                        if (outputPrefix != r4.h0) {
+                        if (outputPrefix != KeyConstant.RAW) {
                             throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + String.valueOf(outputPrefix));
                         }
-                        kmsParameters = new KmsAeadParameters(keyUri, r4.Q);
+                        kmsParameters = new KmsAeadParameters(keyUri, KeyConstant.KMS_NO_PREFIX);
                     }
                     parameters = kmsParameters;
                 }
@@ -287,14 +287,14 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
     }
 
     @Override
-    public final e00 a(ph serialization) throws GeneralSecurityException {
-        if (!((String) serialization.b).equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
+    public final e00 parseKey(KeySerialization serialization) throws GeneralSecurityException {
+        if (!((String) serialization.typeUrl).equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
             ErrorReporter.reportError("Wrong type URL in call to HmacProtoSerialization.parseKey");
             // Reached only if ErrorReporter.reportError returns instead of throwing.
             return null;
         }
         try {
-            HmacKeyMessage keyProto = HmacKeyMessage.parseFrom((el) serialization.c, RegistryHolder.getInstance());
+            HmacKeyMessage keyProto = HmacKeyMessage.parseFrom((el) serialization.value, RegistryHolder.getInstance());
             if (keyProto.getVersion() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
             }
@@ -309,7 +309,7 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
                 throw new GeneralSecurityException("Unable to convert proto enum: " + String.valueOf(hashType));
             }
             builder.hashType = (HmacHashType) converted;
-            builder.variant = HmacProtoConversions.toVariant((r4) serialization.m);
+            builder.variant = HmacProtoConversions.toVariant((KeyConstant) serialization.outputPrefix);
             HmacParameters parameters = builder.build();
             KeyBuilder keyBuilder = new KeyBuilder(18);
             // Clears keyMaterial and idRequirement before setting them, so nothing from an earlier use of the builder
@@ -319,7 +319,7 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
             keyBuilder.parameters = parameters;
             byte[] keyBytes = keyProto.getKeyValue().m();
             keyBuilder.keyMaterial = new dw1(gl.a(keyBytes), false);
-            keyBuilder.idRequirement = (Integer) serialization.n;
+            keyBuilder.idRequirement = (Integer) serialization.idRequirement;
             return keyBuilder.build();
         } catch (gw0 | IllegalArgumentException e) {
             // The original cause is not attached to the thrown exception.
@@ -329,19 +329,19 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, g41, OnApplyWi
     }
 
     @Override
-    public final ph b(e00 key) throws GeneralSecurityException {
+    public final KeySerialization serializeKey(e00 key) throws GeneralSecurityException {
         HmacKey hmacKey = (HmacKey) key;
-        pn0 keyBuilder = HmacKeyMessage.newBuilder();
+        CopyOnWriteBuilder keyBuilder = HmacKeyMessage.newBuilder();
         HmacParamsMessage params = HmacProtoConversions.toParamsMessage(hmacKey.parameters);
-        keyBuilder.e();
-        ((HmacKeyMessage) keyBuilder.b).setParams(params);
+        keyBuilder.copyOnWrite();
+        ((HmacKeyMessage) keyBuilder.message).setParams(params);
         byte[] keyBytes = ((gl) hmacKey.keyBytes.a).b();
         al keyValue = el.k(keyBytes, 0, keyBytes.length);
-        keyBuilder.e();
-        ((HmacKeyMessage) keyBuilder.b).setKeyValue(keyValue);
+        keyBuilder.copyOnWrite();
+        ((HmacKeyMessage) keyBuilder.message).setKeyValue(keyValue);
         // The output prefix comes from the key's parameters; hmacKey.idRequirement is passed as the last
         // argument.
-        return ph.d("type.googleapis.com/google.crypto.tink.HmacKey", ((HmacKeyMessage) keyBuilder.b()).toByteString(), r4.a0, HmacProtoConversions.toOutputPrefix(hmacKey.parameters.variant), hmacKey.idRequirement);
+        return KeySerialization.create("type.googleapis.com/google.crypto.tink.HmacKey", ((HmacKeyMessage) keyBuilder.build()).toByteString(), KeyConstant.SYMMETRIC, HmacProtoConversions.toOutputPrefix(hmacKey.parameters.variant), hmacKey.idRequirement);
     }
 
     // rethrows a checked exception without declaring it

@@ -7,8 +7,8 @@ import java.util.Map;
 public final class f81 {
     private String keyUri = "";
 
-    public static pn0 A() {
-        return new pn0(new f81(), message -> {
+    public static CopyOnWriteBuilder A() {
+        return new CopyOnWriteBuilder(new f81(), message -> {
             f81 copy = new f81();
             copy.keyUri = ((f81) message).keyUri;
             return copy;

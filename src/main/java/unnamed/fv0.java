@@ -4,12 +4,12 @@ import java.security.GeneralSecurityException;
 
 /** Output prefix types of KMS AEAD variants. */
 public abstract class fv0 {
-    public static r4 W(r4 variant) throws GeneralSecurityException {
-        if (variant == r4.P) {
-            return r4.f0;
+    public static KeyConstant W(KeyConstant variant) throws GeneralSecurityException {
+        if (variant == KeyConstant.KMS_TINK) {
+            return KeyConstant.TINK;
         }
-        if (variant == r4.Q) {
-            return r4.h0;
+        if (variant == KeyConstant.KMS_NO_PREFIX) {
+            return KeyConstant.RAW;
         }
         throw new GeneralSecurityException("Unable to serialize variant: " + variant);
     }

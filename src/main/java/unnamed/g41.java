@@ -4,5 +4,5 @@ import java.security.GeneralSecurityException;
 
 /** Reads key parameters back from their stored proto form. */
 public interface g41 {
-    us1 c(iz1 serialization) throws GeneralSecurityException;
+    KeyParametersBase c(ParametersSerialization serialization) throws GeneralSecurityException;
 }

@@ -3,6 +3,6 @@ package unnamed;
 import java.security.GeneralSecurityException;
 
 /** Makes the primitive (MAC, AEAD, ...) that a key stands for. */
-public interface i41 {
-    Object d(e00 key) throws GeneralSecurityException;
+public interface KeyPrimitiveMaker {
+    Object makePrimitive(e00 key) throws GeneralSecurityException;
 }

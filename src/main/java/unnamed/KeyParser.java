@@ -3,6 +3,6 @@ package unnamed;
 import java.security.GeneralSecurityException;
 
 /** Reads a key back from its stored proto form. */
-public interface ws1 {
-    e00 a(ph serialization) throws GeneralSecurityException;
+public interface KeyParser {
+    e00 parseKey(KeySerialization serialization) throws GeneralSecurityException;
 }

@@ -3,6 +3,6 @@ package unnamed;
 import java.security.GeneralSecurityException;
 
 /** Turns a key into its stored proto form. */
-public interface pv1 {
-    ph b(e00 key) throws GeneralSecurityException;
+public interface KeySerializer {
+    KeySerialization serializeKey(e00 key) throws GeneralSecurityException;
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Parameters of a key: everything about it except the key material. */
-public abstract class us1 {
+public abstract class KeyParametersBase {
 }
