@@ -18,10 +18,10 @@ import java.util.Set;
  * and zone. Kind 1 handles maps. Other kinds wrap secondDelegate and choose an adapter by runtime
  * type on writes.
  */
-public final class MultiTypeAdapter extends ln2 {
+public final class MultiTypeAdapter extends JsonTypeAdapter {
   public final int kind;
   public final Object firstDelegate;
-  public final ln2 secondDelegate;
+  public final JsonTypeAdapter secondDelegate;
   public final Object thirdDelegate;
 
   /**
@@ -36,7 +36,7 @@ public final class MultiTypeAdapter extends ln2 {
     thirdDelegate = mapConstructor;
   }
 
-  public MultiTypeAdapter(Object firstDelegate, ln2 secondDelegate, Object thirdDelegate, int kind) {
+  public MultiTypeAdapter(Object firstDelegate, JsonTypeAdapter secondDelegate, Object thirdDelegate, int kind) {
     super();
     this.kind = kind;
     this.firstDelegate = firstDelegate;
@@ -45,14 +45,14 @@ public final class MultiTypeAdapter extends ln2 {
   }
 
   @Override
-  public final Object b(fz0 reader) throws MalformedURLException, UnknownHostException, ng1 {
+  public final Object read(fz0 reader) throws MalformedURLException, UnknownHostException, JsonShapeException {
     int kind = this.kind;
     LocalDateTime localDateTime = null;
     Object dateTimeValue = null;
     if (kind != 0) {
       if (kind != 1) {
         // Reads ignore the runtime type and always use the declared adapter.
-        return secondDelegate.b(reader);
+        return secondDelegate.read(reader);
       }
       int peek = reader.E();
       // For peek 9 the token is consumed and null is returned, not an empty map.
@@ -66,8 +66,8 @@ public final class MultiTypeAdapter extends ln2 {
           reader.a();
           while (reader.n()) {
             reader.a();
-            Object key = ((MultiTypeAdapter) firstDelegate).secondDelegate.b(reader);
-            Object value = ((MultiTypeAdapter) secondDelegate).secondDelegate.b(reader);
+            Object key = ((MultiTypeAdapter) firstDelegate).secondDelegate.read(reader);
+            Object value = ((MultiTypeAdapter) secondDelegate).secondDelegate.read(reader);
             // A repeated key fails the whole read with bz0, so a later value never overwrites an
             // earlier one.
             if (!map.containsKey(key)) {
@@ -106,8 +106,8 @@ public final class MultiTypeAdapter extends ln2 {
                 reader.o = 10;
               }
             }
-            Object key = ((MultiTypeAdapter) firstDelegate).secondDelegate.b(reader);
-            Object value = ((MultiTypeAdapter) secondDelegate).secondDelegate.b(reader);
+            Object key = ((MultiTypeAdapter) firstDelegate).secondDelegate.read(reader);
+            Object value = ((MultiTypeAdapter) secondDelegate).secondDelegate.read(reader);
             if (!map.containsKey(key)) {
               map.put(key, value);
             } else {
@@ -129,10 +129,10 @@ public final class MultiTypeAdapter extends ln2 {
         name.getClass();
         switch (name) {
           case "offset":
-            zoneOffset = (ZoneOffset) secondDelegate.b(reader);
+            zoneOffset = (ZoneOffset) secondDelegate.read(reader);
             break;
           case "zone":
-            zoneId = (ZoneId) ((ln2) thirdDelegate).b(reader);
+            zoneId = (ZoneId) ((JsonTypeAdapter) thirdDelegate).read(reader);
             break;
           case "dateTime":
             LocalDateTime parsed = (LocalDateTime) ((kn2) firstDelegate).b(reader);
@@ -158,10 +158,10 @@ public final class MultiTypeAdapter extends ln2 {
   }
 
   @Override
-  public final void c(lz0 writer, Object obj) throws IOException {
+  public final void write(AdapterJsonWriter writer, Object obj) throws IOException {
     int kind = this.kind;
     Object first = firstDelegate;
-    ln2 typeAdapter = secondDelegate;
+    JsonTypeAdapter typeAdapter = secondDelegate;
     Object third = thirdDelegate;
     if (kind != 0) {
       if (kind == 1) {
@@ -175,7 +175,7 @@ public final class MultiTypeAdapter extends ln2 {
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
           // Keys always become names through String.valueOf, so a null key is written as "null".
           writer.i(String.valueOf(entry.getKey()));
-          ((MultiTypeAdapter) typeAdapter).c(writer, entry.getValue());
+          ((MultiTypeAdapter) typeAdapter).write(writer, entry.getValue());
         }
         writer.h();
         return;
@@ -191,10 +191,10 @@ public final class MultiTypeAdapter extends ln2 {
       }
       // Use the runtime type's adapter unless it is reflective and the declared one is not
       if (runtimeType != type) {
-        ln2 runtimeAdapter = ((qo0) first).d(hq2.get(runtimeType));
+        JsonTypeAdapter runtimeAdapter = ((qo0) first).d(hq2.get(runtimeType));
         if (runtimeAdapter instanceof d52) {
-          ln2 delegate;
-          ln2 next;
+          JsonTypeAdapter delegate;
+          JsonTypeAdapter next;
           // Unwraps la2 layers and stops when d() returns the same adapter.
           for (delegate = typeAdapter; delegate instanceof la2; delegate = next) {
             next = ((la2) delegate).d();
@@ -209,7 +209,7 @@ public final class MultiTypeAdapter extends ln2 {
           typeAdapter = runtimeAdapter;
         }
       }
-      typeAdapter.c(writer, obj);
+      typeAdapter.write(writer, obj);
     } else if (obj == null) {
       writer.l();
     } else {
@@ -218,9 +218,9 @@ public final class MultiTypeAdapter extends ln2 {
       writer.i("dateTime");
       ((kn2) first).c(writer, ((ZonedDateTime) obj).toLocalDateTime());
       writer.i("offset");
-      typeAdapter.c(writer, ((ZonedDateTime) obj).getOffset());
+      typeAdapter.write(writer, ((ZonedDateTime) obj).getOffset());
       writer.i("zone");
-      ((ln2) third).c(writer, ((ZonedDateTime) obj).getZone());
+      ((JsonTypeAdapter) third).write(writer, ((ZonedDateTime) obj).getZone());
       writer.h();
     }
   }

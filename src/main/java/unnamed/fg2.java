@@ -6,7 +6,7 @@ import java.sql.Timestamp;
  * Hands out the {@link gg2} Timestamp adapter for the Timestamp type, over the Date adapter given.
  */
 public final class fg2 {
-    public final ln2 a(Class<?> type, ln2 dateAdapter) {
+    public final JsonTypeAdapter a(Class<?> type, JsonTypeAdapter dateAdapter) {
         return type == Timestamp.class ? new gg2(dateAdapter) : null;
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.stream.JsonReader;
 import java.io.Reader;
 
 /**
- * The JSON reader the {@link ln2} adapters read from.
+ * The JSON reader the {@link JsonTypeAdapter} adapters read from.
  */
 public class fz0 extends JsonReader {
     public fz0(Reader in) {

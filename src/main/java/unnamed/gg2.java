@@ -9,17 +9,17 @@ import java.util.Date;
 /**
  * Adapts a Date adapter to java.sql.Timestamp, keeping millisecond time.
  */
-public final class gg2 extends ln2 {
+public final class gg2 extends JsonTypeAdapter {
     public static final fg2 b = new fg2();
-    public final ln2 a;
+    public final JsonTypeAdapter a;
 
-    public gg2(ln2 delegate) {
+    public gg2(JsonTypeAdapter delegate) {
         this.a = delegate;
     }
 
-    @Override // unnamed.ln2
-    public final Object b(fz0 in) throws MalformedURLException, UnknownHostException, ng1 {
-        Date date = (Date) this.a.b(in);
+    @Override // unnamed.JsonTypeAdapter
+    public final Object read(fz0 in) throws MalformedURLException, UnknownHostException, JsonShapeException {
+        Date date = (Date) this.a.read(in);
         if (date != null) {
             // Null from the delegate stays null, not an epoch Timestamp.
             return new Timestamp(date.getTime());
@@ -27,10 +27,10 @@ public final class gg2 extends ln2 {
         return null;
     }
 
-    @Override // unnamed.ln2
-    public final void c(lz0 out, Object value) throws IOException {
+    @Override // unnamed.JsonTypeAdapter
+    public final void write(AdapterJsonWriter out, Object value) throws IOException {
         Timestamp timestamp = (Timestamp) value;
         // Timestamp extends Date, so the Date adapter writes it directly.
-        this.a.c(out, timestamp);
+        this.a.write(out, timestamp);
     }
 }

@@ -5,12 +5,12 @@ import com.google.gson.JsonParseException;
 /**
  * JSON that does not have the form an adapter expects.
  */
-public class ng1 extends JsonParseException {
-    public ng1(String message) {
+public class JsonShapeException extends JsonParseException {
+    public JsonShapeException(String message) {
         super(message);
     }
 
-    public ng1(Throwable cause) {
+    public JsonShapeException(Throwable cause) {
         super(cause);
     }
 }
