@@ -237,7 +237,7 @@ public final class MultiKeyManager implements KeySerializer, ParametersSerialize
                     }
                     // Only version 0 formats are accepted.
                     if (format.getVersion() != 0) {
-                        throw new GeneralSecurityException(mg1.m(format.getVersion(), "Parsing HmacParameters failed: unknown Version "));
+                        throw new GeneralSecurityException(NumberMessage.format(format.getVersion(), "Parsing HmacParameters failed: unknown Version "));
                     }
                     HmacParametersBuilder builder = HmacParameters.builder();
                     builder.keySize = format.getKeySize();

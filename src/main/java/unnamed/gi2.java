@@ -17,17 +17,17 @@ public final class gi2 implements ca2, t80 {
         this.b = startIndex;
         this.c = endIndex;
         if (startIndex < 0) {
-            hg.j(mg1.m(startIndex, "startIndex should be non-negative, but is "));
+            hg.j(NumberMessage.format(startIndex, "startIndex should be non-negative, but is "));
             throw null;
         }
         if (endIndex < 0) {
-            hg.j(mg1.m(endIndex, "endIndex should be non-negative, but is "));
+            hg.j(NumberMessage.format(endIndex, "endIndex should be non-negative, but is "));
             throw null;
         }
         if (endIndex >= startIndex) {
             return;
         }
-        hg.j(if2.g("endIndex should be not less than startIndex, but was ", endIndex, startIndex, " < "));
+        hg.j(NumberPairMessage.format("endIndex should be not less than startIndex, but was ", endIndex, startIndex, " < "));
         throw null;
     }
 
