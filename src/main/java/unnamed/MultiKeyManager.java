@@ -27,7 +27,7 @@ public final class MultiKeyManager implements KeySerializer, ParametersSerialize
      * after the call to satisfy the compiler.
      */
     public static void throwDefaultError() {
-        throw new ku(0);
+        throw new InternalErrorException(0);
     }
 
     /** A when/switch over a closed set of values met a value outside it. */

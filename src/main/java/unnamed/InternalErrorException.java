@@ -1,10 +1,10 @@
 package unnamed;
 
 /** An internal error, identified by its code. */
-public final class ku extends RuntimeException {
+public final class InternalErrorException extends RuntimeException {
     public final int code;
 
-    public ku(int code) {
+    public InternalErrorException(int code) {
         super("internal error " + code);
         this.code = code;
     }
