@@ -7,13 +7,13 @@ public abstract class KeyMapping {
   public static final java.util.Map valueByKey;
 
   static {
-    sg1 map = new sg1();
+    ReadOnlyMapBuilder map = new ReadOnlyMapBuilder();
     map.put(nx2.d, 0);
     map.put(mx2.d, 0);
     map.put(jx2.d, 1);
     map.put(ox2.d, 1);
     map.put(px2.d, 2);
-    valueByKey = map.c();
+    valueByKey = map.build();
   }
 
   /**
