@@ -6,7 +6,7 @@ import java.util.Iterator;
 /**
  * The empty sequence; taking or dropping from it gives itself.
  */
-public final class eb0 implements ca2, t80 {
+public final class eb0 implements ca2, DropTakeSequence {
     public static final eb0 a = new eb0();
 
     @Override
@@ -15,12 +15,12 @@ public final class eb0 implements ca2, t80 {
     }
 
     @Override
-    public final ca2 a(int count) {
+    public final ca2 take(int count) {
         return this;
     }
 
     @Override
-    public final ca2 b(int count) {
+    public final ca2 drop(int count) {
         return this;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class gi2 implements ca2, t80 {
+public final class gi2 implements ca2, DropTakeSequence {
     public final int c;
     public final ca2 a;
     public final int b;
@@ -32,7 +32,7 @@ public final class gi2 implements ca2, t80 {
     }
 
     @Override
-    public final ca2 a(int count) {
+    public final ca2 take(int count) {
         int end = this.c;
         int start = this.b;
         // Taking at least the window size returns this unchanged, e.g. take 5 of [2,4) gives
@@ -44,7 +44,7 @@ public final class gi2 implements ca2, t80 {
     }
 
     @Override
-    public final ca2 b(int count) {
+    public final ca2 drop(int count) {
         int end = this.c;
         int start = this.b;
         // Dropping at least the window size gives the empty sequence eb0.a.
@@ -56,6 +56,6 @@ public final class gi2 implements ca2, t80 {
 
     @Override
     public final Iterator iterator() {
-        return new xn0(this);
+        return new SubSequenceIterator(this);
     }
 }
