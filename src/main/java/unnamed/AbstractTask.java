@@ -1,31 +1,31 @@
 package unnamed;
 
 /**
- * A timeout on the watchdog queue ({@link ud}) whose deadline runs an action (sendPing); exit takes
+ * A timeout on the watchdog queue ({@link AsyncTimeout}) whose deadline runs an action (sendPing); exit takes
  * it off the queue and tells whether the deadline had passed.
  */
-public abstract class AbstractTask extends ud {
+public abstract class AbstractTask extends AsyncTimeout {
     private boolean timedOut;
 
     /** What is done when the deadline passes. */
     public abstract void sendPing();
 
     @Override
-    public final void j() {
-        ud.j.lock();
+    public final void onTimeout() {
+        AsyncTimeout.LOCK.lock();
         try {
             timedOut = true;
         } finally {
-            ud.j.unlock();
+            AsyncTimeout.LOCK.unlock();
         }
         sendPing();
     }
 
     /** Takes this timeout off the queue; true when its deadline had passed first. */
     public final boolean exit() {
-        ud.j.lock();
+        AsyncTimeout.LOCK.lock();
         try {
-            for (ud prev = ud.i; prev != null; prev = prev.next) {
+            for (AsyncTimeout prev = AsyncTimeout.head; prev != null; prev = prev.next) {
                 if (prev.next == this) {
                     prev.next = this.next;
                     this.next = null;
@@ -36,7 +36,7 @@ public abstract class AbstractTask extends ud {
             timedOut = false;
             return result;
         } finally {
-            ud.j.unlock();
+            AsyncTimeout.LOCK.unlock();
         }
     }
 }

@@ -32,18 +32,18 @@ public final class PriorityWorkerThread extends Thread {
             while(true) {
                try {
                   while(true) {
-                     // Taking the head entry happens under ud.j so the check against ud.i and its
+                     // Taking the head entry happens under AsyncTimeout.LOCK so the check against AsyncTimeout.head and its
                      // clearing are atomic; the entry's own work runs after unlocking.
-                     ReentrantLock lock = ud.j;
+                     ReentrantLock lock = AsyncTimeout.LOCK;
                      lock.lock();
-                     ud timeout;
+                     AsyncTimeout timeout;
 
                      try {
                         timeout = d33.f();
-                        // Getting ud.i back signals that no entries remain, so the thread clears
+                        // Getting AsyncTimeout.head back signals that no entries remain, so the thread clears
                         // it and exits; a later entry must start a fresh thread.
-                        if(timeout == ud.i) {
-                           ud.i = null;
+                        if(timeout == AsyncTimeout.head) {
+                           AsyncTimeout.head = null;
                            return;
                         }
                      }
@@ -52,7 +52,7 @@ public final class PriorityWorkerThread extends Thread {
                      }
 
                      if(timeout != null) {
-                        timeout.j();
+                        timeout.onTimeout();
                      }
                   }
                }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The watchdog's wait for the next expired {@link ud} entry. Must be called with {@code ud.j} held.
+ * The watchdog's wait for the next expired {@link AsyncTimeout} entry. Must be called with {@code AsyncTimeout.LOCK} held.
  */
 public final class d33 {
     private d33() {}
@@ -13,22 +13,22 @@ public final class d33 {
      * instead (a deadline not reached yet, or the queue changed); the head itself when the queue
      * stayed empty for the idle timeout.
      */
-    public static ud f() throws InterruptedException {
-        ud head = ud.i;
+    public static AsyncTimeout f() throws InterruptedException {
+        AsyncTimeout head = AsyncTimeout.head;
         if (head == null) {
             return null;
         }
-        ud node = head.next;
+        AsyncTimeout node = head.next;
         if (node == null) {
             long start = System.nanoTime();
-            ud.k.await(ud.IDLE_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
-            return (ud.i == head && head.next == null
-                    && System.nanoTime() - start >= TimeUnit.MILLISECONDS.toNanos(ud.IDLE_TIMEOUT_MILLIS))
+            AsyncTimeout.CONDITION.await(AsyncTimeout.IDLE_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
+            return (AsyncTimeout.head == head && head.next == null
+                    && System.nanoTime() - start >= TimeUnit.MILLISECONDS.toNanos(AsyncTimeout.IDLE_TIMEOUT_MILLIS))
                     ? head : null;
         }
         long waitNanos = node.remainingNanos(System.nanoTime());
         if (waitNanos > 0) {
-            ud.k.await(waitNanos, TimeUnit.NANOSECONDS);
+            AsyncTimeout.CONDITION.await(waitNanos, TimeUnit.NANOSECONDS);
             return null;
         }
         head.next = node.next;

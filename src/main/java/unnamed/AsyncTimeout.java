@@ -6,16 +6,16 @@ import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * A timeout entry of the watchdog queue (drained by {@link PriorityWorkerThread} mode 0 through
- * {@link d33#f()}). The queue is a list under the head entry {@code i}, sorted by deadline and
- * guarded by the lock {@code j}; {@link #j()} is what an entry does when its deadline passes.
+ * {@link d33#f()}). The queue is a list under the head entry {@code head}, sorted by deadline and
+ * guarded by the lock {@code LOCK}; {@link #onTimeout()} is what an entry does when its deadline passes.
  */
-public class ud {
-    public static final ReentrantLock j = new ReentrantLock();
-    public static final Condition k = j.newCondition();
+public class AsyncTimeout {
+    public static final ReentrantLock LOCK = new ReentrantLock();
+    public static final Condition CONDITION = LOCK.newCondition();
     public static final long IDLE_TIMEOUT_MILLIS = TimeUnit.SECONDS.toMillis(60);
-    public static ud i;
+    public static AsyncTimeout head;
 
-    public ud next;
+    public AsyncTimeout next;
     public long timeoutAt;
 
     /** Nanoseconds left until this entry's deadline, from the time now. */
@@ -24,6 +24,6 @@ public class ud {
     }
 
     /** Called on the watchdog thread once the deadline has passed; the plain entry does nothing more. */
-    public void j() {
+    public void onTimeout() {
     }
 }
