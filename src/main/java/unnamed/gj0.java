@@ -2,21 +2,23 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class gj0 extends kj0 {
-    public final lj0 a;
+import androidx.lifecycle.SavedStateHandleSupport;
 
-    public gj0(lj0 fragment) {
+public final class gj0 extends FragmentPreAttachStep {
+    public final SavedStateFragment a;
+
+    public gj0(SavedStateFragment fragment) {
         this.a = fragment;
     }
 
     @Override
-    public final void a() {
-        lj0 fragment = this.a;
-        // I0 on fragment.Z runs before the saved "registryState" bundle is handed to J0; a null
+    public final void run() {
+        SavedStateFragment fragment = this.a;
+        // I0 on fragment.savedStateController runs before the saved "registryState" bundle is handed to J0; a null
         // saved bundle passes null.
-        fragment.Z.I0();
-        rp2.C(fragment);
-        Bundle bundle = fragment.b;
-        fragment.Z.J0(bundle != null ? bundle.getBundle("registryState") : null);
+        fragment.savedStateController.I0();
+        SavedStateHandleSupport.enableSavedStateHandles(fragment);
+        Bundle bundle = fragment.savedState;
+        fragment.savedStateController.J0(bundle != null ? bundle.getBundle("registryState") : null);
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A step a fragment runs just before it is attached.
  */
-public abstract class kj0 {
-    public abstract void a();
+public abstract class FragmentPreAttachStep {
+    public abstract void run();
 }
