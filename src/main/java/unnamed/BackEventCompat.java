@@ -3,7 +3,7 @@ package unnamed;
 import android.window.BackEvent;
 
 /**
- * Snapshot of a platform back gesture; values are read once through l9.a at construction.
+ * Snapshot of a platform back gesture; values are read once through BackEventReader.INSTANCE at construction.
  */
 public final class BackEventCompat {
    public final float touchX;
@@ -12,12 +12,12 @@ public final class BackEventCompat {
    public final int swipeEdge;
 
    public BackEventCompat(BackEvent backEvent) {
-      // Reading through l9.a keeps direct BackEvent calls in one place.
-      l9 api = l9.a;
-      float touchX = api.d(backEvent);
-      float touchY = api.e(backEvent);
-      float progress = api.b(backEvent);
-      int swipeEdge = api.c(backEvent);
+      // Reading through BackEventReader.INSTANCE keeps direct BackEvent calls in one place.
+      BackEventReader api = BackEventReader.INSTANCE;
+      float touchX = api.getTouchX(backEvent);
+      float touchY = api.getTouchY(backEvent);
+      float progress = api.getProgress(backEvent);
+      int swipeEdge = api.getSwipeEdge(backEvent);
       this.touchX = touchX;
       this.touchY = touchY;
       this.progress = progress;
