@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Why something ended, as passed to a p52 handler.
+ * Why something ended, as passed to a ReasonHandler.
  */
 public final class Reason {
 }

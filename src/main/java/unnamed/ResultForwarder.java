@@ -44,7 +44,7 @@ public final class ResultForwarder implements androidx.core.util.Consumer {
             }
             return;
          default:
-            ((p52) this.target).C((Reason) value);
+            ((ReasonHandler) this.target).handle((Reason) value);
             break;
       }
    }

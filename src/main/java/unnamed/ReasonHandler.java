@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Handles the reason something ended (see {@link ResultForwarder}, kind 2).
  */
-public interface p52 {
-    void C(Reason reason);
+public interface ReasonHandler {
+    void handle(Reason reason);
 }
