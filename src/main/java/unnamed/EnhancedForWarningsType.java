@@ -5,18 +5,18 @@ import java.util.Objects;
 /**
  * Type wrapper that carries enhanced-for warning annotations alongside a delegate type.
  */
-public final class EnhancedForWarningsType extends e20 implements mq2 {
-   public final pe2 delegate;
+public final class EnhancedForWarningsType extends e20 implements TypeWithEnhancement {
+   public final SimpleKotlinType delegate;
    public final c91 annotations;
 
-   public EnhancedForWarningsType(pe2 delegate, c91 annotations) {
+   public EnhancedForWarningsType(SimpleKotlinType delegate, c91 annotations) {
       super();
       this.delegate = delegate;
       this.annotations = annotations;
    }
 
    @Override
-   public final e20 B0(pe2 type) {
+   public final e20 B0(SimpleKotlinType type) {
       // Replacing the delegate keeps the same annotations.
       return new EnhancedForWarningsType(type, this.annotations);
    }
@@ -30,12 +30,12 @@ public final class EnhancedForWarningsType extends e20 implements mq2 {
    }
 
    @Override
-   public final et2 i0() {
+   public final et2 getOrigin() {
       return this.delegate;
    }
 
    @Override
-   public final c91 j() {
+   public final c91 getEnhancement() {
       return this.annotations;
    }
 
@@ -55,22 +55,22 @@ public final class EnhancedForWarningsType extends e20 implements mq2 {
    }
 
    @Override
-   public final pe2 x0_2(boolean z) {
+   public final SimpleKotlinType withNullability(boolean z) {
       // Nullability changes are applied both to the delegate and to the annotations' form before
       // they are combined again.
-      et2 wrapped = TypeEnhancements.r0(this.delegate.x0_2(z), this.annotations.t0().u0(z));
-      return (pe2)wrapped;
+      et2 wrapped = TypeEnhancements.r0(this.delegate.withNullability(z), this.annotations.t0().u0(z));
+      return (SimpleKotlinType)wrapped;
    }
 
    @Override
-   public final pe2 y0_2(wo2 attributes) {
+   public final SimpleKotlinType withAttributes(TypeAttributeList attributes) {
       // New attributes go to the delegate only; annotations are kept as is.
-      et2 wrapped = TypeEnhancements.r0(this.delegate.y0_2(attributes), this.annotations);
-      return (pe2)wrapped;
+      et2 wrapped = TypeEnhancements.r0(this.delegate.withAttributes(attributes), this.annotations);
+      return (SimpleKotlinType)wrapped;
    }
 
    @Override
-   public final pe2 z0() {
+   public final SimpleKotlinType z0() {
       return this.delegate;
    }
 }

@@ -13,14 +13,14 @@ public final class TypeEnhancements {
      * original.
      */
     public static et2 r0(et2 type, c91 enhancement) {
-        if (type instanceof mq2) {
-            return r0(((mq2) type).i0(), enhancement);
+        if (type instanceof TypeWithEnhancement) {
+            return r0(((TypeWithEnhancement) type).getOrigin(), enhancement);
         }
         if (enhancement == null || enhancement.equals(type)) {
             return type;
         }
-        if (type instanceof pe2) {
-            return new EnhancedForWarningsType((pe2) type, enhancement);
+        if (type instanceof SimpleKotlinType) {
+            return new EnhancedForWarningsType((SimpleKotlinType) type, enhancement);
         }
         return type;
     }

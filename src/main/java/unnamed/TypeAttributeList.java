@@ -6,12 +6,12 @@ import java.util.List;
 /**
  * The attributes attached to a type (annotations and the like).
  */
-public final class wo2 {
-    public static final wo2 EMPTY = new wo2(Collections.emptyList());
+public final class TypeAttributeList {
+    public static final TypeAttributeList EMPTY = new TypeAttributeList(Collections.emptyList());
 
     public final List attributes;
 
-    public wo2(List attributes) {
+    public TypeAttributeList(List attributes) {
         this.attributes = attributes;
     }
 }

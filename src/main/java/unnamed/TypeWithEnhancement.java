@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A type carrying an enhanced form: getOrigin is the original type, getEnhancement the enhancement.
+ */
+public interface TypeWithEnhancement {
+    et2 getOrigin();
+
+    c91 getEnhancement();
+}
