@@ -7,51 +7,52 @@ import android.view.View;
  * Covers four view properties, chosen by kind. Kinds 1 and 2 carry CharSequence values. Kind 0 and
  * any kind other than 1 or 2 carry Boolean values.
  */
-public final class ViewPropertyAdapter extends rg1 {
+public final class ViewPropertyAdapter extends AccessibilityViewProperty {
   public final int kind;
 
   /**
-   * The four other arguments go into the inherited fields a, d, c and b.
+   * The four other arguments go into the inherited fields tagKey, valueType, minSdk and
+   * contentChangeType.
    */
   public ViewPropertyAdapter(int key, Class type, int minSdk, int changeType, int kind) {
     super(0);
     this.kind = kind;
-    a = key;
-    d = type;
-    c = minSdk;
-    b = changeType;
+    tagKey = key;
+    valueType = type;
+    this.minSdk = minSdk;
+    contentChangeType = changeType;
   }
 
   @Override
-  public final Object d(View view) {
-    // Getter, setter and i must use the same kind-to-property mapping, or values are cast to the
+  public final Object getValue(View view) {
+    // Getter, setter and valuesDiffer must use the same kind-to-property mapping, or values are cast to the
     // wrong type.
     switch (kind) {
       case 0:
-        return yv2.c(view);
+        return view.isScreenReaderFocusable();
       case 1:
-        return yv2.a(view);
+        return view.getAccessibilityPaneTitle();
       case 2:
         return aw2.b(view);
       default:
-        return yv2.b(view);
+        return view.isAccessibilityHeading();
     }
   }
 
   @Override
-  public final void e(View view, Object value) {
+  public final void setValue(View view, Object value) {
     switch (kind) {
       case 0:
-        yv2.f(view, (Boolean) value);
+        view.setScreenReaderFocusable((Boolean) value);
         return;
       case 1:
-        yv2.e(view, (CharSequence) value);
+        view.setAccessibilityPaneTitle((CharSequence) value);
         return;
       case 2:
         aw2.c(view, (CharSequence) value);
         return;
       default:
-        yv2.d(view, (Boolean) value);
+        view.setAccessibilityHeading((Boolean) value);
         return;
     }
   }
@@ -61,7 +62,7 @@ public final class ViewPropertyAdapter extends rg1 {
    * equals FALSE. For text kinds, TextUtils.equals treats two nulls as equal.
    */
   @Override
-  public final boolean i(Object value, Object other) {
+  public final boolean valuesDiffer(Object value, Object other) {
     int i = kind;
     boolean otherFlag = false;
     boolean differ = true;
