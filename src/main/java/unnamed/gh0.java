@@ -7,7 +7,7 @@ public final class gh0 implements Parcelable {
     /**
      * CREATOR must read back what writeToParcel writes: a first, then b.
      */
-    public static final Parcelable.Creator<gh0> CREATOR = new v2(8);
+    public static final Parcelable.Creator<gh0> CREATOR = new ParcelCreator(8);
     public int b;
     public int a;
 

@@ -6,16 +6,16 @@ import android.os.Parcelable;
 /**
  * Parcelable creator chosen by kind; kind 8 reads gh0 (anchor position, then anchor offset).
  */
-public final class v2 implements Parcelable.Creator {
-    public final int a;
+public final class ParcelCreator implements Parcelable.Creator {
+    public final int kind;
 
-    public v2(int kind) {
-        this.a = kind;
+    public ParcelCreator(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        switch (this.a) {
+        switch (this.kind) {
             case 8: {
                 gh0 state = new gh0();
                 state.a = parcel.readInt();
@@ -23,17 +23,17 @@ public final class v2 implements Parcelable.Creator {
                 return state;
             }
             default:
-                throw new IllegalStateException("Unknown creator kind " + this.a);
+                throw new IllegalStateException("Unknown creator kind " + this.kind);
         }
     }
 
     @Override
     public final Object[] newArray(int size) {
-        switch (this.a) {
+        switch (this.kind) {
             case 8:
                 return new gh0[size];
             default:
-                throw new IllegalStateException("Unknown creator kind " + this.a);
+                throw new IllegalStateException("Unknown creator kind " + this.kind);
         }
     }
 }
