@@ -8,9 +8,9 @@ import java.io.IOException;
 public interface AsyncCall {
    void cancel();
 
-   v72 getResponse();
+   CallResponse getResponse();
 
-   void onFailure(t12 call, IOException e);
+   void onFailure(CallHandle call, IOException e);
 
    void finish();
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The response an AsyncCall gives back.
  */
-public interface v72 {
+public interface CallResponse {
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The call an AsyncCall reports a failure for.
  */
-public interface t12 {
+public interface CallHandle {
 }
