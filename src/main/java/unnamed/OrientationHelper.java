@@ -7,11 +7,12 @@ import android.view.View;
 public final class OrientationHelper {
     public final int orientation;
     /**
-     * Its n, o and the J/H/I/K values supply the sizes this class reads per axis.
+     * Its measured width and height and its padding and end edges supply the sizes this class
+     * reads per axis.
      */
-    public final androidx.recyclerview.widget.a layoutManager;
+    public final androidx.recyclerview.widget.MeasuredLayoutManager layoutManager;
 
-    public OrientationHelper(androidx.recyclerview.widget.a layoutManager, int orientation) {
+    public OrientationHelper(androidx.recyclerview.widget.MeasuredLayoutManager layoutManager, int orientation) {
         this.orientation = orientation;
         this.layoutManager = layoutManager;
     }
@@ -25,11 +26,11 @@ public final class OrientationHelper {
                 androidx.recyclerview.widget.RecyclerView.LayoutParams params = (androidx.recyclerview.widget.RecyclerView.LayoutParams) child.getLayoutParams();
                 // The margin is added after the decorated edge, so the result covers all the space
                 // the child takes.
-                return androidx.recyclerview.widget.a.E(child) + params.rightMargin;
+                return androidx.recyclerview.widget.MeasuredLayoutManager.decoratedRightOf(child) + params.rightMargin;
             }
             default: { // Vertical orientation
                 androidx.recyclerview.widget.RecyclerView.LayoutParams params = (androidx.recyclerview.widget.RecyclerView.LayoutParams) child.getLayoutParams();
-                return androidx.recyclerview.widget.a.z(child) + params.bottomMargin;
+                return androidx.recyclerview.widget.MeasuredLayoutManager.decoratedBottomOf(child) + params.bottomMargin;
             }
         }
     }
@@ -42,42 +43,44 @@ public final class OrientationHelper {
             case 0: { // Horizontal orientation
                 androidx.recyclerview.widget.RecyclerView.LayoutParams params = (androidx.recyclerview.widget.RecyclerView.LayoutParams) child.getLayoutParams();
                 // The margin is subtracted, so the start includes the child's leading margin.
-                return androidx.recyclerview.widget.a.B(child) - params.leftMargin;
+                return androidx.recyclerview.widget.MeasuredLayoutManager.decoratedLeftOf(child) - params.leftMargin;
             }
             default: { // Vertical orientation
                 androidx.recyclerview.widget.RecyclerView.LayoutParams params = (androidx.recyclerview.widget.RecyclerView.LayoutParams) child.getLayoutParams();
-                return androidx.recyclerview.widget.a.F(child) - params.topMargin;
+                return androidx.recyclerview.widget.MeasuredLayoutManager.decoratedTopOf(child) - params.topMargin;
             }
         }
     }
 
     /**
-     * Returns the layout manager's n minus J() when horizontal, o minus H() when vertical.
+     * Returns the layout manager's measuredWidth minus getHorizontalPadding() when horizontal,
+     * measuredHeight minus getVerticalPadding() when vertical.
      */
     public int getTotalSpace() {
         switch (orientation) {
             case 0: { // Horizontal orientation
-                // For example, n 1080 and J() 48 give 1032.
-                return this.layoutManager.n - this.layoutManager.J();
+                // For example, measuredWidth 1080 and getHorizontalPadding() 48 give 1032.
+                return this.layoutManager.measuredWidth - this.layoutManager.getHorizontalPadding();
             }
             default: { // Vertical orientation
-                // The vertical case is the same as horizontal, using o and H(). For example, o
-                // 1920 and H() 100 give 1820.
-                return this.layoutManager.o - this.layoutManager.H();
+                // The vertical case is the same as horizontal, using measuredHeight and getVerticalPadding().
+                // For example, measuredHeight 1920 and getVerticalPadding() 100 give 1820.
+                return this.layoutManager.measuredHeight - this.layoutManager.getVerticalPadding();
             }
         }
     }
 
     /**
-     * Returns the layout manager's I() when horizontal, K() when vertical.
+     * Returns the layout manager's getRightAfterPadding() when horizontal, getBottomAfterPadding()
+     * when vertical.
      */
     public int getEndAfterPadding() {
         switch (orientation) {
             case 0: { // Horizontal orientation
-                return this.layoutManager.I();
+                return this.layoutManager.getRightAfterPadding();
             }
             default: { // Vertical orientation
-                return this.layoutManager.K();
+                return this.layoutManager.getBottomAfterPadding();
             }
         }
     }

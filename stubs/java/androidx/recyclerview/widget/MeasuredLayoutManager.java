@@ -5,58 +5,57 @@ package androidx.recyclerview.widget;
 import android.view.View;
 
 /**
- * A layout manager as its orientation helper (unnamed.OrientationHelper) measures it: the width n
- * and height o it was last measured at, the padding per axis (J horizontal, H vertical), the end
- * edges inside the padding (I horizontal, K vertical), and the decorated edges of a child (B left,
- * F top, E right, z bottom) that take the item decorations' insets in.
+ * A layout manager as its orientation helper (unnamed.OrientationHelper) measures it: the width
+ * and height it was last measured at, the padding per axis, the end edges inside the padding, and
+ * the decorated edges of a child that take the item decorations' insets in.
  */
-public abstract class a extends RecyclerView.LayoutManager {
-    public int n;
-    public int o;
+public abstract class MeasuredLayoutManager extends RecyclerView.LayoutManager {
+    public int measuredWidth;
+    public int measuredHeight;
 
     @Override
     void setMeasureSpecs(int widthSpec, int heightSpec) {
         super.setMeasureSpecs(widthSpec, heightSpec);
-        n = getWidth();
-        o = getHeight();
+        measuredWidth = getWidth();
+        measuredHeight = getHeight();
     }
 
     @Override
     void setExactMeasureSpecsFrom(RecyclerView recyclerView) {
         super.setExactMeasureSpecsFrom(recyclerView);
-        n = getWidth();
-        o = getHeight();
+        measuredWidth = getWidth();
+        measuredHeight = getHeight();
     }
 
-    public int J() {
+    public int getHorizontalPadding() {
         return getPaddingLeft() + getPaddingRight();
     }
 
-    public int H() {
+    public int getVerticalPadding() {
         return getPaddingTop() + getPaddingBottom();
     }
 
-    public int I() {
-        return n - getPaddingRight();
+    public int getRightAfterPadding() {
+        return measuredWidth - getPaddingRight();
     }
 
-    public int K() {
-        return o - getPaddingBottom();
+    public int getBottomAfterPadding() {
+        return measuredHeight - getPaddingBottom();
     }
 
-    public static int B(View child) {
+    public static int decoratedLeftOf(View child) {
         return child.getLeft() - ((RecyclerView.LayoutParams) child.getLayoutParams()).mDecorInsets.left;
     }
 
-    public static int F(View child) {
+    public static int decoratedTopOf(View child) {
         return child.getTop() - ((RecyclerView.LayoutParams) child.getLayoutParams()).mDecorInsets.top;
     }
 
-    public static int E(View child) {
+    public static int decoratedRightOf(View child) {
         return child.getRight() + ((RecyclerView.LayoutParams) child.getLayoutParams()).mDecorInsets.right;
     }
 
-    public static int z(View child) {
+    public static int decoratedBottomOf(View child) {
         return child.getBottom() + ((RecyclerView.LayoutParams) child.getLayoutParams()).mDecorInsets.bottom;
     }
 }
