@@ -7,7 +7,7 @@ public final class AnchorSavedState implements Parcelable {
     /**
      * CREATOR must read back what writeToParcel writes: anchorPosition first, then anchorOffset.
      */
-    public static final Parcelable.Creator<AnchorSavedState> CREATOR = new v2(8);
+    public static final Parcelable.Creator<AnchorSavedState> CREATOR = new ParcelCreator(8);
     public int anchorOffset;
     public int anchorPosition;
 

@@ -6,7 +6,7 @@ import java.util.Iterator;
 /**
  * The empty sequence; taking or dropping from it gives itself.
  */
-public final class EmptySequence implements LazySequence, t80 {
+public final class EmptySequence implements LazySequence, DropTakeSequence {
     public static final EmptySequence INSTANCE = new EmptySequence();
 
     @Override
@@ -15,12 +15,12 @@ public final class EmptySequence implements LazySequence, t80 {
     }
 
     @Override
-    public final LazySequence a(int count) {
+    public final LazySequence take(int count) {
         return this;
     }
 
     @Override
-    public final LazySequence b(int count) {
+    public final LazySequence drop(int count) {
         return this;
     }
 }

@@ -5,18 +5,18 @@ import java.util.Objects;
 /**
  * Type wrapper that carries enhanced-for warning annotations alongside a delegate type.
  */
-public final class EnhancedForWarningsType extends DelegatingSimpleType implements mq2 {
-   public final pe2 delegate;
+public final class EnhancedForWarningsType extends DelegatingSimpleType implements TypeWithEnhancement {
+   public final SimpleKotlinType delegate;
    public final AbstractKotlinType annotations;
 
-   public EnhancedForWarningsType(pe2 delegate, AbstractKotlinType annotations) {
+   public EnhancedForWarningsType(SimpleKotlinType delegate, AbstractKotlinType annotations) {
       super();
       this.delegate = delegate;
       this.annotations = annotations;
    }
 
    @Override
-   public final DelegatingSimpleType replaceDelegate(pe2 type) {
+   public final DelegatingSimpleType replaceDelegate(SimpleKotlinType type) {
       // Replacing the delegate keeps the same annotations.
       return new EnhancedForWarningsType(type, this.annotations);
    }
@@ -30,12 +30,12 @@ public final class EnhancedForWarningsType extends DelegatingSimpleType implemen
    }
 
    @Override
-   public final UnwrappedKotlinType i0() {
+   public final UnwrappedKotlinType getOrigin() {
       return this.delegate;
    }
 
    @Override
-   public final AbstractKotlinType j() {
+   public final AbstractKotlinType getEnhancement() {
       return this.annotations;
    }
 
@@ -55,22 +55,22 @@ public final class EnhancedForWarningsType extends DelegatingSimpleType implemen
    }
 
    @Override
-   public final pe2 x0_2(boolean z) {
+   public final SimpleKotlinType withNullability(boolean z) {
       // Nullability changes are applied both to the delegate and to the annotations' form before
       // they are combined again.
-      UnwrappedKotlinType wrapped = TypeEnhancements.r0(this.delegate.x0_2(z), this.annotations.unwrap().makeNullableAsSpecified(z));
-      return (pe2)wrapped;
+      UnwrappedKotlinType wrapped = TypeEnhancements.r0(this.delegate.withNullability(z), this.annotations.unwrap().makeNullableAsSpecified(z));
+      return (SimpleKotlinType)wrapped;
    }
 
    @Override
-   public final pe2 y0_2(wo2 attributes) {
+   public final SimpleKotlinType withAttributes(TypeAttributeList attributes) {
       // New attributes go to the delegate only; annotations are kept as is.
-      UnwrappedKotlinType wrapped = TypeEnhancements.r0(this.delegate.y0_2(attributes), this.annotations);
-      return (pe2)wrapped;
+      UnwrappedKotlinType wrapped = TypeEnhancements.r0(this.delegate.withAttributes(attributes), this.annotations);
+      return (SimpleKotlinType)wrapped;
    }
 
    @Override
-   public final pe2 getDelegate() {
+   public final SimpleKotlinType getDelegate() {
       return this.delegate;
    }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
-/** The HMAC primitive made for an HMAC key where FIPS mode allows it. */
+/** A MAC primitive over an HMAC key. */
 public final class HmacPrimitive {
+    public final HmacKey key;
+
+    public HmacPrimitive(HmacKey key) {
+        this.key = key;
+    }
 }

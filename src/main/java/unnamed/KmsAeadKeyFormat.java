@@ -7,8 +7,8 @@ import java.util.Map;
 public final class KmsAeadKeyFormat {
     private String keyUri = "";
 
-    public static pn0 newBuilder() {
-        return new pn0(new KmsAeadKeyFormat(), message -> {
+    public static CopyOnWriteBuilder newBuilder() {
+        return new CopyOnWriteBuilder(new KmsAeadKeyFormat(), message -> {
             KmsAeadKeyFormat copy = new KmsAeadKeyFormat();
             copy.keyUri = ((KmsAeadKeyFormat) message).keyUri;
             return copy;

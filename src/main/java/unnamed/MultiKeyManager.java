@@ -12,10 +12,10 @@ import java.io.IOException;
 import java.security.GeneralSecurityException;
 
 /**
- * One class serves several interfaces; type selects the branch in f, d and c, and unmatched values
+ * One class serves several interfaces; type selects the branch in serializeParameters, makePrimitive and c, and unmatched values
  * fall to the default branch.
  */
-public final class MultiKeyManager implements pv1, ys1, ws1, i41, ParametersParser, OnApplyWindowInsetsListener {
+public final class MultiKeyManager implements KeySerializer, ParametersSerializer, KeyParser, KeyPrimitiveMaker, ParametersParser, OnApplyWindowInsetsListener {
     public final int type;
 
     public MultiKeyManager(int i) {
@@ -27,7 +27,7 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, ParametersPars
      * after the call to satisfy the compiler.
      */
     public static void throwDefaultError() {
-        throw new ku(0);
+        throw new InternalErrorException(0);
     }
 
     /** A when/switch over a closed set of values met a value outside it. */
@@ -140,64 +140,64 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, ParametersPars
         return WindowInsetsCompat.CONSUMED;
     }
 
-    @Override // unnamed.ys1
-    public final iz1 f(us1 parameters) throws GeneralSecurityException {
+    @Override // unnamed.ParametersSerializer
+    public final ParametersSerialization serializeParameters(KeyParametersBase parameters) throws GeneralSecurityException {
         // type 7 builds an HMAC key template; every other type builds a KMS AEAD template.
         switch (this.type) {
             case 7:
-                tp0 hmacParameters = (tp0) parameters;
-                r4 hmacPrefix = wp0.b(hmacParameters.c);
-                pn0 hmacBuilder = qp0.C();
-                vp0 params = wp0.a(hmacParameters);
-                // e() is called before each field write on the builder's message b.
-                hmacBuilder.e();
-                ((qp0) hmacBuilder.b).F(params);
-                int keySize = hmacParameters.a;
-                hmacBuilder.e();
-                ((qp0) hmacBuilder.b).E(keySize);
-                return iz1.a("type.googleapis.com/google.crypto.tink.HmacKey", hmacPrefix, ((qp0) hmacBuilder.b()).f());
+                HmacParameters hmacParameters = (HmacParameters) parameters;
+                KeyConstant hmacPrefix = HmacProtoConversions.toOutputPrefix(hmacParameters.variant);
+                CopyOnWriteBuilder hmacBuilder = HmacKeyFormatMessage.newBuilder();
+                HmacParamsMessage params = HmacProtoConversions.toParamsMessage(hmacParameters);
+                // copyOnWrite() is called before each field write on the builder's message.
+                hmacBuilder.copyOnWrite();
+                ((HmacKeyFormatMessage) hmacBuilder.message).setParams(params);
+                int keySize = hmacParameters.keySize;
+                hmacBuilder.copyOnWrite();
+                ((HmacKeyFormatMessage) hmacBuilder.message).setKeySize(keySize);
+                return ParametersSerialization.create("type.googleapis.com/google.crypto.tink.HmacKey", hmacPrefix, ((HmacKeyFormatMessage) hmacBuilder.build()).toByteString());
             default:
-                rb1 kmsParameters = (rb1) parameters;
-                r4 kmsPrefix = KmsAeadOutputPrefix.toProtoOutputPrefix(kmsParameters.b);
-                pn0 kmsBuilder = KmsAeadKeyFormat.newBuilder();
-                String keyUri = kmsParameters.a;
-                kmsBuilder.e();
-                ((KmsAeadKeyFormat) kmsBuilder.b).setKeyUri(keyUri);
-                return iz1.a("type.googleapis.com/google.crypto.tink.KmsAeadKey", kmsPrefix, ((KmsAeadKeyFormat) kmsBuilder.b()).toByteString());
+                KmsAeadParameters kmsParameters = (KmsAeadParameters) parameters;
+                KeyConstant kmsPrefix = KmsAeadOutputPrefix.toProtoOutputPrefix(kmsParameters.variant);
+                CopyOnWriteBuilder kmsBuilder = KmsAeadKeyFormat.newBuilder();
+                String keyUri = kmsParameters.keyUri;
+                kmsBuilder.copyOnWrite();
+                ((KmsAeadKeyFormat) kmsBuilder.message).setKeyUri(keyUri);
+                return ParametersSerialization.create("type.googleapis.com/google.crypto.tink.KmsAeadKey", kmsPrefix, ((KmsAeadKeyFormat) kmsBuilder.build()).toByteString());
         }
     }
 
-    @Override // unnamed.i41
-    public final Object d(CryptoKey key) throws GeneralSecurityException {
-        // type 5 needs EntryFactory.isFipsCompatible(2) to hold, else it throws; 6 wraps the key in lv1; 23 and default
-        // build y5 from an algorithm and key bytes.
+    @Override // unnamed.KeyPrimitiveMaker
+    public final Object makePrimitive(CryptoKey key) throws GeneralSecurityException {
+        // type 5 needs EntryFactory.isFipsCompatible(2) to hold, else it throws; 6 wraps the key in HmacPrimitive; 23 and default
+        // build PrefixedAead from an algorithm and key bytes.
         switch (this.type) {
             case 5:
-                op0 fipsKey = (op0) key;
-                HmacPrimitive primitive = new HmacPrimitive();
+                HmacKey fipsKey = (HmacKey) key;
+                FipsHmacPrimitive primitive = new FipsHmacPrimitive();
                 if (!EntryFactory.isFipsCompatible(2)) {
                     throw new GeneralSecurityException("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
                 }
                 return primitive;
             case 6:
-                op0 hmacKey = (op0) key;
-                return new lv1(hmacKey);
+                HmacKey hmacKey = (HmacKey) key;
+                return new HmacPrimitive(hmacKey);
             case 23:
-                qb1 prfKey = (qb1) key;
-                KmsKeyUris.validate(prfKey.q.a);
-                i7 prfAlgorithm = j7.b(prfKey.q.a);
-                byte[] prfBytes = prfKey.r.toByteArray();
-                return new y5(prfAlgorithm, prfBytes);
+                KmsAeadKey prfKey = (KmsAeadKey) key;
+                KmsKeyUris.validate(prfKey.parameters.keyUri);
+                Aead prfAlgorithm = KmsClients.getAead(prfKey.parameters.keyUri);
+                byte[] prfBytes = prfKey.outputPrefix.toByteArray();
+                return new PrefixedAead(prfAlgorithm, prfBytes);
             default:
-                tb1 kmsKey = (tb1) key;
-                ub1 kmsParameters = kmsKey.q;
-                String algorithm = kmsParameters.b;
-                i4 encoded = kmsParameters.d;
-                // Checked before j7.b turns the algorithm string into an i7.
+                KmsEnvelopeAeadKey kmsKey = (KmsEnvelopeAeadKey) key;
+                KmsEnvelopeAeadParameters kmsParameters = kmsKey.parameters;
+                String algorithm = kmsParameters.kekUri;
+                ProtoKeyTemplate encoded = kmsParameters.dekTemplate;
+                // Checked before KmsClients.getAead turns the algorithm string into an Aead.
                 KmsKeyUris.validate(algorithm);
-                i7 kmsAlgorithm = j7.b(algorithm);
-                byte[] defaultBytes = i81.d;
-                l41 parsed;
+                Aead kmsAlgorithm = KmsClients.getAead(algorithm);
+                byte[] defaultBytes = KmsEnvelopeAead.EMPTY_OUTPUT_PREFIX;
+                KeyTemplateMessage parsed;
                 try {
                     // keeps the checked catch below valid
                     if (false) {
@@ -205,79 +205,79 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, ParametersPars
                     }
                     // InvalidProtocolBufferException raised while parsing the encoded parameters is
                     // rethrown as GeneralSecurityException.
-                    parsed = l41.E(yg1.M0(encoded), RegistryHolder.getInstance());
+                    parsed = KeyTemplateMessage.parseFrom(KeyTemplateProtos.toProtoBytes(encoded), RegistryHolder.getInstance());
                 } catch (InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException(e);
                 }
-                i81 wrapped = new i81(parsed, kmsAlgorithm);
-                byte[] kmsBytes = kmsKey.r.toByteArray();
-                return new y5(wrapped, kmsBytes);
+                KmsEnvelopeAead wrapped = new KmsEnvelopeAead(parsed, kmsAlgorithm);
+                byte[] kmsBytes = kmsKey.outputPrefix.toByteArray();
+                return new PrefixedAead(wrapped, kmsBytes);
         }
     }
 
     @Override // unnamed.ParametersParser
-    public final us1 parseParameters(iz1 serialization) throws GeneralSecurityException {
-        us1 kmsParameters;
+    public final KeyParametersBase parseParameters(ParametersSerialization serialization) throws GeneralSecurityException {
+        KeyParametersBase kmsParameters;
         int i = this.type;
-        us1 parameters = null;
+        KeyParametersBase parameters = null;
         // type 8 parses HMAC parameters; any other type parses KMS AEAD parameters.
         switch (i) {
             case 8:
-                String hmacTypeUrl = (String) serialization.c;
+                String hmacTypeUrl = (String) serialization.typeUrl;
                 if (!hmacTypeUrl.equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
                     // A wrong type URL goes to ErrorReporter.reportError; if that returns, parameters stays null and
                     // null is returned.
                     ErrorReporter.reportError(StringHelper.concat("Wrong type URL in call to HmacProtoSerialization.parseParameters: ", hmacTypeUrl));
                 } else {
-                    qp0 format;
+                    HmacKeyFormatMessage format;
                     try {
-                        format = qp0.D((KeyByteString) serialization.b, RegistryHolder.getInstance());
+                        format = HmacKeyFormatMessage.parseFrom((KeyByteString) serialization.value, RegistryHolder.getInstance());
                     } catch (InvalidProtocolBufferException e) {
                         throw new GeneralSecurityException("Parsing HmacParameters failed: ", e);
                     }
                     // Only version 0 formats are accepted.
-                    if (format.B() != 0) {
-                        throw new GeneralSecurityException(mg1.m(format.B(), "Parsing HmacParameters failed: unknown Version "));
+                    if (format.getVersion() != 0) {
+                        throw new GeneralSecurityException(NumberMessage.format(format.getVersion(), "Parsing HmacParameters failed: unknown Version "));
                     }
-                    m builder = tp0.b();
-                    builder.b = format.z();
-                    builder.c = format.A().A();
-                    HashType hashType = format.A().z();
-                    nc0 hashTypes = wp0.a;
-                    Object converted = hashTypes.a.get(hashType);
-                    // A hash type missing from the wp0.a map is rejected rather than passed on as
+                    HmacParametersBuilder builder = HmacParameters.builder();
+                    builder.keySize = format.getKeySize();
+                    builder.tagSize = format.getParams().getTagSize();
+                    HashType hashType = format.getParams().getHash();
+                    ProtoEnumMap hashTypes = HmacProtoConversions.HASH_TYPES;
+                    Object converted = hashTypes.protoToValue.get(hashType);
+                    // A hash type missing from the HmacProtoConversions.HASH_TYPES map is rejected rather than passed on as
                     // null.
                     if (converted == null) {
                         throw new GeneralSecurityException("Unable to convert proto enum: " + String.valueOf(hashType));
                     }
-                    builder.d = (sp0) converted;
-                    builder.m = wp0.c((r4) serialization.d);
-                    parameters = builder.g();
+                    builder.hashType = (HmacHashType) converted;
+                    builder.variant = HmacProtoConversions.toVariant((KeyConstant) serialization.outputPrefix);
+                    parameters = builder.build();
                 }
                 break;
             default:
-                String kmsTypeUrl = (String) serialization.c;
+                String kmsTypeUrl = (String) serialization.typeUrl;
                 if (!kmsTypeUrl.equals("type.googleapis.com/google.crypto.tink.KmsAeadKey")) {
                     ErrorReporter.reportError(StringHelper.concat("Wrong type URL in call to LegacyKmsAeadProtoSerialization.parseParameters: ", kmsTypeUrl));
                 } else {
                     KmsAeadKeyFormat kmsFormat;
                     try {
-                        kmsFormat = KmsAeadKeyFormat.parseFrom((KeyByteString) serialization.b, RegistryHolder.getInstance());
+                        kmsFormat = KmsAeadKeyFormat.parseFrom((KeyByteString) serialization.value, RegistryHolder.getInstance());
                     } catch (InvalidProtocolBufferException e2) {
                         throw new GeneralSecurityException("Parsing KmsAeadKeyFormat failed: ", e2);
                     }
                     String keyUri = kmsFormat.getKeyUri();
-                    r4 acceptedPrefix = r4.f0;
-                    r4 outputPrefix = (r4) serialization.d;
-                    // Only two output prefixes are accepted, r4.f0 giving r4.P and r4.h0 giving
-                    // r4.Q; any other throws.
+                    KeyConstant acceptedPrefix = KeyConstant.TINK;
+                    KeyConstant outputPrefix = (KeyConstant) serialization.outputPrefix;
+                    // Only two output prefixes are accepted, KeyConstant.TINK giving KeyConstant.KMS_TINK and KeyConstant.RAW giving
+                    // KeyConstant.KMS_NO_PREFIX; any other throws.
                     if (outputPrefix == acceptedPrefix) {
-                        kmsParameters = new rb1(keyUri, r4.P);
+                        kmsParameters = new KmsAeadParameters(keyUri, KeyConstant.KMS_TINK);
                     } else {
-                        if (outputPrefix != r4.h0) {
+                        if (outputPrefix != KeyConstant.RAW) {
                             throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + String.valueOf(outputPrefix));
                         }
-                        kmsParameters = new rb1(keyUri, r4.Q);
+                        kmsParameters = new KmsAeadParameters(keyUri, KeyConstant.KMS_NO_PREFIX);
                     }
                     parameters = kmsParameters;
                 }
@@ -287,40 +287,40 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, ParametersPars
     }
 
     @Override
-    public final CryptoKey a(ph serialization) throws GeneralSecurityException {
-        if (!((String) serialization.b).equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
+    public final CryptoKey parseKey(KeySerialization serialization) throws GeneralSecurityException {
+        if (!((String) serialization.typeUrl).equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
             ErrorReporter.reportError("Wrong type URL in call to HmacProtoSerialization.parseKey");
             // Reached only if ErrorReporter.reportError returns instead of throwing.
             return null;
         }
         try {
-            np0 keyProto = np0.D((KeyByteString) serialization.c, RegistryHolder.getInstance());
-            if (keyProto.B() != 0) {
+            HmacKeyMessage keyProto = HmacKeyMessage.parseFrom((KeyByteString) serialization.value, RegistryHolder.getInstance());
+            if (keyProto.getVersion() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
             }
-            m builder = tp0.b();
+            HmacParametersBuilder builder = HmacParameters.builder();
             // Key size is taken from the actual key byte length, not a stored size field.
-            builder.b = keyProto.z().size();
-            builder.c = keyProto.A().A();
-            HashType hashType = keyProto.A().z();
-            nc0 hashTypes = wp0.a;
-            Object converted = hashTypes.a.get(hashType);
+            builder.keySize = keyProto.getKeyValue().size();
+            builder.tagSize = keyProto.getParams().getTagSize();
+            HashType hashType = keyProto.getParams().getHash();
+            ProtoEnumMap hashTypes = HmacProtoConversions.HASH_TYPES;
+            Object converted = hashTypes.protoToValue.get(hashType);
             if (converted == null) {
                 throw new GeneralSecurityException("Unable to convert proto enum: " + String.valueOf(hashType));
             }
-            builder.d = (sp0) converted;
-            builder.m = wp0.c((r4) serialization.m);
-            tp0 parameters = builder.g();
-            ic keyBuilder = new ic(18);
-            // Clears c and d before setting them, so nothing from an earlier use of the builder
+            builder.hashType = (HmacHashType) converted;
+            builder.variant = HmacProtoConversions.toVariant((KeyConstant) serialization.outputPrefix);
+            HmacParameters parameters = builder.build();
+            KeyBuilder keyBuilder = new KeyBuilder(18);
+            // Clears keyMaterial and idRequirement before setting them, so nothing from an earlier use of the builder
             // remains.
-            keyBuilder.c = null;
-            keyBuilder.d = null;
-            keyBuilder.b = parameters;
-            byte[] keyBytes = keyProto.z().copyBytes();
-            keyBuilder.c = new SecretKeyBytes(ImmutableBytes.copyFrom(keyBytes), false);
-            keyBuilder.d = (Integer) serialization.n;
-            return keyBuilder.m();
+            keyBuilder.keyMaterial = null;
+            keyBuilder.idRequirement = null;
+            keyBuilder.parameters = parameters;
+            byte[] keyBytes = keyProto.getKeyValue().copyBytes();
+            keyBuilder.keyMaterial = new SecretKeyBytes(ImmutableBytes.copyFrom(keyBytes), false);
+            keyBuilder.idRequirement = (Integer) serialization.idRequirement;
+            return keyBuilder.build();
         } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
             // The original cause is not attached to the thrown exception.
             throwGeneralSecurity("Parsing HmacKey failed");
@@ -329,19 +329,19 @@ public final class MultiKeyManager implements pv1, ys1, ws1, i41, ParametersPars
     }
 
     @Override
-    public final ph b(CryptoKey key) throws GeneralSecurityException {
-        op0 hmacKey = (op0) key;
-        pn0 keyBuilder = np0.C();
-        vp0 params = wp0.a(hmacKey.q);
-        keyBuilder.e();
-        ((np0) keyBuilder.b).G(params);
-        byte[] keyBytes = ((ImmutableBytes) hmacKey.r.bytes).toByteArray();
+    public final KeySerialization serializeKey(CryptoKey key) throws GeneralSecurityException {
+        HmacKey hmacKey = (HmacKey) key;
+        CopyOnWriteBuilder keyBuilder = HmacKeyMessage.newBuilder();
+        HmacParamsMessage params = HmacProtoConversions.toParamsMessage(hmacKey.parameters);
+        keyBuilder.copyOnWrite();
+        ((HmacKeyMessage) keyBuilder.message).setParams(params);
+        byte[] keyBytes = ((ImmutableBytes) hmacKey.keyBytes.bytes).toByteArray();
         ArrayKeyByteString keyValue = KeyByteString.copyFrom(keyBytes, 0, keyBytes.length);
-        keyBuilder.e();
-        ((np0) keyBuilder.b).F(keyValue);
-        // The output prefix comes from the key's parameters; hmacKey.t is passed as the last
+        keyBuilder.copyOnWrite();
+        ((HmacKeyMessage) keyBuilder.message).setKeyValue(keyValue);
+        // The output prefix comes from the key's parameters; hmacKey.idRequirement is passed as the last
         // argument.
-        return ph.d("type.googleapis.com/google.crypto.tink.HmacKey", ((np0) keyBuilder.b()).f(), r4.a0, wp0.b(hmacKey.q.c), hmacKey.t);
+        return KeySerialization.create("type.googleapis.com/google.crypto.tink.HmacKey", ((HmacKeyMessage) keyBuilder.build()).toByteString(), KeyConstant.SYMMETRIC, HmacProtoConversions.toOutputPrefix(hmacKey.parameters.variant), hmacKey.idRequirement);
     }
 
     // rethrows a checked exception without declaring it

@@ -4,5 +4,5 @@ import java.security.GeneralSecurityException;
 
 /** Reads key parameters back from their stored proto form. */
 public interface ParametersParser {
-    us1 parseParameters(iz1 serialization) throws GeneralSecurityException;
+    KeyParametersBase parseParameters(ParametersSerialization serialization) throws GeneralSecurityException;
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class SubSequence implements LazySequence, t80 {
+public final class SubSequence implements LazySequence, DropTakeSequence {
     public final int endIndex;
     public final LazySequence sequence;
     public final int startIndex;
@@ -17,22 +17,22 @@ public final class SubSequence implements LazySequence, t80 {
         this.startIndex = startIndex;
         this.endIndex = endIndex;
         if (startIndex < 0) {
-            ArgumentErrors.throwIllegalArgument(mg1.m(startIndex, "startIndex should be non-negative, but is "));
+            ArgumentErrors.throwIllegalArgument(NumberMessage.format(startIndex, "startIndex should be non-negative, but is "));
             throw null;
         }
         if (endIndex < 0) {
-            ArgumentErrors.throwIllegalArgument(mg1.m(endIndex, "endIndex should be non-negative, but is "));
+            ArgumentErrors.throwIllegalArgument(NumberMessage.format(endIndex, "endIndex should be non-negative, but is "));
             throw null;
         }
         if (endIndex >= startIndex) {
             return;
         }
-        ArgumentErrors.throwIllegalArgument(if2.g("endIndex should be not less than startIndex, but was ", endIndex, startIndex, " < "));
+        ArgumentErrors.throwIllegalArgument(NumberPairMessage.format("endIndex should be not less than startIndex, but was ", endIndex, startIndex, " < "));
         throw null;
     }
 
     @Override
-    public final LazySequence a(int count) {
+    public final LazySequence take(int count) {
         int end = this.endIndex;
         int start = this.startIndex;
         // Taking at least the window size returns this unchanged, e.g. take 5 of [2,4) gives
@@ -44,7 +44,7 @@ public final class SubSequence implements LazySequence, t80 {
     }
 
     @Override
-    public final LazySequence b(int count) {
+    public final LazySequence drop(int count) {
         int end = this.endIndex;
         int start = this.startIndex;
         // Dropping at least the window size gives the empty sequence EmptySequence.INSTANCE.
@@ -56,6 +56,6 @@ public final class SubSequence implements LazySequence, t80 {
 
     @Override
     public final Iterator iterator() {
-        return new xn0(this);
+        return new SubSequenceIterator(this);
     }
 }

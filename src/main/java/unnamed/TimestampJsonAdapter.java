@@ -9,17 +9,17 @@ import java.util.Date;
 /**
  * Adapts a Date adapter to java.sql.Timestamp, keeping millisecond time.
  */
-public final class TimestampJsonAdapter extends ln2 {
+public final class TimestampJsonAdapter extends JsonTypeAdapter {
     public static final TimestampJsonAdapterFactory FACTORY = new TimestampJsonAdapterFactory();
-    public final ln2 dateAdapter;
+    public final JsonTypeAdapter dateAdapter;
 
-    public TimestampJsonAdapter(ln2 delegate) {
+    public TimestampJsonAdapter(JsonTypeAdapter delegate) {
         this.dateAdapter = delegate;
     }
 
-    @Override // unnamed.ln2
-    public final Object b(AdapterJsonReader in) throws MalformedURLException, UnknownHostException, ng1 {
-        Date date = (Date) this.dateAdapter.b(in);
+    @Override // unnamed.JsonTypeAdapter
+    public final Object read(AdapterJsonReader in) throws MalformedURLException, UnknownHostException, JsonShapeException {
+        Date date = (Date) this.dateAdapter.read(in);
         if (date != null) {
             // Null from the delegate stays null, not an epoch Timestamp.
             return new Timestamp(date.getTime());
@@ -27,10 +27,10 @@ public final class TimestampJsonAdapter extends ln2 {
         return null;
     }
 
-    @Override // unnamed.ln2
-    public final void c(lz0 out, Object value) throws IOException {
+    @Override // unnamed.JsonTypeAdapter
+    public final void write(AdapterJsonWriter out, Object value) throws IOException {
         Timestamp timestamp = (Timestamp) value;
         // Timestamp extends Date, so the Date adapter writes it directly.
-        this.dateAdapter.c(out, timestamp);
+        this.dateAdapter.write(out, timestamp);
     }
 }

@@ -7,7 +7,7 @@ import java.sql.Timestamp;
  * Date adapter given.
  */
 public final class TimestampJsonAdapterFactory {
-    public final ln2 create(Class<?> type, ln2 dateAdapter) {
+    public final JsonTypeAdapter create(Class<?> type, JsonTypeAdapter dateAdapter) {
         return type == Timestamp.class ? new TimestampJsonAdapter(dateAdapter) : null;
     }
 }

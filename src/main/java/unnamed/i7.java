@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Authenticated encryption with associated data. */
-public interface i7 {
-}

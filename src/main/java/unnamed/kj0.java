@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A step a fragment runs just before it is attached.
- */
-public abstract class kj0 {
-    public abstract void a();
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The response an AsyncCall gives back.
- */
-public interface v72 {
-}
