@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.SavedStateHandleSupport;
+
+public final class FragmentSavedStateAttachListener extends FragmentPreAttachStep {
+    public final SavedStateFragment fragment;
+
+    public FragmentSavedStateAttachListener(SavedStateFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        SavedStateFragment fragment = this.fragment;
+        // I0 on fragment.savedStateController runs before the saved "registryState" bundle is handed to J0; a null
+        // saved bundle passes null.
+        fragment.savedStateController.I0();
+        SavedStateHandleSupport.enableSavedStateHandles(fragment);
+        Bundle bundle = fragment.savedState;
+        fragment.savedStateController.J0(bundle != null ? bundle.getBundle("registryState") : null);
+    }
+}

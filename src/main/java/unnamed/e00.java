@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A key: parameters together with key material. */
-public abstract class e00 {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Refines types for the module they are seen from.
- */
-public class h91 {
-}

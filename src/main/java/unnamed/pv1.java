@@ -1,8 +1,0 @@
-package unnamed;
-
-import java.security.GeneralSecurityException;
-
-/** Turns a key into its stored proto form. */
-public interface pv1 {
-    ph b(e00 key) throws GeneralSecurityException;
-}

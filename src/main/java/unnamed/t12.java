@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The call an AsyncCall reports a failure for.
- */
-public interface t12 {
-}
