@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 7, job 2: the browser lists the server's records of its type; pulling reloads them; with
+ * The browser lists the server's records of its type; pulling reloads them; with
  * the server gone it shows the error instead of the list.
  */
 @RunWith(RobolectricTestRunner::class)

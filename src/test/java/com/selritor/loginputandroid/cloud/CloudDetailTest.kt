@@ -21,7 +21,7 @@ import unnamed.InputSchemeStore
 import unnamed.PlanSource
 
 /**
- * Issue 7, job 3: a record's detail page shows it and downloads its table where the keyboard and
+ * A record's detail page shows it and downloads its table where the keyboard and
  * the code-table pages read it; a keyboard background shows its image.
  */
 @RunWith(RobolectricTestRunner::class)

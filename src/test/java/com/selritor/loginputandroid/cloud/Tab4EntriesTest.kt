@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 7, job 1: the cloud tab's entries open the cloud browser and the extended dictionary page. */
+/** The cloud tab's entries open the cloud browser and the extended dictionary page. */
 @RunWith(RobolectricTestRunner::class)
 class Tab4EntriesTest {
     @get:Rule

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.ConfigHolder
 
-/** Issue 20: the keyboard started on a field after the settings pick the board (8 = 9 keys, 14 = 14 keys) or leave full pinyin. */
+/** The keyboard started on a field after the settings pick the board (8 = 9 keys, 14 = 14 keys) or leave full pinyin. */
 private fun start(layout: Int = 0, quanPin: Boolean = true): Pair<EditText, IMEService> {
     val config = ConfigHolder.getConfigManager()
     config.setConfig(config::keyboardLayoutStore, layout)
@@ -63,7 +63,7 @@ class NineKeyTypingTest {
     }
 }
 
-/** Issue 31: on the nine-key board, wo picked in the selector after 9 6 6 3 6 narrows the bar: 我们 first, 小 gone. */
+/** On the nine-key board, wo picked in the selector after 9 6 6 3 6 narrows the bar: 我们 first, 小 gone. */
 @RunWith(RobolectricTestRunner::class)
 class NineKeySpellingPickTest {
     @Test
@@ -87,7 +87,7 @@ class FourteenKeyTypingTest {
     }
 }
 
-/** Issue 28: the fourteen-key board's bn ui gh as op (ni hao, typed as bugao) offers 你好. */
+/** The fourteen-key board's bn ui gh as op (ni hao, typed as bugao) offers 你好. */
 @RunWith(RobolectricTestRunner::class)
 class FourteenKeyNiHaoTest {
     @Test

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 23: a long press on a candidate of the bar opens the candidate menu. */
+/** A long press on a candidate of the bar opens the candidate menu. */
 @RunWith(RobolectricTestRunner.class)
 public class CandidateMenuTest {
 

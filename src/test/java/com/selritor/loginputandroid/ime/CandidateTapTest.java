@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4, job 2: a tapped candidate of the bar, not the first, is committed into the field. */
+/** A tapped candidate of the bar, not the first, is committed into the field. */
 @RunWith(RobolectricTestRunner.class)
 public class CandidateTapTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.ConfigHolder;
 
-/** Issue 4, job 6: with clipboard history on, copied text is listed in the history panel and a tap pastes it. */
+/** With clipboard history on, copied text is listed in the history panel and a tap pastes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipboardHistoryTest {
 

@@ -29,7 +29,7 @@ import unnamed.InputModeState;
 import unnamed.PlanFileWriter;
 import unnamed.PlanSwitcher;
 
-/** Issue 4, job 9: in four-code mode the codes type the words of the picked code table and of the user's own table. */
+/** In four-code mode the codes type the words of the picked code table and of the user's own table. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeTableModeTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 4, job 4: delete takes composing letters first, then text before the cursor; enter commits the buffer or runs the editor's action. */
+/** Delete takes composing letters first, then text before the cursor; enter commits the buffer or runs the editor's action. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteEnterTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 4, job 3: the mode key switches to English (an empty field starts a sentence, so the first
+ * The mode key switches to English (an empty field starts a sentence, so the first
  * letter is upper case); letters commit as typed; shift and caps lock change case.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4, job 5: typing on a physical keyboard opens the floating candidate window; its digit picks reach the field. */
+/** Typing on a physical keyboard opens the floating candidate window; its digit picks reach the field. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatingCandidateTest {
 

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 23: the floating keyboard, turned on in the quick tools, holds the keys, and typing on them offers candidates. */
+/** The floating keyboard, turned on in the quick tools, holds the keys, and typing on them offers candidates. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatingKeyboardTest {
 

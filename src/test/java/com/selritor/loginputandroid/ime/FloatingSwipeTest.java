@@ -15,7 +15,7 @@ import java.util.Map;
 
 import unnamed.ConfigHolder;
 
-/** Issue 23: a swipe shortcut set to the floating keyboard command turns the floating keyboard on. */
+/** A swipe shortcut set to the floating keyboard command turns the floating keyboard on. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatingSwipeTest {
 

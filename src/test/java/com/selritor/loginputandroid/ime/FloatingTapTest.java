@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 27: each tap on the floating keyboard types its key at once, not when the next key goes down. */
+/** Each tap on the floating keyboard types its key at once, not when the next key goes down. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatingTapTest {
 

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import unnamed.ConfigHolder;
 
-/** Issue 22: a swipe shortcut set to "#四码上屏" turns four-code commit on. */
+/** A swipe shortcut set to "#四码上屏" turns four-code commit on. */
 @RunWith(RobolectricTestRunner.class)
 public class FourCodeSwipeTest {
 

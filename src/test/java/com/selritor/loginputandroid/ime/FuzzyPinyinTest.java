@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.ConfigHolder;
 
-/** Issue 4, job 8: with the fuzzy setting z = zh on, "zongguo" offers 中国. */
+/** With the fuzzy setting z = zh on, "zongguo" offers 中国. */
 @RunWith(RobolectricTestRunner.class)
 public class FuzzyPinyinTest {
 

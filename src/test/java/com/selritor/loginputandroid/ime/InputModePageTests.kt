@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.ConfigHolder
 
-/** Issue 21: the input-mode page's plan picker and mode list, then the keyboard started on a field. */
+/** The input-mode page's plan picker and mode list, then the keyboard started on a field. */
 private fun openPage(): SettingsUser = SettingsUser().apply {
     tab(R.id.nav_pref)
     tapHubRow(string(R.string.settings_row_input_mode))
@@ -69,7 +69,7 @@ class ShuangpinPlanPickTest {
     }
 }
 
-/** Issue 32: 自然码 picked in the Shuangpin plans list types with its own keys: v s g o offers 中国. */
+/** 自然码 picked in the Shuangpin plans list types with its own keys: v s g o offers 中国. */
 @RunWith(RobolectricTestRunner::class)
 class ZiranmaPlanTest {
     @Test
@@ -155,7 +155,7 @@ private fun coloursInMode(choice: Int): String {
     return user.rowValue(mode)
 }
 
-/** Issue 26: Full pinyin picked in the mode list turns a code table in use off: j j j k no longer offers 绿. */
+/** Full pinyin picked in the mode list turns a code table in use off: j j j k no longer offers 绿. */
 @RunWith(RobolectricTestRunner::class)
 class FullPinyinLeavesCodeTableTest {
     @Test
@@ -168,7 +168,7 @@ class FullPinyinLeavesCodeTableTest {
     }
 }
 
-/** Issue 26: the Code table mode alone (pinyin database off) types the table's words: j j j k offers 绿. */
+/** The Code table mode alone (pinyin database off) types the table's words: j j j k offers 绿. */
 @RunWith(RobolectricTestRunner::class)
 class CodeTableAloneTest {
     @Test

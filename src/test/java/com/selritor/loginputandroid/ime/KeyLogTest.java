@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 23: with the quick tools' key log open, a typed key shows in its log. */
+/** With the quick tools' key log open, a typed key shows in its log. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyLogTest {
 

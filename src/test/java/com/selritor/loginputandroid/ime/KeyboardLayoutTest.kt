@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.ConfigHolder
 
-/** Issue 4, job 1, and issue 16: the keyboard opens for a text field in the layout the Appearance page picks. */
+/** The keyboard opens for a text field in the layout the Appearance page picks. */
 @RunWith(RobolectricTestRunner::class)
 class KeyboardLayoutTest {
 

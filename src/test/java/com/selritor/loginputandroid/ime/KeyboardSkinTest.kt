@@ -14,7 +14,7 @@ import unnamed.BillingResponse
 import unnamed.ConfigHolder
 import unnamed.Purchase
 
-/** Issue 4, job 1: the keyboard is drawn night or day by the (paid) skin setting. */
+/** The keyboard is drawn night or day by the (paid) skin setting. */
 @RunWith(RobolectricTestRunner::class)
 class KeyboardSkinTest {
 

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.Side;
 
-/** Issue 4, job 7: a long press on a key runs the action the long-press listener maps it to. */
+/** A long press on a key runs the action the long-press listener maps it to. */
 @RunWith(RobolectricTestRunner.class)
 public class LongPressTest {
 

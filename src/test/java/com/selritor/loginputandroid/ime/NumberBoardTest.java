@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4, job 1: a number field gets the number board, and its keys type digits. */
+/** A number field gets the number board, and its keys type digits. */
 @RunWith(RobolectricTestRunner.class)
 public class NumberBoardTest {
 

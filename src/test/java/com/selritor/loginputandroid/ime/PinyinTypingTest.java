@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4, job 2: pinyin letters compose, and space commits the first candidate from the shipped dictionary. */
+/** Pinyin letters compose, and space commits the first candidate from the shipped dictionary. */
 @RunWith(RobolectricTestRunner.class)
 public class PinyinTypingTest {
 

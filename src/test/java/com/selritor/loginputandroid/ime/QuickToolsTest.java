@@ -20,7 +20,7 @@ import java.time.Duration;
 
 import unnamed.Side;
 
-/** Issue 4, job 5: the quick tools button opens the quick tools panel, and a tool picked there acts on the keyboard. */
+/** The quick tools button opens the quick tools panel, and a tool picked there acts on the keyboard. */
 @RunWith(RobolectricTestRunner.class)
 // Real text measuring, so that the panel's titles take the width they take on a device.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4, job 2: the pinyin of two words gives the engine's sentence candidate, which space commits. */
+/** The pinyin of two words gives the engine's sentence candidate, which space commits. */
 @RunWith(RobolectricTestRunner.class)
 public class SentenceCandidateTest {
 

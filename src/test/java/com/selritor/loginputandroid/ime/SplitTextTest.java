@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
-/** Issue 22: the quick tools' split-text panel splits the editor's whole text, also what lies more than 1,000 characters before the cursor. */
+/** The quick tools' split-text panel splits the editor's whole text, also what lies more than 1,000 characters before the cursor. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SplitTextTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
-/** Issue 4, job 7: a swipe on a key runs the text and commands the boot buttons map it to. */
+/** A swipe on a key runs the text and commands the boot buttons map it to. */
 @RunWith(RobolectricTestRunner.class)
 // Real text measuring, so that the editor moves its cursor by the arrow keys the command sends.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4, jobs 5 and 7: a swipe down on a key with no command opens the symbol panel; its close button closes it. */
+/** A swipe down on a key with no command opens the symbol panel; its close button closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class SymbolPanelTest {
 

@@ -18,7 +18,7 @@ import java.util.Map;
 
 import unnamed.ConfigHolder;
 
-/** Issue 4, job 5: a symbol picked in the symbol panel goes into the field; the panel's return and delete keys act on the field. */
+/** A symbol picked in the symbol panel goes into the field; the panel's return and delete keys act on the field. */
 @RunWith(RobolectricTestRunner.class)
 public class SymbolPickTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4, job 8: a picked word goes to the user dictionary and comes first the next time. */
+/** A picked word goes to the user dictionary and comes first the next time. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDictLearningTest {
 

@@ -20,7 +20,7 @@ import unnamed.BillingManager
 import unnamed.Licensing
 import unnamed.ServerSettings
 
-/** Issue 6, job 4: an activation link asks the licence server, which refuses; the features stay locked. */
+/** An activation link asks the licence server, which refuses; the features stay locked. */
 @RunWith(RobolectricTestRunner::class)
 class ActivateLinkTest {
     private val server = LicenseServerStandIn()

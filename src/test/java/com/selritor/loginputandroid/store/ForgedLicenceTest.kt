@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.Licensing
 
-/** Issue 6: the licence check at the keyboard's start stays in force against a file its key did not sign. */
+/** The licence check at the keyboard's start stays in force against a file its key did not sign. */
 @RunWith(RobolectricTestRunner::class)
 class ForgedLicenceTest {
 

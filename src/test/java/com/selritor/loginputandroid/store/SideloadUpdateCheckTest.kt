@@ -24,7 +24,7 @@ import unnamed.SideloadUpdates
 class UpdateServer : ServedFolder("stubs/update", ServerSettings.UPDATE_SERVER, ::UpdateServerStandIn)
 
 /**
- * Issue 17: About → Check for updates offers a newer build (version, code and size; Download / Later) or says
+ * About → Check for updates offers a newer build (version, code and size; Download / Later) or says
  * the app is up to date; Download fetches the file, which the app refuses and deletes, as it is no package of
  * this app.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.SideloadUpdates
 
-/** Issue 17: the keyboard's daily check posts the update notification for a newer build, once for that version. */
+/** The keyboard's daily check posts the update notification for a newer build, once for that version. */
 @RunWith(RobolectricTestRunner::class)
 class SideloadUpdateNotifyTest {
     @get:Rule

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 6, job 2: the subscription page shows the licence state, here none. */
+/** The subscription page shows the licence state, here none. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionPageTest {
 

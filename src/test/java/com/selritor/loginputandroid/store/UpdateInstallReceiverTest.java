@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** Issue 6, job 5: the install status receiver. */
+/** The install status receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateInstallReceiverTest {
     private static final String STATUS = "android.content.pm.extra.STATUS";

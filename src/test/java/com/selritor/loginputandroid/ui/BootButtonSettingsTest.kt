@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import unnamed.ConfigHolder
 import unnamed.readPlist
 
-/** Issue 5, job 5: the boot-button files, the current one marked, and the editor that saves one file's keys. */
+/** The boot-button files, the current one marked, and the editor that saves one file's keys. */
 @RunWith(RobolectricTestRunner::class)
 class BootButtonSettingsTest {
 

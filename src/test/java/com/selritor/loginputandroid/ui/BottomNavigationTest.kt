@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 5, job 1: the four tabs of the bottom navigation switch, each to its own page. */
+/** The four tabs of the bottom navigation switch, each to its own page. */
 @RunWith(RobolectricTestRunner::class)
 class BottomNavigationTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 5, job 2: catalog rows show their settings, write them to config.json, and the keyboard follows. */
+/** Catalog rows show their settings, write them to config.json, and the keyboard follows. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogRowsTest {
 

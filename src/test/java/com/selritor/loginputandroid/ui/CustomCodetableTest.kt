@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.CodetableDbHelper
 
-/** Issue 5, job 6: the rows of custom.db, a text file imported into it, and the editor that adds and edits a row. */
+/** The rows of custom.db, a text file imported into it, and the editor that adds and edits a row. */
 @RunWith(RobolectricTestRunner::class)
 class CustomCodetableTest {
 

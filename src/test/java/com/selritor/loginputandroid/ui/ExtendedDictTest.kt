@@ -18,7 +18,7 @@ import unnamed.BillingResponse
 import unnamed.ConfigHolder
 import unnamed.Purchase
 
-/** Issue 5, job 7: a subscriber turns the extended dictionary on, imports a picked file and sees it listed. */
+/** A subscriber turns the extended dictionary on, imports a picked file and sees it listed. */
 @RunWith(RobolectricTestRunner::class)
 class ExtendedDictTest {
 

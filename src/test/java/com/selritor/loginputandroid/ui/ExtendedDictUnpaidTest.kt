@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ConfigHolder
 
-/** Issue 5, job 7: for an unpaid user the extended-dictionary switch springs back and the paywall shows. */
+/** For an unpaid user the extended-dictionary switch springs back and the paywall shows. */
 @RunWith(RobolectricTestRunner::class)
 class ExtendedDictUnpaidTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 5, job 1: a hub row opens its page, the bar hides there, and back returns to the tab. */
+/** A hub row opens its page, the bar hides there, and back returns to the tab. */
 @RunWith(RobolectricTestRunner::class)
 class HubRowNavigationTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 5, job 9: the keyboard screen, its way to the system's input settings and its way back to the app. */
+/** The keyboard screen, its way to the system's input settings and its way back to the app. */
 @RunWith(RobolectricTestRunner::class)
 class KeyboardSelectionTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.ConfigHolder
 
-/** Issue 5, job 3: the pages with editors of their own. */
+/** The pages with editors of their own. */
 @RunWith(RobolectricTestRunner::class)
 class PageEditorsTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 5, job 4: the pinyin bar's quick punctuation is cleared, added to, edited and reordered. */
+/** The pinyin bar's quick punctuation is cleared, added to, edited and reordered. */
 @RunWith(RobolectricTestRunner::class)
 class QuickPuncTest {
 

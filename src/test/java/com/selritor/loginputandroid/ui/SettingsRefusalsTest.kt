@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ConfigHolder
 
-/** Issue 5, jobs 2 and 4: what the settings pages refuse. */
+/** What the settings pages refuse. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsRefusalsTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.ConfigHolder
 import unnamed.readPlist
 
-/** Issue 5, job 8: the shuangpin plan editor maps sheng and yun on the 27 keys and saves the plan. */
+/** The shuangpin plan editor maps sheng and yun on the 27 keys and saves the plan. */
 @RunWith(RobolectricTestRunner::class)
 class ShuangpinPlanEditorTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.DictionaryResource
 import unnamed.PlanFileLocator
 
-/** Issue 5, job 8: the text plan editor adds a row to a new assist plan and saves it under the name the user gives. */
+/** The text plan editor adds a row to a new assist plan and saves it under the name the user gives. */
 @RunWith(RobolectricTestRunner::class)
 class TxtPlanEditorTest {
 

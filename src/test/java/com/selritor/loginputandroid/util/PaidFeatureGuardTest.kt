@@ -24,7 +24,7 @@ import unnamed.BillingResponse
 import unnamed.ConfigHolder
 import unnamed.Purchase
 
-/** Issue 6, jobs 1 and 3: the paywall in force while the billing stand-in answers unpaid; it leads to the subscription page. */
+/** The paywall in force while the billing stand-in answers unpaid; it leads to the subscription page. */
 @RunWith(RobolectricTestRunner::class)
 class PaidFeatureGuardTest {
 
