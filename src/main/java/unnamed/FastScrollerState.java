@@ -11,39 +11,39 @@ public final class FastScrollerState {
     public static final int STATE_VISIBLE = 1;
 
     /** The smallest view size (px) that gets a bar. */
-    public final int a;
+    public final int minimumRange;
     /** The list the bars belong to. */
-    public final RecyclerView s;
+    public final RecyclerView list;
     /** The list's current width and height. */
-    public int q;
-    public int r;
+    public int width;
+    public int height;
     /** Whether the vertical and the horizontal bar are needed. */
-    public boolean t;
-    public boolean u;
+    public boolean verticalNeeded;
+    public boolean horizontalNeeded;
     /** Vertical thumb: centre and length. */
-    public int l;
-    public int k;
+    public int verticalThumbCentre;
+    public int verticalThumbLength;
     /** Horizontal thumb: centre and length. */
-    public int o;
-    public int n;
+    public int horizontalThumbCentre;
+    public int horizontalThumbLength;
     /** STATE_HIDDEN or STATE_VISIBLE. */
-    public int v;
+    public int state;
 
     public FastScrollerState(RecyclerView list, int minimumRange) {
-        this.s = list;
-        this.a = minimumRange;
-        this.q = list.getWidth();
-        this.r = list.getHeight();
+        this.list = list;
+        this.minimumRange = minimumRange;
+        this.width = list.getWidth();
+        this.height = list.getHeight();
         // The bars follow the list's size.
         list.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
-            this.q = view.getWidth();
-            this.r = view.getHeight();
+            this.width = view.getWidth();
+            this.height = view.getHeight();
         });
     }
 
     /** Shows or hides the bars and redraws the list. */
-    public void j(int state) {
-        this.v = state;
-        this.s.invalidate();
+    public void setState(int state) {
+        this.state = state;
+        this.list.invalidate();
     }
 }
