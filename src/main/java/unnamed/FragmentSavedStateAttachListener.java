@@ -14,11 +14,11 @@ public final class FragmentSavedStateAttachListener extends FragmentPreAttachSte
     @Override
     public final void run() {
         SavedStateFragment fragment = this.fragment;
-        // I0 on fragment.savedStateController runs before the saved "registryState" bundle is handed to J0; a null
-        // saved bundle passes null.
-        fragment.savedStateController.I0();
+        // performAttach on fragment.savedStateController runs before the saved "registryState" bundle is
+        // handed to performRestore; a null saved bundle passes null.
+        fragment.savedStateController.performAttach();
         SavedStateHandleSupport.enableSavedStateHandles(fragment);
         Bundle bundle = fragment.savedState;
-        fragment.savedStateController.J0(bundle != null ? bundle.getBundle("registryState") : null);
+        fragment.savedStateController.performRestore(bundle != null ? bundle.getBundle("registryState") : null);
     }
 }

@@ -6,8 +6,8 @@ import androidx.savedstate.SavedStateRegistryController;
 import androidx.savedstate.SavedStateRegistryOwner;
 
 /**
- * The saved-state registry controller of an owner: I0 attaches the registry to the owner's
- * lifecycle, J0 restores it from a saved bundle.
+ * The saved-state registry controller of an owner: performAttach attaches the registry to the
+ * owner's lifecycle, performRestore restores it from a saved bundle.
  */
 public final class SavedStateController {
     public final SavedStateRegistryController controller;
@@ -16,11 +16,11 @@ public final class SavedStateController {
         this.controller = SavedStateRegistryController.create(owner);
     }
 
-    public final void I0() {
+    public final void performAttach() {
         controller.performAttach();
     }
 
-    public final void J0(Bundle saved) {
+    public final void performRestore(Bundle saved) {
         controller.performRestore(saved);
     }
 }
