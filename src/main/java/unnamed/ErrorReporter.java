@@ -6,7 +6,7 @@ public final class ErrorReporter {
     }
 
     /** Reports that the required value {@code name} is missing. */
-    public static void m(String name) {
+    public static void failMissing(String name) {
         throw new NullPointerException(name + " must not be null");
     }
 

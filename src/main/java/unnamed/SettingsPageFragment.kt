@@ -40,7 +40,7 @@ open class SettingsPageFragment : BaseFragment() {
     ): View? {
         val inflatedRoot = inflater.inflate(R.layout.settings_page_fragment, container, false)
         val root = inflatedRoot ?: run {
-            ErrorReporter.m("rootView")
+            ErrorReporter.failMissing("rootView")
             return null
         }
         // The inflated root must itself be a RecyclerView; any other layout root fails this cast.
