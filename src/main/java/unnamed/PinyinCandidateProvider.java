@@ -263,10 +263,10 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
                 if (result == null) {
                     return null;
                 }
-                List words = result.segments;
+                List syllables = result.segments;
                 // Same index-matching rule as buildCandidatePair: the list is reordered only when
-                // there is one decoded word per segment.
-                if (words.size() == list.size()) {
+                // there is one decoded syllable per segment.
+                if (syllables.size() == list.size()) {
                     ArrayList reordered = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(list, 10));
                     for (Object segment : list) {
                         int next = index + 1;
@@ -275,12 +275,12 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
                             throw null;
                         }
                         Iterable options = (List) segment;
-                        String word = (String) words.get(index);
-                        if (word.length() != 0) {
-                            List head = ListUtil.copyToList(word);
+                        String syllable = (String) syllables.get(index);
+                        if (syllable.length() != 0) {
+                            List head = ListUtil.copyToList(syllable);
                             ArrayList rest = new ArrayList<>();
                             for (Object option : options) {
-                                if (!Intrinsics.areEqual((String) option, word)) {
+                                if (!Intrinsics.areEqual((String) option, syllable)) {
                                     rest.add(option);
                                 }
                             }
@@ -377,7 +377,7 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
                 // Only a one-character assist code is stripped from the key that gets segmented. A
                 // two-character code stays in pinyinKey.
                 if (assistCodeText.length() == 1) {
-                    pinyinKey = StringHelpers.dropChars(1, input);
+                    pinyinKey = StringHelpers.dropLastChars(1, input);
                 }
                 boolean quanPin = config.getQuanPin();
                 int maxSegCount = 8;

@@ -24,7 +24,7 @@ public final class StringHelpers {
     }
 
     /** text without its last n characters. */
-    public static String dropChars(int n, String text) {
+    public static String dropLastChars(int n, String text) {
         return text.substring(0, Math.max(0, text.length() - n));
     }
 
