@@ -215,7 +215,6 @@ public final class ImeInputLambda implements kotlin.jvm.functions.Function1 {
                             keyText = (String) KeyTextMaps.shiftedKeyText.get(keyCode);
                         }
                     } else {
-                        Map baseKeyText = KeyTextMaps.baseKeyText;
                         keyText = (String) (ImeFlags.englishMode ? KeyTextMaps.englishKeyText : KeyTextMaps.pinyinKeyText).get(keyCode);
                         if (!ImeFlags.englishMode) {
                             if (!ConfigHolder.get().getForceEngPunc()) {
