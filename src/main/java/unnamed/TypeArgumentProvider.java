@@ -10,7 +10,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.ArraysKt;
 
 /**
- * kind picks what source is: 0 is an Action2 giving a TypeHolder, 1 is a Bundle2 and any other
+ * kind picks what source is: 0 is an Action2 giving a TypeHolder, 1 is a TypedDeclaration and any other
  * value is a List. index chooses the argument.
  */
 public final class TypeArgumentProvider implements Action2 {
@@ -71,7 +71,7 @@ public final class TypeArgumentProvider implements Action2 {
                     return null;
                 }
             case 1:
-                Object argument = ((Bundle2) source).arguments().get(index);
+                Object argument = ((TypedDeclaration) source).arguments().get(index);
                 // A missing argument fails here rather than at a later use.
                 argument.getClass();
                 return (TypeArgument) argument;

@@ -119,12 +119,12 @@ public class ValueParameterDescriptor extends VariableDescriptorBase
 
     /**
      * True only when hasDefaultValue is set and the owner's kind is not 2. In that case the owner
-     * must be a Bundle2.
+     * must be a TypedDeclaration.
      */
     public final boolean declaresDefaultValue() {
         if (this.hasDefaultValue) {
             DeclarationDescriptor containingDeclaration = getContainingDeclaration();
-            if (((Bundle2) containingDeclaration).getKind() != 2) {
+            if (((TypedDeclaration) containingDeclaration).getKind() != 2) {
                 return true;
             }
         }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A declaration with type arguments and a kind (declaration, fake override, delegation, synthesized).
  */
-public interface Bundle2 {
+public interface TypedDeclaration {
     List arguments();
 
     int getKind();
