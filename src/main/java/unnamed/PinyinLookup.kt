@@ -179,17 +179,17 @@ object PinyinLookup {
         isForcePredict: Boolean = false,
         maxLength: Int = 0,
         isDynamic: Boolean = true
-    ): CandidateResult2 {
+    ): PinyinLookupResult {
         var mLength = maxLength
 
-        val cfg = config ?: return CandidateResult2()
-        if (cfg.disableDatabase && !isSpTableMode) return CandidateResult2()
+        val cfg = config ?: return PinyinLookupResult()
+        if (cfg.disableDatabase && !isSpTableMode) return PinyinLookupResult()
         // Cache results only for normal dynamic lookups. Forced prediction and table mode give
         // different results for the same code, so they must not read or fill the cache.
         val shouldUseCache = !isForcePredict && !isSpTableMode && isDynamic
         if (shouldUseCache) {
-            wordCache[code]?.let { return CandidateResult2(it) }
-            if (missCache.contains(code)) return CandidateResult2()
+            wordCache[code]?.let { return PinyinLookupResult(it) }
+            if (missCache.contains(code)) return PinyinLookupResult()
         }
 
         // A non-positive maxLength means no caller limit, and forced prediction always widens the
@@ -197,11 +197,11 @@ object PinyinLookup {
         if (mLength <= 0 || isForcePredict) mLength = 99
 
         val codeSegments: Array<Array<Int>>
-        val engineResult: CandidateResult2
+        val engineResult: PinyinLookupResult
         val engineReady = ImeUtils.isEngineReady()
         if (!cfg.quanPin && !isSpTableMode) {
             codeSegments = pinyinTable?.parseSegments(code) ?: emptyArray()
-            engineResult = if (!ImeUtils.isEngineReady()) CandidateResult2() else {
+            engineResult = if (!ImeUtils.isEngineReady()) PinyinLookupResult() else {
                 var engine: SearchEngine?
                 do { engine = ImeUtils.acquireEngine() } while (engine == null)
                 try {
@@ -211,7 +211,7 @@ object PinyinLookup {
                 }
             }
         } else {
-            engineResult = if (!ImeUtils.isEngineReady()) CandidateResult2() else {
+            engineResult = if (!ImeUtils.isEngineReady()) PinyinLookupResult() else {
                 var engine: SearchEngine?
                 do { engine = ImeUtils.acquireEngine() } while (engine == null)
                 try {
@@ -256,11 +256,11 @@ object PinyinLookup {
 
                 val groups = CandidateSorter.toPinyinGroups(codeSegments)
                 val longest = groups.map { it.firstOrNull() ?: "" }
-                return CandidateResult2(extras, longest)
+                return PinyinLookupResult(extras, longest)
             }
         }
         if (shouldUseCache && engineReady) ImeUtils.post { missCache = missCache + code }
-        return CandidateResult2()
+        return PinyinLookupResult()
     }
 
 
@@ -493,11 +493,11 @@ object PinyinLookup {
         return retv
     }
 
-    fun getCorrectedCandidates(code: String, correctionLevel: Int, limit: Int, isDynamic : Boolean): CandidateResult2 {
+    fun getCorrectedCandidates(code: String, correctionLevel: Int, limit: Int, isDynamic : Boolean): PinyinLookupResult {
         // Correction applies only to double-pinyin with a layout loaded. Otherwise this falls back
         // to the normal candidate search.
-        val cfg = config ?: return CandidateResult2()
-        if (cfg.disableDatabase) return CandidateResult2()
+        val cfg = config ?: return PinyinLookupResult()
+        if (cfg.disableDatabase) return PinyinLookupResult()
         if (cfg.quanPin) return getCandidates(code, maxLength = limit, isDynamic = isDynamic)
         val localLayout = pinyinTable ?: return getCandidates(code, maxLength = limit, isDynamic = isDynamic)
         val l2Map = localLayout.shengCodes
@@ -603,8 +603,8 @@ object PinyinLookup {
 
         val gl = ge.segments
         val gl2 = ge.corrections
-        if (gl.isEmpty()) return CandidateResult2()
-        for (i in gl.indices) if (gl[i].isEmpty()) return CandidateResult2()
+        if (gl.isEmpty()) return PinyinLookupResult()
+        for (i in gl.indices) if (gl[i].isEmpty()) return PinyinLookupResult()
         // More than 6 segments, or one segment per character, is handled by the normal candidate
         // search instead.
         if (gl.size > 6 || (code.length == gl.size && code.length > 1)) return getCandidates(code, maxLength = limit, isDynamic = isDynamic)
@@ -690,7 +690,7 @@ object PinyinLookup {
         }
 
         val longest = CandidateSorter.toPinyinGroups(gl).map { it.firstOrNull() ?: "" }
-        return CandidateResult2(finals.take(limit), longest)
+        return PinyinLookupResult(finals.take(limit), longest)
     }
 
     fun findBestWord(code: String, gl: Array<Array<Int>>): CodeTableEntry? {

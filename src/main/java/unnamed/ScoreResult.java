@@ -30,11 +30,11 @@ public final class ScoreResult {
     }
 
     /** The words as engine candidates, with the syllables of the best one. */
-    public final CandidateResult2 toResult() {
+    public final PinyinLookupResult toResult() {
         ArrayList<CodeTableEntry> candidates = new ArrayList<>(words.size());
         for (String word : words) {
             candidates.add(new CodeTableEntry("", word, 0, false, Collections.singleton(CandidateSource.LOGINPUT_ENGINE)));
         }
-        return new CandidateResult2(candidates, segments);
+        return new PinyinLookupResult(candidates, segments);
     }
 }
