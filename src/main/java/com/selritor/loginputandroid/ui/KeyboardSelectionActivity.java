@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.AlertDialogBuilder;
 import unnamed.AlertParams;
 import unnamed.BaseActivity;
-import unnamed.ButtonClickListener2;
+import unnamed.KeyboardSelectionButtonListener;
 import unnamed.DelayedTask;
 import unnamed.KeyboardSelectionClickListener;
 
@@ -35,10 +35,10 @@ public final class KeyboardSelectionActivity extends BaseActivity {
         setContentView(R.layout.keyboard_selection);
         View findViewById = findViewById(R.id.btn_open_ime_settings);
         Button button = (Button) findViewById;
-        button.setOnClickListener(new ButtonClickListener2(this, 0));
+        button.setOnClickListener(new KeyboardSelectionButtonListener(this, 0));
         View findViewById2 = findViewById(R.id.btn_continue);
         Button button2 = (Button) findViewById2;
-        button2.setOnClickListener(new ButtonClickListener2(this, 1));
+        button2.setOnClickListener(new KeyboardSelectionButtonListener(this, 1));
     }
 
     @Override

@@ -12,11 +12,11 @@ import com.selritor.loginputandroid.ui.KeyboardSelectionActivity;
  * has the screen check on return whether the keyboard was enabled; kind 1 goes on to the main
  * screen.
  */
-public final class ButtonClickListener2 implements View.OnClickListener {
+public final class KeyboardSelectionButtonListener implements View.OnClickListener {
     public final KeyboardSelectionActivity activity;
     public final int kind;
 
-    public ButtonClickListener2(KeyboardSelectionActivity activity, int kind) {
+    public KeyboardSelectionButtonListener(KeyboardSelectionActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
