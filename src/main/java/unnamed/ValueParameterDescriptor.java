@@ -10,7 +10,7 @@ import java.util.Objects;
  * parameter list.
  */
 public class ValueParameterDescriptor extends VariableDescriptorBase
-        implements TypeProjection2 {
+        implements ValueParameterDeclaration {
     public final int parameterIndex;
     public final boolean hasDefaultValue;
     public final boolean isCrossinline;

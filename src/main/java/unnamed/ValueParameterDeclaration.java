@@ -6,7 +6,7 @@ import java.util.Collection;
  * A value parameter as a declaration: what a visitor sees, its visibility, the parameters it
  * overrides and its original.
  */
-public interface TypeProjection2 extends SubstitutableDescriptor {
+public interface ValueParameterDeclaration extends SubstitutableDescriptor {
     Object accept(Visitor visitor, Object data);
 
     Visibility getVisibility();
