@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The lookups of one syllable-prefix group of [CandidateGenerator2.buildCandidates] (runBlocking on the IO
+ * The lookups of one syllable-prefix group of [FullPinyinCandidateGenerator.buildCandidates] (runBlocking on the IO
  * dispatcher): [stagedLoad] with these arguments, each of its loads filling the holder that the merge reads
  * it from: the code table's words, the user dictionary's, the engine's, the English words and the jw
  * table's (sentence) words.
@@ -16,7 +16,7 @@ class CandidateQueryTask(
     private val trailingEntries: Ref.ObjectRef<List<CodeTableEntry>>,
     private val tertiaryEntries: Ref.ObjectRef<List<CodeTableEntry>>,
     private val secondaryEntries: Ref.ObjectRef<List<CodeTableEntry>>,
-    private val generator: CandidateGenerator2,
+    private val generator: FullPinyinCandidateGenerator,
     private val config: ConfigManager,
     private val limit: Int,
     private val input: String,

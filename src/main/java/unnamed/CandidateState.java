@@ -768,7 +768,7 @@ public final class CandidateState {
             CandidateScope scope = CandidateScope.Qwerty;
             if (quanPin) {
                 ConfigManager manager = ConfigHolder.get();
-                engine = new CandidateGenerator2(manager, scope);
+                engine = new FullPinyinCandidateGenerator(manager, scope);
             } else if (ConfigHolder.get().getFourCode() > 0) {
                 ConfigManager manager = ConfigHolder.get();
                 engine = new CandidateProvider2(Objects.requireNonNull(manager), scope);

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Makes the engine a fourteen-key provider hands full spellings to, on first use: kind 1 the
- * full-pinyin engine (CandidateGenerator2), kind 2 the code engine (CandidateProvider).
+ * full-pinyin engine (FullPinyinCandidateGenerator), kind 2 the code engine (CandidateProvider).
  */
 public final class EngineConfig implements Function0<Object> {
     public final int kind;
@@ -20,7 +20,7 @@ public final class EngineConfig implements Function0<Object> {
     @Override
     public Object invoke() {
         if (kind == 1) {
-            return new CandidateGenerator2(config, CandidateScope.Key14);
+            return new FullPinyinCandidateGenerator(config, CandidateScope.Key14);
         }
         return new CandidateProvider(config, CandidateScope.Key14);
     }

@@ -1095,7 +1095,7 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
         Object value = quanPinEngine.value;
         Base64Codec unset = Base64Codec.UNSET;
         if (value != unset) {
-            ((CandidateGenerator2) quanPinEngine.getValue()).reset();
+            ((FullPinyinCandidateGenerator) quanPinEngine.getValue()).reset();
         }
         if (abbrevEngine.value != unset) {
             ((CandidateProvider) abbrevEngine.getValue()).reset();
@@ -1397,8 +1397,8 @@ public final class PinyinCandidateProvider extends CandidateGenerator {
         List list;
         if (config.getQuanPin()) {
             LazyValue engine = this.quanPinEngine;
-            ((CandidateGenerator2) engine.getValue()).reset();
-            list = ((CandidateGenerator2) engine.getValue()).queryCandidates(text, config);
+            ((FullPinyinCandidateGenerator) engine.getValue()).reset();
+            list = ((FullPinyinCandidateGenerator) engine.getValue()).queryCandidates(text, config);
         } else {
             LazyValue engine = this.abbrevEngine;
             ((CandidateProvider) engine.getValue()).reset();

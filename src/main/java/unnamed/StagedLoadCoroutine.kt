@@ -16,7 +16,7 @@ internal suspend fun CoroutineScope.stagedLoad(
     listRefThree: Ref.ObjectRef<List<CodeTableEntry>>,
     listRefFour: Ref.ObjectRef<List<CodeTableEntry>>,
     listRefFive: Ref.ObjectRef<List<CodeTableEntry>>,
-    source: CandidateGenerator2,
+    source: FullPinyinCandidateGenerator,
     configManager: ConfigManager,
     limit: Int,
     key: String,
@@ -27,7 +27,7 @@ internal suspend fun CoroutineScope.stagedLoad(
     tag: String,
 ) {
     // All five loads are started before any await, so they run concurrently on the IO dispatcher.
-    val dispatcher = CandidateGenerator2.ioDispatcher
+    val dispatcher = FullPinyinCandidateGenerator.ioDispatcher
     val j1 = async(dispatcher) { loadDictWords(source, configManager, key, limit) }
     val steps = SuggestionContinuation()
     val j2 = async(dispatcher) { steps.loadUserCandidates(items, collected, source, configManager, grid, extras, tag) }
@@ -45,13 +45,13 @@ internal suspend fun CoroutineScope.stagedLoad(
 
 /** English words for the whole input [tag], when [items] covers every group of [collected]. */
 private fun loadSummary(
-    source: CandidateGenerator2, items: List<List<String>>, grid: Array<Array<Int>>,
+    source: FullPinyinCandidateGenerator, items: List<List<String>>, grid: Array<Array<Int>>,
     configManager: ConfigManager, collected: ArrayList<List<String>>, tag: String,
 ): List<CodeTableEntry> =
     if (items.size == collected.size) PinyinLookup.queryEnglishWords(3, tag, false) else emptyList()
 
 /** The jw table's words for the syllables of [items] (the typed input when there are none). */
 private fun loadExtras(
-    source: CandidateGenerator2, items: List<List<String>>, configManager: ConfigManager,
+    source: FullPinyinCandidateGenerator, items: List<List<String>>, configManager: ConfigManager,
 ): List<CodeTableEntry> =
     PinyinLookup.queryJwWords(source.lastInput, PinyinTable.toSyllableIds(items))

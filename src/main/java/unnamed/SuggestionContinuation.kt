@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
 /**
- * Suspend steps used by [CandidateGenerator2] to build candidates:
+ * Suspend steps used by [FullPinyinCandidateGenerator] to build candidates:
  *   - buildSuggestions
  *   - loadUserCandidates
  *   - combine
@@ -17,7 +17,7 @@ internal class SuggestionContinuation {
      * Builds the candidate list for [input] from the pinyin groups in [phrases].
      */
     suspend fun buildSuggestions(
-        dict: CandidateGenerator2,
+        dict: FullPinyinCandidateGenerator,
         phrases: List<List<String>>,
         integers: Array<Array<Int>>,
         manager: ConfigManager,
@@ -121,7 +121,7 @@ internal class SuggestionContinuation {
     suspend fun loadUserCandidates(
         phrases: List<List<String>>,
         candidates: ArrayList<List<String>>,
-        dict: CandidateGenerator2,
+        dict: FullPinyinCandidateGenerator,
         manager: ConfigManager,
         integers: Array<Array<Int>>,
         preferred: ArrayList<String>,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
-class CandidateGenerator2(
+class FullPinyinCandidateGenerator(
     configManager: ConfigManager,
     listener: CandidateScope
 ) : CandidateGenerator(configManager, listener) {
