@@ -771,7 +771,7 @@ public final class CandidateState {
                 engine = new FullPinyinCandidateGenerator(manager, scope);
             } else if (ConfigHolder.get().getFourCode() > 0) {
                 ConfigManager manager = ConfigHolder.get();
-                engine = new CandidateProvider2(Objects.requireNonNull(manager), scope);
+                engine = new CodeTableCandidateProvider(Objects.requireNonNull(manager), scope);
             } else {
                 ConfigManager manager = ConfigHolder.get();
                 engine = new CandidateProvider(manager, scope);

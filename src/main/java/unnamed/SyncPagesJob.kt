@@ -13,7 +13,7 @@ class SyncPagesJob(
     private val listC: ArrayList<Any>,
     private val config: ConfigManager,
     private val key: String,
-    private val repo: CandidateProvider2,
+    private val repo: CodeTableCandidateProvider,
 ) {
 
     private val scheduler: PinyinLookup = PinyinLookup
@@ -24,10 +24,10 @@ class SyncPagesJob(
 
     suspend fun run(scope: CoroutineScope): Boolean {
         // All three are started before any await, so they run concurrently.
-        val deferredA = scope.async(CandidateProvider2.defaultBatchSize) {
+        val deferredA = scope.async(CodeTableCandidateProvider.defaultBatchSize) {
             unnamed.DictLoadContinuation().loadUserDictWords(config, key)
         }
-        val deferredB = scope.async(CandidateProvider2.defaultBatchSize) {
+        val deferredB = scope.async(CodeTableCandidateProvider.defaultBatchSize) {
             @Suppress("UNCHECKED_CAST")
             (suspendCoroutineUninterceptedOrReturn<Any?> { c -> unnamed.QueryCoroutine(c, config, key).invoke(null, c) } as List<Any>?)
         }

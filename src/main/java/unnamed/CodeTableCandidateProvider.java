@@ -7,7 +7,7 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-public final class CandidateProvider2 extends CandidateGenerator {
+public final class CodeTableCandidateProvider extends CandidateGenerator {
 
     public static final kotlinx.coroutines.CoroutineDispatcher defaultBatchSize = ValueFactory.dispatcher;
 
@@ -42,7 +42,7 @@ public final class CandidateProvider2 extends CandidateGenerator {
         return result;
     }
 
-    public CandidateProvider2(ConfigManager manager, CandidateScope scope) {
+    public CodeTableCandidateProvider(ConfigManager manager, CandidateScope scope) {
         super(manager, scope);
     }
 }
