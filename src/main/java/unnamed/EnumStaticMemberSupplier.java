@@ -4,12 +4,12 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
 import kotlin.reflect.jvm.internal.impl.resolve.DescriptorFactory;
 
-public final class ValueSupplier2 implements Action2 {
+public final class EnumStaticMemberSupplier implements Action2 {
 
     public final int kind;
     public final ClassMemberScope owner;
 
-    public ValueSupplier2(ClassMemberScope owner, int kind) {
+    public EnumStaticMemberSupplier(ClassMemberScope owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
