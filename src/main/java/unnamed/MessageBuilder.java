@@ -8,7 +8,7 @@ import java.util.List;
  * Type 0 builds TypeAMessage and any other type builds TypeBMessage. The meaning of the bitField
  * bits differs between the two.
  */
-public final class MessageBuilder extends ProtoBuilder2 implements BuildableBuilder {
+public final class MessageBuilder extends LiteBuilderBase implements BuildableBuilder {
 	public final int type;
 	/**
 	 * Type 0: 0x1 means sortOrder is set and 0x2 means items is a private mutable copy. Other

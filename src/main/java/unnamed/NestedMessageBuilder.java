@@ -8,7 +8,7 @@ import java.util.List;
  * Builder of a {@link NestedMessage} of kind (0: annotation, 1: argument). bitField: 1 id, 2 value,
  * 4 elements is a private mutable copy. The creator sets elements (an empty list) before use.
  */
-public final class NestedMessageBuilder extends ProtoBuilder2 {
+public final class NestedMessageBuilder extends LiteBuilderBase {
     public final int kind;
     public int bitField;
     public int id;

@@ -8,7 +8,7 @@ import java.util.List;
  * Builder of a {@link ProtoMessage}. bitField holds the message's presence bits, and 1024 while
  * items is a private mutable copy.
  */
-public final class ProtoMessageBuilder extends ProtoBuilder2 {
+public final class ProtoMessageBuilder extends LiteBuilderBase {
     public int bitField;
     public ValueType type = ValueType.BYTE;
     public long delta;

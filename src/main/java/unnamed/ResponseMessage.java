@@ -157,12 +157,12 @@ public final class ResponseMessage extends ExtensibleMessage  {
 	}
 
 	@Override
-	public ProtoBuilder2 newBuilderForType() {
+	public LiteBuilderBase newBuilderForType() {
 		return ResponseBuilder.newBuilder();
 	}
 
 	@Override
-	public ProtoBuilder2 toBuilder() {
+	public LiteBuilderBase toBuilder() {
 		ResponseBuilder builder = ResponseBuilder.newBuilder();
 		builder.mergeResponse(this);
 		return builder;

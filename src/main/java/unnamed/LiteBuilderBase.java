@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Base of the lite messages' builders: the unknown fields of the messages merged in.
  */
-public abstract class ProtoBuilder2 implements BuildableBuilder {
+public abstract class LiteBuilderBase implements BuildableBuilder {
     public ByteString unknownFields = ByteString.EMPTY;
 
     /**
