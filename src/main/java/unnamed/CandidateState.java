@@ -768,10 +768,10 @@ public final class CandidateState {
             CandidateScope scope = CandidateScope.Qwerty;
             if (quanPin) {
                 ConfigManager manager = ConfigHolder.get();
-                engine = new CandidateGenerator2(manager, scope);
+                engine = new FullPinyinCandidateGenerator(manager, scope);
             } else if (ConfigHolder.get().getFourCode() > 0) {
                 ConfigManager manager = ConfigHolder.get();
-                engine = new CandidateProvider2(Objects.requireNonNull(manager), scope);
+                engine = new CodeTableCandidateProvider(Objects.requireNonNull(manager), scope);
             } else {
                 ConfigManager manager = ConfigHolder.get();
                 engine = new CandidateProvider(manager, scope);
