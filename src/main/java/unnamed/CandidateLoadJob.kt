@@ -3,7 +3,6 @@ package unnamed
 import com.selritor.loginputandroid.ime.ConfigManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.withTimeoutOrNull
 
 class CandidateLoadJob(
     private val firstHolder: MutableRef<List<Any?>>,
@@ -61,13 +60,12 @@ class CandidateLoadJob(
         }
 
         // Each result is awaited for at most 500 ms; a timeout or null result leaves an empty list.
-        // A timed-out deferred is cancelled, so the blocking caller does not wait for it anyway.
-        firstHolder.element = withTimeoutOrNull(500) { revealAssistDeferred.await() } ?: run { revealAssistDeferred.cancel(); emptyList() }
-        secondHolder.element = withTimeoutOrNull(500) { userDictDeferred.await() } ?: run { userDictDeferred.cancel(); emptyList() }
-        thirdHolder.element = withTimeoutOrNull(500) { chineseDictDeferred.await() } ?: run { chineseDictDeferred.cancel(); emptyList() }
-        fourthHolder.element = withTimeoutOrNull(500) { scoredMatchesDeferred.await() } ?: run { scoredMatchesDeferred.cancel(); emptyList() }
+        firstHolder.element = revealAssistDeferred.awaitOrCancel(500) ?: emptyList()
+        secondHolder.element = userDictDeferred.awaitOrCancel(500) ?: emptyList()
+        thirdHolder.element = chineseDictDeferred.awaitOrCancel(500) ?: emptyList()
+        fourthHolder.element = scoredMatchesDeferred.awaitOrCancel(500) ?: emptyList()
         // Every holder is always assigned, so readers never see a stale list from an earlier
         // query.
-        fifthHolder.element = withTimeoutOrNull(500) { englishDeferred.await() } ?: run { englishDeferred.cancel(); emptyList() }
+        fifthHolder.element = englishDeferred.awaitOrCancel(500) ?: emptyList()
     }
 }

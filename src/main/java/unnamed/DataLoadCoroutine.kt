@@ -3,7 +3,6 @@ package unnamed
 import com.selritor.loginputandroid.ime.ConfigManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * All six jobs start before the first await, so they run at once and total waiting is at most
@@ -65,25 +64,25 @@ suspend fun DataLoadCoroutine(
     }
 
     // 等待异步任务依次完成，每个最多等待 1000 毫秒
-    val resultDictData = withTimeoutOrNull(1000) { initialDictJob.await() }
+    val resultDictData = initialDictJob.awaitOrCancel(1000)
     // On a timeout the state gets an empty list, never null. An exception thrown by a job is not
     // caught here and comes out of await.
-    firstState.value = resultDictData ?: run { initialDictJob.cancel(); emptyList() }
+    firstState.value = resultDictData ?: emptyList()
 
-    val resultDictListData = withTimeoutOrNull(1000) { initialDictListJob.await() }
-    secondState.value = resultDictListData ?: run { initialDictListJob.cancel(); ArrayList() }
+    val resultDictListData = initialDictListJob.awaitOrCancel(1000)
+    secondState.value = resultDictListData ?: ArrayList()
 
-    val resultStaticData = withTimeoutOrNull(1000) { staticInitialJob.await() }
-    thirdState.value = resultStaticData ?: run { staticInitialJob.cancel(); emptyList() }
+    val resultStaticData = staticInitialJob.awaitOrCancel(1000)
+    thirdState.value = resultStaticData ?: emptyList()
 
-    val resultExtraDataData = withTimeoutOrNull(1000) { reverseWordJob.await() }
-    fourthState.value = resultExtraDataData ?: run { reverseWordJob.cancel(); ArrayList() }
+    val resultExtraDataData = reverseWordJob.awaitOrCancel(1000)
+    fourthState.value = resultExtraDataData ?: ArrayList()
 
-    val resultEngWordData = withTimeoutOrNull(1000) { englishWordJob.await() }
-    fifthState.value = resultEngWordData ?: run { englishWordJob.cancel(); ArrayList() }
+    val resultEngWordData = englishWordJob.awaitOrCancel(1000)
+    fifthState.value = resultEngWordData ?: ArrayList()
 
-    val resultChnWordData = withTimeoutOrNull(1000) { chineseWordJob.await() }
-    sixthState.value = resultChnWordData ?: run { chineseWordJob.cancel(); emptyList() }
+    val resultChnWordData = chineseWordJob.awaitOrCancel(1000)
+    sixthState.value = resultChnWordData ?: emptyList()
 }
 
 /**

@@ -4,7 +4,6 @@ import com.selritor.loginputandroid.ime.ConfigManager
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * 分段加载候选：dict → rows → phrases → summary → extras；
@@ -36,11 +35,11 @@ internal suspend fun CoroutineScope.stagedLoad(
     val j5 = async(dispatcher) { loadExtras(source, items, configManager) }
     // Each timeout starts only when its own await begins, so later loads also get the time spent
     // waiting on earlier ones; the worst case is about 5 s in total.
-    listRefOne.element = withTimeoutOrNull(1000) { j1.await() } ?: run { j1.cancel(); emptyList() }
-    listRefTwo.element = withTimeoutOrNull(1000) { j2.await() } ?: run { j2.cancel(); emptyList() }
-    listRefThree.element = withTimeoutOrNull(1000) { j3.await() } ?: run { j3.cancel(); emptyList() }
-    listRefFour.element = withTimeoutOrNull(1000) { j4.await() } ?: run { j4.cancel(); emptyList() }
-    listRefFive.element = withTimeoutOrNull(1000) { j5.await() } ?: run { j5.cancel(); emptyList() }
+    listRefOne.element = j1.awaitOrCancel(1000) ?: emptyList()
+    listRefTwo.element = j2.awaitOrCancel(1000) ?: emptyList()
+    listRefThree.element = j3.awaitOrCancel(1000) ?: emptyList()
+    listRefFour.element = j4.awaitOrCancel(1000) ?: emptyList()
+    listRefFive.element = j5.awaitOrCancel(1000) ?: emptyList()
 }
 
 /** English words for the whole input [tag], when [items] covers every group of [collected]. */

@@ -4,7 +4,6 @@ import com.selritor.loginputandroid.ime.ConfigManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class SyncPagesJob(
@@ -37,11 +36,11 @@ class SyncPagesJob(
         }
 
         // 每个结果最多等 1 秒，超时或为空时按空列表处理
-        listA.addAll(withTimeoutOrNull(1000L) { deferredA.await() } ?: emptyList<Any>().also { deferredA.cancel() })
-        listB.addAll(withTimeoutOrNull(1000L) { deferredB.await() } ?: emptyList<Any>().also { deferredB.cancel() })
+        listA.addAll(deferredA.awaitOrCancel(1000L) ?: emptyList())
+        listB.addAll(deferredB.awaitOrCancel(1000L) ?: emptyList())
         // Each await has its own 1-second limit and they run one after another, so the worst case
         // is about 3 seconds. The result reports only listC, and it is true only if C's result was
         // non-empty.
-        return listC.addAll(withTimeoutOrNull(1000L) { deferredC.await() } ?: emptyList<Any>().also { deferredC.cancel() })
+        return listC.addAll(deferredC.awaitOrCancel(1000L) ?: emptyList())
     }
 }

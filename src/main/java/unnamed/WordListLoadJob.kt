@@ -3,7 +3,6 @@ package unnamed
 import com.selritor.loginputandroid.ime.ConfigManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.withTimeoutOrNull
 
 class WordListLoadJob(
     private val firstHolder: MutableRef<List<Any?>>,
@@ -48,12 +47,12 @@ class WordListLoadJob(
         }
 
         // Each result is awaited for at most 500 ms; a timeout or null result leaves an empty list.
-        firstHolder.element = withTimeoutOrNull(500) { userDictDeferred.await() } ?: run { userDictDeferred.cancel(); emptyList() }
-        secondHolder.element = withTimeoutOrNull(500) { chineseDictDeferred.await() } ?: run { chineseDictDeferred.cancel(); emptyList() }
+        firstHolder.element = userDictDeferred.awaitOrCancel(500) ?: emptyList()
+        secondHolder.element = chineseDictDeferred.awaitOrCancel(500) ?: emptyList()
         // This holder always gets a fresh ArrayList copy, even on timeout, unlike the others which
         // may receive a shared empty list.
-        thirdHolder.element = withTimeoutOrNull(500) { targetWordsDeferred.await() }?.let { ArrayList(it) } ?: run { targetWordsDeferred.cancel(); ArrayList() }
+        thirdHolder.element = targetWordsDeferred.awaitOrCancel(500)?.let { ArrayList(it) } ?: ArrayList()
         // All holders are assigned in every case, so no holder keeps a previous query's result.
-        fourthHolder.element = withTimeoutOrNull(500) { englishDeferred.await() } ?: run { englishDeferred.cancel(); emptyList() }
+        fourthHolder.element = englishDeferred.awaitOrCancel(500) ?: emptyList()
     }
 }
