@@ -201,7 +201,7 @@ object PinyinLookup {
         val engineReady = ImeUtils.isEngineReady()
         if (!cfg.quanPin && !isSpTableMode) {
             codeSegments = pinyinTable?.parseSegments(code) ?: emptyArray()
-            engineResult = if (!ImeUtils.isEngineReady()) PinyinLookupResult() else {
+            engineResult = if (!engineReady) PinyinLookupResult() else {
                 var engine: SearchEngine?
                 do { engine = ImeUtils.acquireEngine() } while (engine == null)
                 try {
@@ -211,7 +211,7 @@ object PinyinLookup {
                 }
             }
         } else {
-            engineResult = if (!ImeUtils.isEngineReady()) PinyinLookupResult() else {
+            engineResult = if (!engineReady) PinyinLookupResult() else {
                 var engine: SearchEngine?
                 do { engine = ImeUtils.acquireEngine() } while (engine == null)
                 try {
