@@ -126,16 +126,16 @@ public final class KeyboardTouchListener implements View.OnTouchListener, View.O
         // Pressing the key that is already pending does nothing. This keeps a repeated down on the
         // same key from sending it twice.
         if (!Equality.areEqual(pendingButton, key)) {
+            Button prev = pendingButton;
+            if (prev != null) {
+                // A previous pending key with code 2 or 3 is not sent here. Code 2 was already
+                // dispatched on down.
+                if (ImeFlags.keyCode(prev) == 2 || ImeFlags.keyCode(prev) == 3) prev = null;
+                if (prev != null) sendKeyPress(prev);
+            }
             // Code 2 takes the other path below. It is dispatched right away on key down instead
             // of waiting for release.
             if (ImeFlags.keyCode(key) != 2) {
-                Button prev = pendingButton;
-                if (prev != null) {
-                    // A previous pending key with code 2 or 3 is not sent here. Code 2 was already
-                    // dispatched on down.
-                    if (ImeFlags.keyCode(prev) == 2 || ImeFlags.keyCode(prev) == 3) prev = null;
-                    if (prev != null) sendKeyPress(prev);
-                }
                 pendingButton = key;
                 if (ConfigHolder.current().getUsePopView()) {
                     KeyboardController ctrl = ime.keyboardController;
@@ -191,8 +191,6 @@ public final class KeyboardTouchListener implements View.OnTouchListener, View.O
                 }
                 return;
             }
-            Button prev2 = pendingButton;
-            if (prev2 != null && ImeFlags.keyCode(prev2) != 2 && ImeFlags.keyCode(prev2) != 3) sendKeyPress(prev2);
             ImeFlags.markPending(key);
             KeyboardController ctrl2 = ime.keyboardController;
             if (ctrl2 != null) ctrl2.clearPreview();
