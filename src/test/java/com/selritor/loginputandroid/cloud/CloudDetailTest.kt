@@ -6,11 +6,15 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.selritor.loginputandroid.R
 import com.selritor.loginputandroid.ui.SettingsDriver
+import com.selritor.loginputandroid.ui.tab4.CloudBrowserFragment
 import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +26,7 @@ import unnamed.PlanSource
 
 /**
  * A record's detail page shows it and downloads its table where the keyboard and
- * the code-table pages read it; a keyboard background shows its image.
+ * the code-table pages read it, and the list marks it; a keyboard background shows its image.
  */
 @RunWith(RobolectricTestRunner::class)
 class CloudDetailTest {
@@ -50,6 +54,14 @@ class CloudDetailTest {
         assertArrayEquals(File("stubs/cloud/files/MainCodeTables/wubi86-sample").readBytes(), table.readBytes())
         val scheme = InputSchemeStore(activity.filesDir).findScheme(DictionaryResource.CODE_TABLE, "wubi86-sample")
         assertEquals(PlanSource.CUSTOM, scheme!!.origin)
+
+        // Back on the list, the downloaded record, and only it, is marked.
+        activity.onBackPressedDispatcher.onBackPressed()
+        val list = (SettingsDriver.page(activity) as CloudBrowserFragment).binding!!.rvCloudRecords as RecyclerView
+        CloudDriver.waitUntil { CloudDriver.shownNames(activity, list).size == 2 }
+        fun badge(name: String) = (SettingsDriver.find(activity, name).parent as View).findViewById<View>(R.id.tv_downloaded_badge)
+        assertTrue(CloudDriver.shown(badge("wubi86-sample")))
+        assertFalse(CloudDriver.shown(badge("cangjie-sample")))
     }
 
     @Test

@@ -38,7 +38,7 @@ class CloudBrowserFragment : BaseFragment() {
     var binding: CloudBrowserBinding? = null
     @JvmField val adapter = MultiViewAdapter(ActivityContext(3, this))
     var allRecords: List<Any> = emptyList()
-    val prefs: SharedPreferences by lazy { requireContext().getSharedPreferences("cloud_browser", Context.MODE_PRIVATE) }
+    val prefs: SharedPreferences by lazy { requireContext().getSharedPreferences("cloud_dicts", Context.MODE_PRIVATE) }
     val prefsKey get() = "downloaded_names"
 
     override fun onCreateView(
