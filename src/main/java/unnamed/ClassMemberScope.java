@@ -47,7 +47,7 @@ public final class ClassMemberScope extends EmptyDescriptorScope {
     }
 
     @Override
-    public final Collection getContributedVariables(Name name, LookupLocation lookupLocation) {
+    public final Collection getContributedFunctions(Name name, LookupLocation lookupLocation) {
         name.getClass();
         KProperty property = delegates[0];
         // Each element is cast to SimpleFunctionDescriptor, and any other element type throws
@@ -74,7 +74,7 @@ public final class ClassMemberScope extends EmptyDescriptorScope {
     }
 
     @Override
-    public final Collection getContributedFunctions(Name name, LookupLocation lookupLocation) {
+    public final Collection getContributedVariables(Name name, LookupLocation lookupLocation) {
         name.getClass();
         KProperty property = delegates[1];
         Iterable iterable = (List) Navigation.getValue(this.propertiesLazy, property);
