@@ -14,6 +14,7 @@ public final class DependencyScopeContainer extends CommonHelpers {
     public final Set providerTypes;
     public final Set setTypes;
     public final Set providerSetTypes;
+    public final Set eventTypes;
 
     public DependencyScopeContainer(ComponentSpec component, CommonHelpers parent) {
         HashSet direct = new HashSet();
@@ -52,6 +53,7 @@ public final class DependencyScopeContainer extends CommonHelpers {
         Collections.unmodifiableSet(deferred);
         this.setTypes = Collections.unmodifiableSet(sets);
         this.providerSetTypes = Collections.unmodifiableSet(setProviders);
+        this.eventTypes = component.eventTypes;
         this.parent = parent;
     }
 
@@ -94,11 +96,11 @@ public final class DependencyScopeContainer extends CommonHelpers {
             return null;
         }
         Object obj = this.parent.getService(type);
-        // The event publisher is handed out as a scoped publisher, not the parent instance.
+        // The event publisher is handed out as a scoped publisher over the parent instance.
         if (!type.equals(EventPublisher.class)) {
             return obj;
         }
         EventPublisher publisher = (EventPublisher) obj;
-        return new ScopedPublisher();
+        return new ScopedPublisher(this.eventTypes, publisher);
     }
 }
