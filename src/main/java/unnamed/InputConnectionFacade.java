@@ -139,10 +139,8 @@ public final class InputConnectionFacade implements TextPort {
             int variation = inputType & 4080;
             boolean isNumber = (inputType & 15) == 2;
             if (isNumber || variation == 16 || variation == 128 || variation == 224) {
-                // Keycode 67 is delete, sent both through the executor and directly by the
-                // service.
+                // Keycode 67 is delete, sent once, through the executor.
                 facade.sendKeyCode(67);
-                service.sendDownUpKeyEvents(67);
                 return;
             }
         }
