@@ -174,7 +174,7 @@ public final class MultiKeyManager implements KeySerializer, ParametersSerialize
         switch (this.type) {
             case 5:
                 HmacKey fipsKey = (HmacKey) key;
-                FipsHmacPrimitive primitive = new FipsHmacPrimitive();
+                FipsHmacPrimitive primitive = new FipsHmacPrimitive(fipsKey);
                 if (!EntryFactory.isFipsCompatible(2)) {
                     throw new GeneralSecurityException("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
                 }
