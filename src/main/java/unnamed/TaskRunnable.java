@@ -73,7 +73,7 @@ public final class TaskRunnable implements Runnable {
                 target.provider = recievedValue;
             }
             // Throws NullPointerException if no callback was registered before the value arrived.
-            callback.getClass();
+            callback.onProvided(recievedValue);
             return;
         }
         ErrorReporter.throwIllegalState("provide() can be called only once.");
