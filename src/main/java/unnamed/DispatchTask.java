@@ -33,6 +33,8 @@ public final class DispatchTask implements Runnable {
     public final Object target;
     public final Object context;
     public final Object payload;
+    /** Kind 1's callback, told whether the event was scheduled. */
+    public ScheduleCallback scheduleCallback;
 
     public DispatchTask(EditorViews views, Context context, ItemListener listener) {
         this.kind = 4;
@@ -66,21 +68,22 @@ public final class DispatchTask implements Runnable {
                 Logger logger = EventScheduler.logger;
                 try {
                     EventBackend backend = scheduler.backendRegistry.lookup(backendName);
-                    // An unregistered backend is only logged; the event is dropped and nothing is
-                    // thrown to the caller.
+                    // An unregistered backend is logged; the event is dropped and the callback is
+                    // told why, nothing is thrown to the caller.
                     if (backend == null) {
                         String msg = "Transport backend '" + backendName + "' is not registered";
                         logger.warning(msg);
-                        // created for the caller's error path but not thrown
-                        new IllegalArgumentException(msg);
+                        scheduleCallback.onSchedule(new IllegalArgumentException(msg));
                     } else {
                         TransportEvent encoded = ((DefaultEventBackend) backend).decorate(transportContext);
                         scheduler.guard.runGuarded(new PersistEventTask(scheduler, event, encoded, 0));
+                        scheduleCallback.onSchedule(null);
                     }
                     return;
 
                 } catch (Exception e) {
                     logger.warning("Error scheduling event " + e.getMessage());
+                    scheduleCallback.onSchedule(e);
                     return;
                 }
             case 2:
@@ -257,6 +260,7 @@ public final class DispatchTask implements Runnable {
         this.payload = scheduler;
         this.target = target;
         this.context = event;
+        this.scheduleCallback = callback;
     }
 
     /**
