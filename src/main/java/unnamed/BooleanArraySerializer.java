@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class BooleanArraySerializer implements KSerializer<boolean[]> {
     public static final BooleanArraySerializer INSTANCE = new BooleanArraySerializer();
-    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.BooleanArray", PrimitiveKind.BOOLEAN);
+    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.BooleanArray", SerialKind.LIST);
 
     @Override
     public SerialDescriptor getDescriptor() {

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class BooleanSerializer implements KSerializer<Boolean> {
     public static final BooleanSerializer INSTANCE = new BooleanSerializer();
-    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.Boolean", PrimitiveKind.BOOLEAN);
+    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.Boolean", SerialKind.BOOLEAN);
 
     @Override
     public SerialDescriptor getDescriptor() {

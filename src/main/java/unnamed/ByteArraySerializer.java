@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ByteArraySerializer implements KSerializer<byte[]> {
     public static final ByteArraySerializer INSTANCE = new ByteArraySerializer();
-    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.ByteArray", PrimitiveKind.BYTE);
+    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.ByteArray", SerialKind.LIST);
 
     @Override
     public SerialDescriptor getDescriptor() {

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ByteSerializer implements KSerializer<Byte> {
     public static final ByteSerializer INSTANCE = new ByteSerializer();
-    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.Byte", PrimitiveKind.BYTE);
+    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.Byte", SerialKind.BYTE);
 
     @Override
     public SerialDescriptor getDescriptor() {

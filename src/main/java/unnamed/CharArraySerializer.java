@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class CharArraySerializer implements KSerializer<char[]> {
     public static final CharArraySerializer INSTANCE = new CharArraySerializer();
-    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.CharArray", PrimitiveKind.CHAR);
+    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.CharArray", SerialKind.LIST);
 
     @Override
     public SerialDescriptor getDescriptor() {

@@ -11,7 +11,7 @@ public final class CharSerializer implements KSerializer<Character> {
      */
     public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor(
             "kotlin.Char",
-            PrimitiveKind.CHAR
+            SerialKind.CHAR
     );
 
     @Override

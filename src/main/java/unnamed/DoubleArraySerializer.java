@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class DoubleArraySerializer implements KSerializer<double[]> {
     public static final DoubleArraySerializer INSTANCE = new DoubleArraySerializer();
-    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.DoubleArray", PrimitiveKind.DOUBLE);
+    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.DoubleArray", SerialKind.LIST);
 
     @Override
     public SerialDescriptor getDescriptor() {

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class DoubleSerializer implements KSerializer<Double> {
     public static final DoubleSerializer INSTANCE = new DoubleSerializer();
-    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.Double", PrimitiveKind.DOUBLE);
+    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.Double", SerialKind.DOUBLE);
 
     @Override
     public SerialDescriptor getDescriptor() {

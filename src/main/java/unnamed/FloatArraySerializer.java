@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class FloatArraySerializer implements KSerializer<float[]> {
     public static final FloatArraySerializer INSTANCE = new FloatArraySerializer();
-    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.FloatArray", PrimitiveKind.FLOAT);
+    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.FloatArray", SerialKind.LIST);
 
     @Override
     public SerialDescriptor getDescriptor() {

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class FloatSerializer implements KSerializer<Float> {
     public static final FloatSerializer INSTANCE = new FloatSerializer();
-    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.Float", PrimitiveKind.FLOAT);
+    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.Float", SerialKind.FLOAT);
 
     @Override
     public SerialDescriptor getDescriptor() {

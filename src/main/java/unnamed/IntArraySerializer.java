@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class IntArraySerializer implements KSerializer<int[]> {
     public static final IntArraySerializer INSTANCE = new IntArraySerializer();
-    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.IntArray", PrimitiveKind.INT);
+    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.IntArray", SerialKind.LIST);
 
     @Override
     public SerialDescriptor getDescriptor() {

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class LongArraySerializer implements KSerializer<long[]> {
     public static final LongArraySerializer INSTANCE = new LongArraySerializer();
-    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.LongArray", PrimitiveKind.LONG);
+    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.LongArray", SerialKind.LIST);
 
     @Override
     public SerialDescriptor getDescriptor() {

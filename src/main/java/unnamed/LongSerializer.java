@@ -8,7 +8,7 @@ public final class LongSerializer implements KSerializer<Long> {
    public static final PrimitiveSerialDescriptor descriptor;
 
    static {
-      descriptor = new PrimitiveSerialDescriptor("kotlin.Long", PrimitiveKind.LONG);
+      descriptor = new PrimitiveSerialDescriptor("kotlin.Long", SerialKind.LONG);
    }
 
    @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Descriptor of a value serialized as one primitive, known by its serial name.
+ * Descriptor of a built-in value, known by its serial name.
  */
 public class PrimitiveDescriptor implements SerialDescriptor {
     public final String serialName;

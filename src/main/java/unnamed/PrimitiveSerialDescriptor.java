@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * Primitive descriptor that also names the primitive kind of the value.
+ * Descriptor of a built-in value that also names its serial kind; null where the value has none of
+ * these kinds.
  */
 public final class PrimitiveSerialDescriptor extends PrimitiveDescriptor {
-    public final PrimitiveKind kind;
+    public final SerialKind kind;
 
-    public PrimitiveSerialDescriptor(String serialName, PrimitiveKind kind) {
+    public PrimitiveSerialDescriptor(String serialName, SerialKind kind) {
         super(serialName);
         this.kind = kind;
     }

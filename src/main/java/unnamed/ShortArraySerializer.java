@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ShortArraySerializer implements KSerializer<short[]> {
     public static final ShortArraySerializer INSTANCE = new ShortArraySerializer();
-    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.ShortArray", PrimitiveKind.SHORT);
+    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.ShortArray", SerialKind.LIST);
 
     @Override
     public SerialDescriptor getDescriptor() {

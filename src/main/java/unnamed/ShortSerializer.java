@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ShortSerializer implements KSerializer<Short> {
     public static final ShortSerializer INSTANCE = new ShortSerializer();
-    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.Short", PrimitiveKind.SHORT);
+    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.Short", SerialKind.SHORT);
 
     @Override
     public SerialDescriptor getDescriptor() {

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * The serializer of kotlin.String. It has no primitive kind of its own.
+ * The serializer of kotlin.String.
  */
 public final class StringSerializer implements KSerializer<String> {
     public static final StringSerializer INSTANCE = new StringSerializer();
-    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.String", null);
+    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.String", SerialKind.STRING);
 
     @Override
     public SerialDescriptor getDescriptor() {

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class UnsignedByteArraySerializer implements KSerializer<UnsignedByteArray> {
     public static final UnsignedByteArraySerializer INSTANCE = new UnsignedByteArraySerializer();
-    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.UByteArray", null);
+    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.UByteArray", SerialKind.LIST);
 
     @Override
     public SerialDescriptor getDescriptor() {

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class UnsignedIntArraySerializer implements KSerializer<UnsignedIntArray> {
     public static final UnsignedIntArraySerializer INSTANCE = new UnsignedIntArraySerializer();
-    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.UIntArray", null);
+    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.UIntArray", SerialKind.LIST);
 
     @Override
     public SerialDescriptor getDescriptor() {

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class UnsignedLongArraySerializer implements KSerializer<UnsignedLongArray> {
     public static final UnsignedLongArraySerializer INSTANCE = new UnsignedLongArraySerializer();
-    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.ULongArray", null);
+    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.ULongArray", SerialKind.LIST);
 
     @Override
     public SerialDescriptor getDescriptor() {

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class UnsignedShortArraySerializer implements KSerializer<UnsignedShortArray> {
     public static final UnsignedShortArraySerializer INSTANCE = new UnsignedShortArraySerializer();
-    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.UShortArray", null);
+    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.UShortArray", SerialKind.LIST);
 
     @Override
     public SerialDescriptor getDescriptor() {
